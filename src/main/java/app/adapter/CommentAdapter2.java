@@ -1,0 +1,96 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.bean.CommentItem;
+import com.obvario.xiangzhi.bean.CommentReplyOut;
+import com.obvario.xiangzhi.widget.BaseImageView;
+
+import d.b.a.d.a.a_2;
+import d.b.a.d.a.f.d_2;
+
+import java.util.List;
+
+/**
+ * Comment rows with a like toggle, a reply counter and an inline reply list that can be expanded
+ * to load all replies.
+ */
+public class CommentAdapter2 extends a_2<CommentItem, BaseViewHolder> implements d_2 {
+    public final Context context;
+
+    public CommentAdapter2(int layoutResId, List<CommentItem> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override public void l(final BaseViewHolder holder, final CommentItem item) {
+        holder.setText(R.id.tv_name, item.getUserName() == null ? "匿名用户" : item.getUserName())
+                .setText(R.id.tv_praise, String.valueOf(item.getGiveLike()))
+                .setText(R.id.tv_time, item.getCommentTime())
+                .setText(R.id.tv_content, item.getCommentContent())
+                .setText(R.id.tv_comment, String.valueOf(item.getCommentNumber()))
+                .setImageResource(R.id.iv_praise,item.getLikeState() == 0 ? R.mipmap.ic_post_praise : R.mipmap.ic_post_praise_red);
+
+        // Like and reply taps both go to the callback from F() with the position read at tap time.
+        // The handler tells them apart by the view.
+        holder.getView(R.id.ll_praise).setOnClickListener(v -> {
+            if (F() != null) {
+                F().a(this, v, holder.getAdapterPosition());
+            }
+        });
+
+        holder.getView(R.id.tv_comment).setOnClickListener(v -> {
+            if (F() != null) {
+                F().a(this, v, holder.getAdapterPosition());
+            }
+        });
+
+        BaseImageView view = (BaseImageView) holder.getView(R.id.iv_head);
+        Glide.with(context).load(item.getUserImg())
+                .placeholder(R.drawable.default_img)
+                .error(R.mipmap.ic_launcher_round)
+                .into(view);
+        // The reply section shows only when the comment has replies. Otherwise it is hidden, so a
+        // recycled row does not keep another comment's replies.
+        if (item.getCommentNumber() > 0) {
+            holder.getView(R.id.ll_comment_reply).setVisibility(View.VISIBLE);
+            // The label counts replies beyond the first 10. For example, 14 replies shows 4.
+            holder.setText(R.id.tv_reply_count, "展开" + (item.getCommentNumber() - 10) + "条评论");
+            RecyclerView rv = (RecyclerView) holder.getView(R.id.rv_commentReply);
+            rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+            rv.setNestedScrollingEnabled(false);
+            final List<CommentReplyOut.CommentReply> replyList = item.getReplyList();
+            final CommentReplyAdapter adapter = new CommentReplyAdapter(R.layout.item_recycle_course_comment_reply, replyList, context);
+            rv.setAdapter(adapter);
+
+            // With more than 10 replies the expand row appears. One request asks for page 1 sized
+            // to the full reply count.
+            if (item.getCommentNumber() > 10) {
+                holder.getView(R.id.ll_show_all_reply).setVisibility(View.VISIBLE);
+
+                // loads all replies and appends those beyond the first 10
+                holder.getView(R.id.ll_show_all_reply).setOnClickListener(v -> {
+                    // Hiding the row first means a second tap cannot send another request.
+                    v.setVisibility(View.GONE);
+                    d.g.a.a_2.d("http://api.learning.example/api/study/chapters/" + item.getChapterId() + "/comments/" + item.getCommentId() + "/replies")
+                            .s("page", 1)
+                            .s("size", item.getCommentNumber())
+                            .d(new CommentReplyPageCallback(CommentAdapter2.this, new CommentReplyTypeToken(CommentAdapter2.this).e(), replyList, adapter));
+                });
+            } else {
+                // An explicit GONE resets rows recycled from comments that had more than 10
+                // replies.
+                holder.getView(R.id.ll_show_all_reply).setVisibility(View.GONE);
+            }
+        } else {
+            holder.getView(R.id.ll_comment_reply).setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.adapter;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.bean.CommentReplyOut;
+import com.obvario.xiangzhi.bean.UserInformation;
+import com.obvario.xiangzhi.widget.BaseImageView;
+
+import app.util.AppPrefs;
+import app.util.GsonProvider;
+
+import d.b.a.d.a.a_2;
+import d.b.a.d.a.f.d_2;
+
+import java.util.List;
+
+/**
+ * Reply rows. The current user's info is loaded once, when the adapter is constructed.
+ */
+public class CommentReplyAdapter2 extends a_2<CommentReplyOut.CommentReply, BaseViewHolder> implements d_2 {
+    public UserInformation currentUser;
+    public final Context context;
+
+    public CommentReplyAdapter2(int layoutResId, List<CommentReplyOut.CommentReply> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+        // Read only here, so later changes to the stored user info show only in a newly built
+        // adapter.
+        String cu_str = AppPrefs.getUserInfo(context);
+        currentUser = GsonProvider.getGson().i(cu_str, UserInformation.class);
+    }
+
+    @Override public void l(BaseViewHolder holder, CommentReplyOut.CommentReply item) {
+        holder.setText(R.id.tv_name, item.getUserName() == null ? "匿名用户" : item.getUserName())
+                .setText(R.id.tv_time, item.getReplyTime())
+                .setText(R.id.tv_content, item.getContent())
+                .setText(R.id.tv_reply_user_nick_name, currentUser.getNickName())
+                .setText(R.id.tv_comment, String.valueOf(item.getContent()))
+                .setText(R.id.tv_reply_content, item.getReplyContent());
+        BaseImageView view = (BaseImageView) holder.getView(R.id.iv_head);
+        Glide.with(context).load(item.getUserImg())
+                .error(R.mipmap.ic_launcher_round)
+                .into(view);
+    }
+}

@@ -1,0 +1,38 @@
+package app.adapter;
+
+import app.base.JsonCallback;
+
+import com.obvario.xiangzhi.bean.CommentReplyOut;
+import com.obvario.xiangzhi.bean.GetCommentReplyOut;
+
+import d.g.a.k.d_2;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Adds the replies loaded on "show all" to the list object that CommentAdapter2 gave the reply
+ * adapter, then refreshes that adapter.
+ */
+public class CommentReplyPageCallback extends JsonCallback<GetCommentReplyOut> {
+
+    public final List<CommentReplyOut.CommentReply> replyList;
+    public final CommentReplyAdapter adapter;
+
+    public CommentReplyPageCallback(CommentAdapter2 host, Type type, List<CommentReplyOut.CommentReply> replyList, CommentReplyAdapter adapter) {
+        super(type);
+        this.replyList = replyList;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Runs on a successful load. For example, 25 replies returned adds the 15 at indexes 10 to 24.
+     */
+    @Override
+    public void handleSuccess(String s, d_2<GetCommentReplyOut> response) {
+        // the first 10 replies are already in the list
+        List<CommentReplyOut.CommentReply> remaining = response.a().getData().getReplyList().subList(10, response.a().getData().getReplyList().size());
+        replyList.addAll(remaining);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,36 @@
+package app.adapter;
+
+import app.base.JsonCallback;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obvario.xiangzhi.bean.Course;
+
+import d.g.a.k.d_2;
+
+import java.lang.reflect.Type;
+
+/**
+ * When the add request succeeds, sets the course state to 1. RecommendCourseAdapter then hides
+ * that course's add button.
+ */
+public class CourseAddCallback extends JsonCallback<Object> {
+
+    public final RecommendCourseAdapter adapter;
+    public final Course course;
+    public final BaseViewHolder holder;
+
+    public CourseAddCallback(RecommendCourseAdapter adapter, Type type, Course course, BaseViewHolder holder) {
+        super(type);
+        this.adapter = adapter;
+        this.course = course;
+        this.holder = holder;
+    }
+
+    @Override
+    public void handleSuccess(String s, d_2<Object> response) {
+        this.course.setCourseState(1);
+        // The position is read when the response arrives, because the row may have moved while the
+        // request was in flight.
+        this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
+    }
+}

@@ -1,0 +1,89 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.activity.CourseInfoActivity;
+import com.obvario.xiangzhi.bean.HomeChapter;
+
+import d.a.a.a.b_2;
+import d.a.a.a.d_2;
+import d.b.a.d.a.a_2;
+
+import java.util.List;
+
+/**
+ * One row per chapter section: the subtype name and title above a nested vertical list of
+ * HomeCourseAdapter2 items.
+ */
+public class HomeChapterSectionAdapter extends b_2.a_2<BaseViewHolder> {
+    public final d_2 listener;
+    public final List<HomeChapter.HomeTypeCourse> sections;
+    public final int layoutId;
+    public final Context context;
+
+
+    public HomeChapterSectionAdapter(Context context, d_2 listener, int layoutId, List<HomeChapter.HomeTypeCourse> sections) {
+        super();
+        this.listener = listener;
+        this.sections = sections;
+        this.layoutId = layoutId;
+        this.context = context;
+    }
+
+    /**
+     * Static accessor used by the anonymous click listener to reach the outer adapter's context.
+     */
+    public static Context contextOf(HomeChapterSectionAdapter adapter) {
+        return adapter.context;
+    }
+
+    @Override public d_2 c() {
+        return listener;
+    }
+
+    /**
+     * The inner adapter and its click listener are rebuilt on every bind, so a recycled row always
+     * shows this position's courses.
+     */
+    @Override public void onBindViewHolder(BaseViewHolder view, final int position) {
+        final HomeChapter.HomeTypeCourse section = this.sections.get(position);
+        ((TextView) view.getView(R.id.tv_course)).setText(section.getSubTypeName());
+        ((TextView) view.getView(R.id.tv_more_course)).setText(section.getSubTypeTitle());
+        RecyclerView recyclerView = (RecyclerView)view.getView(R.id.rv_category_course);
+        a_2<HomeChapter.HomeCourse, BaseViewHolder> adapter = new HomeCourseAdapter2(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
+        adapter.V(new d.b.a.d.a.d.d_2() {
+            @Override
+            public void a(a_2<?, ?> adapter, View view, int position) {
+                Intent intent = new Intent(contextOf(HomeChapterSectionAdapter.this), CourseInfoActivity.class);
+                // The course is looked up in the captured section by the clicked inner position.
+                // Its id goes to CourseInfoActivity under the "id" extra.
+                intent.putExtra("id", section.getCourseList().get(position).getCourseId());
+                contextOf(HomeChapterSectionAdapter.this).startActivity(intent);
+            }
+        });
+        // Unlike HomeCourseSectionAdapter, fixed size and nested scrolling are left at their
+        // defaults here.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(this.layoutId, parent, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return sections.size();
+    }
+}

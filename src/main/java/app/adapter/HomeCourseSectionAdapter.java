@@ -1,0 +1,90 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.activity.CourseInfoActivity;
+import com.obvario.xiangzhi.bean.Course;
+import com.obvario.xiangzhi.bean.GetHomeCourseOut;
+
+import d.a.a.a.b_2;
+import d.a.a.a.d_2;
+import d.b.a.d.a.a_2;
+
+import java.util.List;
+
+/**
+ * One row per home course section: a title pair above a nested vertical list of that section's
+ * courses.
+ */
+public class HomeCourseSectionAdapter extends b_2.a_2<BaseViewHolder> {
+    public final d_2 listener;
+    public final List<GetHomeCourseOut.HomeTypeCourse> sections;
+    public final int layoutId;
+    public final Context context;
+
+
+    public HomeCourseSectionAdapter(Context context, d_2 listener, int layoutId, List<GetHomeCourseOut.HomeTypeCourse> sections) {
+        super();
+        this.listener = listener;
+        this.sections = sections;
+        this.layoutId = layoutId;
+        this.context = context;
+    }
+
+    /**
+     * Static accessor so the anonymous click listener can reach the outer adapter's context.
+     */
+    public static Context contextOf(HomeCourseSectionAdapter adapter) {
+        return adapter.context;
+    }
+
+    @Override public d_2 c() {
+        return listener;
+    }
+
+    /**
+     * A new CourseAdapter2 and click listener are built on every bind, so a recycled row never
+     * keeps the previous section's courses.
+     */
+    @Override public void onBindViewHolder(BaseViewHolder view, final int position) {
+        final GetHomeCourseOut.HomeTypeCourse section = this.sections.get(position);
+        ((TextView) view.getView(R.id.tv_course)).setText(section.getTypeTitle());
+        ((TextView) view.getView(R.id.tv_more_course)).setText(section.getSubTypeTitle());
+        RecyclerView recyclerView = (RecyclerView)view.getView(R.id.rv_category_course);
+        a_2<Course, BaseViewHolder> adapter = new CourseAdapter2(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
+        adapter.V(new d.b.a.d.a.d.d_2() {
+            @Override
+            public void a(a_2<?, ?> adapter, View view, int position) {
+                Intent intent = new Intent(contextOf(HomeCourseSectionAdapter.this), CourseInfoActivity.class);
+                // Looks up the course in the captured section by the clicked inner position, so
+                // the id matches the list the inner adapter was built from.
+                intent.putExtra("id", section.getCourseList().get(position).getCourseId());
+                contextOf(HomeCourseSectionAdapter.this).startActivity(intent);
+            }
+        });
+        // The inner list is not fixed-size. Nested scrolling is off, so scroll gestures belong to
+        // the outer list.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        recyclerView.setHasFixedSize(false);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override public BaseViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(this.layoutId, parent, false));
+    }
+
+    @Override public int getItemCount() {
+        return sections.size();
+    }
+}

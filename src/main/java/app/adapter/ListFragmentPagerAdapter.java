@@ -1,0 +1,31 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import b.m.a.m_2;
+
+import java.util.List;
+
+/**
+ * Pager over a fixed fragment list. The page count is the list size, and positions index straight
+ * into the list.
+ */
+public class ListFragmentPagerAdapter extends m_2 {
+    public final List<Fragment> fragments;
+
+    public ListFragmentPagerAdapter(FragmentManager fm, List<Fragment> f) {
+        super(fm);
+        fragments = f;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.bean.SignItem;
+
+import d.b.a.d.a.a_2;
+import d.b.a.d.a.f.d_2;
+
+import java.util.List;
+
+/**
+ * 签到model
+ */
+public class SignItemAdapter extends a_2<SignItem, BaseViewHolder> implements d_2 {
+
+    public SignItemAdapter(int layoutResId, List<SignItem> data, Context context) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void l(BaseViewHolder holder, SignItem item) {
+        holder.setText(R.id.tv_calendar_tv, item.getDate());
+        // Exactly one of the signed marker and the date text is visible for each day: the marker
+        // when signed, the date otherwise.
+        holder.setVisible(R.id.lc_signed_date, item.getSigned());
+        holder.setVisible(R.id.tv_calendar_tv, !item.getSigned());
+    }
+}

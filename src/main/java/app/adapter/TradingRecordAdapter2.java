@@ -1,0 +1,40 @@
+package app.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.bean.TradingRecord;
+
+import app.util.DateFormatter;
+
+import d.b.a.d.a.a_2;
+import d.b.a.d.a.f.d_2;
+
+import java.util.List;
+
+/**
+ * Points history rows: the type, the formatted time and a signed, coloured amount.
+ */
+public class TradingRecordAdapter2 extends a_2<TradingRecord, BaseViewHolder> implements d_2 {
+    public final Context context;
+
+    public TradingRecordAdapter2(int layoutResId, List<TradingRecord> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override public void l(BaseViewHolder holder, TradingRecord item) {
+        holder.setText(R.id.tv_integral_type, item.getTypeName())
+                .setText(R.id.tv_integral_time, DateFormatter.format(item.getRecordTime()));
+        TextView tv_integral_alter = holder.getView(R.id.tv_integral_alter);
+        // Only positive amounts count as earned. Zero takes the other branch and shows as "-0" in
+        // black.
+        boolean isEarn = item.getIntegral() > 0;
+        tv_integral_alter.setTextColor(b.h.e.a_2.b(context, isEarn ? R.color.colorF20837 : R.color.colorBlack));
+        // The sign comes from isEarn and the magnitude from Math.abs. For example, -30 shows "-30"
+        // and 30 shows "+30".
+        tv_integral_alter.setText((isEarn ? "+" : "-") + Math.abs(item.getIntegral()));
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.obvario.xiangzhi.activity.alter.AlterMobileActivity;
+import com.obvario.xiangzhi.widget.BaseTextView;
+import com.obvario.xiangzhi.widget.ClearEditText;
+import com.obvario.xiangzhi.widget.CountDownButton;
+
+/**
+ * Base for the change-mobile screen binding. Views arrive positionally in constructor order, and
+ * the activity is assigned through the abstract setActivity.
+ */
+public abstract class AlterMobileBindingBase extends ViewDataBinding {
+    public final CountDownButton countDownButton;
+    public final ClearEditText phoneInput;
+    public final EditText codeInput;
+    public final BaseTextView submitText;
+
+    /**
+     * Public and mutable, and null until assigned, so any reader has to allow for null.
+     */
+    public AlterMobileActivity activity;
+
+    public AlterMobileBindingBase(Object bindingComponent, View root, int localFieldCount, CountDownButton countDownButton, ClearEditText phoneInput, EditText codeInput, RelativeLayout codeLayout, BaseTextView submitText) {
+        super(bindingComponent, root, localFieldCount);
+        this.countDownButton = countDownButton;
+        this.phoneInput = phoneInput;
+        this.codeInput = codeInput;
+        this.submitText = submitText;
+    }
+
+    public abstract void setActivity(AlterMobileActivity activity);
+}

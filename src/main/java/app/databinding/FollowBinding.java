@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.obvario.xiangzhi.R;
+
+/**
+ * Follow list binding with a RelativeLayout root; it keeps no view references besides the root.
+ */
+public class FollowBinding extends AbstractFollowBinding {
+
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The refresh layout is slot 1 and rv_follow is slot 2, so there are three slots with the
+        // root.
+        sViewsWithIds.put(R.id.smartRefreshLayout, 1);
+        sViewsWithIds.put(R.id.rv_follow, 2);
+    }
+    // views
+    public final android.widget.RelativeLayout rootLayout;
+
+    public FollowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public FollowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The base takes the list first, so slot 2 comes before slot 1.
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
+            );
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Sets one pending bit; the first executeBindings clears it.
+        init();
+    }
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public void init() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+}

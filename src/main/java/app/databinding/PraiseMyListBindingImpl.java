@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvario.xiangzhi.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the praise-my list layout. It has no variables or listeners, so mDirtyFlags only ever
+ * holds 0x1.
+ */
+public class PraiseMyListBindingImpl extends RefreshListBinding2 {
+
+    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.smartRefreshLayout, 1);
+        sViewsWithIds.put(R.id.rv_praiseMy, 2);
+        sViewsWithIds.put(R.id.ll_no_data, 3);
+    }
+    public long mDirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    public PraiseMyListBindingImpl(b.k.e_2 bindingComponent, View root) {
+        // The count 4 matches indices 0 to 3, which the other constructor reads.
+        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public PraiseMyListBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[3]
+            , (RecyclerView) bindings[2]
+            , (SmartRefreshLayout) bindings[1]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        w(root);
+        markAllDirty();
+    }
+
+    @Override
+    public void i() {
+        synchronized(this) {
+            // Nothing is bound in this layout, so clearing the flag is the whole step.
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public void markAllDirty() {
+        synchronized(this) {
+            // This assigns rather than ORs, and 0x1 is the only bit this class uses.
+            mDirtyFlags = 0x1L;
+        }
+        v();
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvario.xiangzhi.activity.account.SchoolFindActivity;
+import com.obvario.xiangzhi.widget.BaseTextView;
+
+/**
+ * Click targets are clearButton and cancelText. editText and recyclerView are only exposed.
+ */
+public abstract class SchoolFindBinding extends androidx.databinding.ViewDataBinding {
+  /**
+   * Clicks are dropped while this is null.
+   */
+  public SchoolFindActivity mActivity;
+  public final EditText editText;
+  public final ImageView clearButton;
+  public final RecyclerView recyclerView;
+  public final BaseTextView cancelText;
+  public SchoolFindBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText editText, ImageView clearButton, RecyclerView recyclerView,
+      BaseTextView cancelText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.editText = editText;
+    this.clearButton = clearButton;
+    this.recyclerView = recyclerView;
+    this.cancelText = cancelText;
+  }
+  public abstract void setActivity(SchoolFindActivity activity);
+}

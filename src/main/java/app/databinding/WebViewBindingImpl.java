@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.obvario.xiangzhi.R;
+
+/**
+ * Binding for a LinearLayout root holding one WebView. There are no variables or listeners to
+ * bind.
+ */
+public class WebViewBindingImpl extends WebViewBinding2 {
+
+    public static final ViewDataBinding.d_2 includes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.wv_protocol, 1);
+    }
+
+    /**
+     * All bits stay set until markDirty stores 0x1. p() stays true until i() clears them.
+     */
+    public long dirtyFlags = -1L;
+
+    // views
+    public final LinearLayout rootLayout;
+
+    public WebViewBindingImpl(b.k.e_2 bindingComponent, View root) {
+        // 2 slots: the root at 0 and the WebView at 1.
+        this(bindingComponent, root, s(bindingComponent, root, 2, includes, sViewsWithIds));
+    }
+    public WebViewBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (WebView) bindings[1]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        w(root);
+        markDirty();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // Nothing is bound from the flags, so i() only resets them.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    // flags everything for rebinding
+    public void markDirty() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        v();
+    }
+}

@@ -1,0 +1,187 @@
+package app.fragment.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.activity.ChooseCourseActivity;
+import com.obvario.xiangzhi.activity.CourseInfoActivity;
+import com.obvario.xiangzhi.bean.Course;
+import com.obvario.xiangzhi.bean.GetMyCourseList;
+
+import b.k.DataBindingUtil;
+import d.e.c.w.TypeToken;
+import app.adapter.CourseAdapter;
+import app.base.BaseFragment;
+import app.base.JsonCallback;
+import app.databinding.RefreshPageBinding;
+import app.util.AppPrefs;
+import app.util.ScreenUtils;
+import d.i.a.b.d.a.f_2;
+import d.i.a.b.d.d.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Lists the user's courses, 10 per page, with pull-to-refresh and load-more.
+ */
+public class StudyFragment extends BaseFragment {
+
+    private final List<Course> courses = new ArrayList<>();
+    private CourseAdapter adapter;
+    private b.m.a.d_2 activity;
+    private RefreshPageBinding binding;
+    /**
+     * Pages start at 1. A refresh resets the page to 1, and load-more increments it before sending
+     * the request.
+     */
+    private int page = 1;
+    /**
+     * Set when leaving to choose courses, so the list reloads once on return.
+     */
+    private boolean needsRefresh = false;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_study, container, false);
+        activity = getHostActivity();
+
+        ScreenUtils.setStatusBarPadding(binding.statusBarView, ScreenUtils.getStatusBarHeight(activity));
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        b.r.d.d_2 decoration = new b.r.d.d_2(getActivity(), 1);
+        decoration.f(Objects.requireNonNull(b.h.e.a_2.d(getActivity(), R.drawable.shape_rv_divider_item)));
+        binding.recyclerView.addItemDecoration(decoration);
+
+        adapter = new CourseAdapter(R.layout.item_recycle_learn_course, courses, getActivity());
+        adapter.V((baseAdapter, view, position) -> {
+            Intent intent = new Intent(activity, CourseInfoActivity.class);
+            // The position indexes courses directly because the adapter was built on this same
+            // list instance.
+            intent.putExtra("id", courses.get(position).getCourseId());
+            activity.startActivity(intent);
+        });
+        binding.recyclerView.setAdapter(adapter);
+
+        // Both views stay hidden until the first response decides which one to show.
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.GONE);
+
+
+        binding.courseContainer.findViewById(R.id.bt_choose_course)
+                .setOnClickListener(view -> {
+                    needsRefresh = true;
+                    startActivity(new Intent(activity, ChooseCourseActivity.class));
+                });
+
+
+        binding.refreshLayout.Q(new h_2() {
+            @Override
+            public void a(@NonNull f_2 refreshLayout) {
+                page++;
+                loadCourses();
+            }
+
+            @Override
+            public void e(@NonNull f_2 refreshLayout) {
+                page = 1;
+                // The list is cleared before the request so the page-1 records replace the old
+                // ones instead of being appended to them.
+                courses.clear();
+                loadCourses();
+            }
+        });
+
+        // The courses field outlives a recreated view. If it already holds items, they are shown
+        // again without a reload.
+        if (courses.size() == 0) {
+            binding.refreshLayout.s();
+        } else {
+            binding.recyclerView.setVisibility(View.VISIBLE);
+        }
+
+
+        return binding.o();
+    }
+
+    private void loadCourses() {
+        ((d.g.a.l.a_2) d.g.a.a_2.d("https://api.school.example/api/study/courses")
+                .s("page", page))
+                .s("size", 10)
+                .d(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>() {
+                }.e()) {
+                    @Override
+                    public void handleSuccess(String msg, d.g.a.k.d_2<GetMyCourseList> response) {
+                        GetMyCourseList body = response.a();
+                        // Records are always appended. On a refresh they land in the list that was
+                        // just cleared.
+                        courses.addAll(body.getRecords());
+
+                        // The stored tags are merged with one tag per loaded course id and then
+                        // saved and sent to JPush. This code never removes a tag.
+                        Set<String> tags = AppPrefs.getJpushTags(activity);
+                        for (Course course : courses) {
+                            tags.add("course_" + course.getCourseId());
+                        }
+                        AppPrefs.setJpushTags(activity, tags);
+                        JPushInterface.setTags(activity, (int) System.currentTimeMillis(), tags);
+
+                        adapter.notifyDataSetChanged();
+
+                        // page > 1 means this answers a load-more, otherwise it answers a refresh.
+                        // Comparing page with the page count tells whether more pages remain. With
+                        // 3 pages, page 2 has more and page 3 is the last.
+                        if (page > 1) {
+                            if (page < body.getPages()) {
+                                binding.refreshLayout.w(true);
+                            } else {
+                                binding.refreshLayout.x();
+                            }
+                        } else {
+                            if (page < body.getPages()) {
+                                binding.refreshLayout.B(true);
+                            } else {
+                                binding.refreshLayout.C();
+                            }
+                        }
+
+                        if (courses.size() > 0) {
+                            binding.emptyView.setVisibility(View.GONE);
+                            binding.recyclerView.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.recyclerView.setVisibility(View.GONE);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (needsRefresh) {
+            binding.refreshLayout.s();
+        }
+        // Cleared on every resume, so one return from choosing courses triggers at most one
+        // reload.
+        needsRefresh = false;
+    }
+}

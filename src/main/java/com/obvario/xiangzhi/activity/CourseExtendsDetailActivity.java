@@ -1,0 +1,83 @@
+package com.obvario.xiangzhi.activity;
+
+import android.os.Bundle;
+
+import app.base.BaseActivity;
+import app.base.JsonCallback;
+import app.data.TitleBar;
+
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.bean.ChapterLecture;
+import com.obvario.xiangzhi.bean.CourseExtends;
+import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+
+public class CourseExtendsDetailActivity extends BaseActivity {
+
+    public TitleBar titleBar;
+    public QMUIWebView webView;
+    public int type;
+
+    public final void loadExtend() {
+        d.g.a.a_2.<CourseExtends>d("http://api.learning.example/api/study/courses/" + getIntent().getIntExtra("courseId", -1)
+                + "/extends/" + getIntent().getIntExtra("extendId", -1))
+                .d(new JsonCallback<CourseExtends>(new d.e.c.w.a_2<CourseExtends>() {
+                }.e()) {
+                    @Override
+                    public void handleSuccess(String s, d.g.a.k.d_2<CourseExtends> response) {
+                        CourseExtends extend = response.a();
+                        titleBar.setTitleText(extend.getExtendTitle());
+                        String questionContent = extend.getChapterExtend()
+                                .replaceAll("<IMG", "<img width=\"100%\"")
+                                .replaceAll("<img", "<img width=\"100%\"");
+                        webView.loadDataWithBaseURL(
+                                null, questionContent, "text/html;charset=UTF-8", "UTF-8", null
+                        );
+                    }
+                });
+    }
+
+
+    public final void loadLecture() {
+        d.g.a.a_2.<ChapterLecture>d("http://api.learning.example/api/study/chapters//" + getIntent().getIntExtra("chapterId", -1)
+                + "/lecture")
+                .d(new JsonCallback<ChapterLecture>(new d.e.c.w.a_2<ChapterLecture>() {
+                }.e()) {
+                    @Override
+                    public void handleSuccess(String s, d.g.a.k.d_2<ChapterLecture> response) {
+                        ChapterLecture lecture = response.a();
+                        String questionContent = lecture.getChapterLecture()
+                                .replaceAll("<IMG", "<img width=\"100%\"")
+                                .replaceAll("<img", "<img width=\"100%\"");
+                        webView.loadDataWithBaseURL(
+                                null, questionContent, "text/html;charset=UTF-8", "UTF-8", null
+                        );
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_course_extends_detail);
+        type = getIntent().getIntExtra("type", 0);
+        webView = findViewById(R.id.webView);
+        titleBar = TitleBar.create(this);
+        titleBar.setTitleText(type == 0 ? "延伸阅读" : "讲稿");
+        titleBar.setStatusBarColor(R.color.colorWhite);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setSupportZoom(false);
+        webView.getSettings().setBuiltInZoomControls(false);
+        webView.getSettings().setUseWideViewPort(false);
+        webView.getSettings().setTextZoom(100);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setAllowFileAccess(false);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        if (type == 0) {
+            loadExtend();
+        } else {
+            loadLecture();
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.obvario.xiangzhi.activity.account;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import b.k.DataBindingUtil;
+
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+import com.obvario.xiangzhi.activity.home.NaviActivity;
+import com.obvario.xiangzhi.bean.UserInformation;
+import com.obvario.xiangzhi.bean.events.LoginOutMessage;
+
+import app.base.BaseActivity;
+import app.base.JsonCallback;
+import app.data.TitleBar;
+import app.databinding.LoginPwdBinding;
+import app.util.AppPrefs;
+import app.util.GsonProvider;
+import app.util.InputUtils;
+import app.util.PasswordVisibility;
+
+import d.g.a.k.d_2;
+import d.g.a.l.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import k.a.a.EventBus;
+
+import org.json.JSONObject;
+
+public class LoginPwdActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, TextWatcher {
+
+    public LoginPwdBinding binding;
+    public Context context;
+    private static final String TAG = LoginPwdActivity.class.getSimpleName() + "TAG";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login_pwd);
+        TitleBar titleBar = TitleBar.create(this);
+        titleBar.setStatusBarColor(R.color.colorWhite);
+        titleBar.setTitleText("密码登录");
+        titleBar.setDividerVisibility(View.GONE);
+        context = this;
+        binding.setActivity(this);
+        binding.passwordCheck.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        PasswordVisibility.setPasswordVisible(isChecked, binding.phoneInput);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    public void viewClick(View v) {
+        switch (v.getId()) {
+            case R.id.bt_login:
+                login();
+                break;
+            case R.id.tv_forgetPwd:
+                startActivity(new Intent(context, ForgotPwdActivity.class));
+                break;
+            case R.id.tv_codeLogin:
+                finish();
+                break;
+        }
+    }
+
+    public final void login() {
+        binding.forgotText.setVisibility(View.INVISIBLE);
+        String phone = binding.passwordInput.getText().toString();
+        String pwd = binding.phoneInput.getText().toString();
+        Map<String, String> map = new HashMap<>();
+        if (!InputUtils.isMobile(phone)) {
+            binding.forgotText.setVisibility(View.VISIBLE);
+            binding.forgotText.setText("手机号不合法");
+            return;
+        }
+        map.put("mobile", phone);
+        map.put("password", pwd);
+        JSONObject json = new JSONObject(map);
+        d.g.a.l.d.a_2 request = d.g.a.a_2.o("https://api.service.example/api/login/mobile/password");
+        request.z(json);
+        ((b_2) request).d(new JsonCallback<UserInformation>(UserInformation.class) {
+            @Override
+            public void handleError(String msg, d_2<UserInformation> response) {
+                super.handleError(msg, response);
+                binding.forgotText.setVisibility(View.VISIBLE);
+                binding.forgotText.setText(msg);
+            }
+
+            @Override
+            public void handleSuccess(String msg, d_2<UserInformation> response) {
+                UserInformation userInformation = response.a();
+                AppPrefs.setToken(context, userInformation.getToken());
+                AppPrefs.setUserInfo(context, GsonProvider.getGson().r(userInformation));
+                EventBus.c().l(new LoginOutMessage());
+                ThisApplication.getInstance().onLogin();
+                startActivity(new Intent(context, NaviActivity.class));
+                showToast("登录成功");
+                finish();
+            }
+        });
+    }
+}

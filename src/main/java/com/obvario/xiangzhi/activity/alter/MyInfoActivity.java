@@ -1,0 +1,243 @@
+package com.obvario.xiangzhi.activity.alter;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import b.k.f_2;
+
+import com.bumptech.glide.Glide;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.bean.UserInformation;
+import com.obvario.xiangzhi.widget.BaseImageView;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import app.base.BaseActivity;
+import app.base.JsonCallback;
+import app.data.TitleBar;
+import app.databinding.MyInfoBinding;
+import app.util.AppPrefs;
+import app.util.GsonProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class MyInfoActivity extends BaseActivity {
+    public MyInfoBinding binding;
+    public Context context;
+    public UserInformation userInfo;
+
+    public IWXAPI wxApi;
+
+    public WechatResultReceiver receiver;
+
+    // 收到微信授权结果后，用授权码绑定当前账号
+    @SuppressLint("HandlerLeak")
+    public final Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                SendAuth.Resp resp = (SendAuth.Resp) msg.obj;
+                Map<String, String> params = new HashMap<>();
+                params.put("code", resp.code);
+
+                d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.app.example/api/bind/user/wechat");
+                request.z(new JSONObject(params));
+                ((d.g.a.l.b_2) request).d(new JsonCallback<UserInformation>(new d.e.c.w.a_2<UserInformation>() {
+                }.e()) {
+                    @Override
+                    public void handleSuccess(String msg, d.g.a.k.d_2<UserInformation> response) {
+                        fetchUserInfo();
+                        showToast("绑定成功");
+                    }
+
+                    @Override
+                    public void handleError(String msg, d.g.a.k.d_2<UserInformation> response) {
+                        showToast(msg);
+                    }
+                });
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (MyInfoBinding) f_2.g(this, R.layout.activity_my_info);
+        TitleBar titleBar = TitleBar.create(this);
+        titleBar.setTitleText("个人资料");
+        titleBar.setStatusBarColor(R.color.colorWhite);
+        this.context = this;
+
+        binding.setActivity(this);
+
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+
+        receiver = new WechatResultReceiver();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.obvario.xiangzhi.wechat");
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        fetchUserInfo();
+    }
+
+    public void alterInfoClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.civ_head:
+                //头像
+                intent = new Intent(context, AlterHeadActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.civ_nikeName:
+                //昵称
+                intent = new Intent(context, AlterNameActivity.class);
+                intent.putExtra("alterType", 1);
+                intent.putExtra("UserInfo", userInfo);
+                startActivity(intent);
+                break;
+            case R.id.civ_signature:
+                //签名
+                intent = new Intent(context, AlterNameActivity.class);
+                intent.putExtra("alterType", 0);
+                intent.putExtra("UserInfo", userInfo);
+                startActivity(intent);
+                break;
+            case R.id.civ_sex:
+                //性别
+                intent = new Intent(context, AlterSexActivity.class);
+                intent.putExtra("UserInfo", userInfo);
+                startActivity(intent);
+                break;
+            case R.id.civ_phone:
+                //手机号
+                if (userInfo.getUserMobile() == null || userInfo.getUserMobile().equals("")) {
+                    //未绑定手机号
+                    intent = new Intent(context, AlterMobileActivity.class);
+                    startActivity(intent);
+                }
+                break;
+            case R.id.civ_wechat:
+                //绑定微信
+                if (TextUtils.isEmpty(userInfo.getOpenId())) {
+                    startWechatLogin();
+                } else {
+                    binding.itemAddress.setDetailText("已绑定");
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void showUserInfo() {
+        AppPrefs.setUserInfo(this, GsonProvider.getGson().r(userInfo));
+
+        binding.itemPhone.setDetailText(userInfo.getUserName());
+        binding.itemGender.setDetailText(userInfo.getUserMobile());
+
+        String signature = userInfo.getUserSignature();
+        if ("".equals(signature) || signature == null) {
+            binding.itemSchool.setDetailText("这个家伙很懒，什么都没有写~");
+        } else {
+            binding.itemSchool.setDetailText(signature);
+        }
+
+        Integer sex = userInfo.getUserSex();
+        if (sex == null) {
+            binding.itemBirthday.setDetailText("未知");
+        } else if (sex == 1) {
+            binding.itemBirthday.setDetailText("男");
+        } else {
+            binding.itemBirthday.setDetailText("女");
+        }
+
+        View view = getLayoutInflater().inflate(R.layout.layout_alter_info_head, null);
+        BaseImageView iv = view.findViewById(R.id.iv_head);
+        Glide.with(context)
+                .load(userInfo.getUserImg())
+                .error(R.mipmap.ic_launcher_round)
+                .placeholder(R.drawable.default_img)
+                .into(iv);
+        binding.itemName.I(view);
+
+        if (TextUtils.isEmpty(userInfo.getOpenId())) {
+            binding.itemAddress.setDetailText("未绑定");
+        } else {
+            binding.itemAddress.setDetailText("已绑定");
+        }
+
+        if (TextUtils.isEmpty(userInfo.getUserMobile())) {
+            binding.itemGender.setDetailText("未绑定");
+        } else {
+            binding.itemGender.setDetailText("已绑定");
+        }
+    }
+
+    public final void fetchUserInfo() {
+        d.g.a.a_2.d("http://api.app.example/api/my/info")
+                .d(new JsonCallback<UserInformation>(new d.e.c.w.a_2<UserInformation>() {
+                }.e()) {
+                    @Override
+                    public void handleSuccess(String msg, final d.g.a.k.d_2<UserInformation> response) {
+                        userInfo = response.a();
+                        showUserInfo();
+                    }
+                });
+    }
+
+    public final void startWechatLogin() {
+        if (wxApi.isWXAppInstalled()) {
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = "snsapi_userinfo";
+            req.state = "wechat_login";
+            wxApi.sendReq(req);
+        } else {
+            showToast("未安装微信");
+        }
+    }
+
+    public class WechatResultReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("com.obvario.xiangzhi.wechat".equals(intent.getAction())) {
+                Bundle bundle = intent.getExtras();
+                if (bundle != null) {
+                    SendAuth.Resp resp = new SendAuth.Resp(bundle);
+                    if (resp.errCode == 0) {
+                        Message message = new Message();
+                        message.what = 1;
+                        message.obj = resp;
+                        handler.sendMessage(message);
+                    } else {
+                        showToast("微信绑定失败");
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.obvario.xiangzhi.activity.daily_reward;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.reflect.TypeToken;
+import com.obvario.xiangzhi.R;
+import app.adapter.TradingRecordAdapter2;
+import app.base.BaseActivity;
+import app.base.JsonCallback;
+import com.obvario.xiangzhi.bean.BasePaging;
+import com.obvario.xiangzhi.bean.TradingRecord;
+import app.data.TitleBar;
+import app.databinding.AbstractRefreshRecyclerBinding;
+
+import d.g.a.k.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * 名称：积分页
+ */
+public class IntegralRecordActivity
+        extends BaseActivity {
+
+    public Context context;
+
+    public AbstractRefreshRecyclerBinding binding;
+
+    /**
+     * Both values come from the last server response, not from the request, and drive the
+     * load-more check in onCreate.
+     */
+    public int totalCount = 0;
+    public int currentPage = 1;
+    /**
+     * The adapter holds this same list, so a refresh clears and refills it in place rather than
+     * assigning a new list.
+     */
+    public final List<TradingRecord> records = new ArrayList<>();
+    public TradingRecordAdapter2 adapter;
+
+    /**
+     * pageNum starts at 1. refresh=true replaces the list and false appends the page. The page
+     * size of 10 must match the multiplier in the load-more check.
+     */
+    public final void loadRecords(int pageNum, boolean refresh) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNum", pageNum);
+        map.put("pageSize", 10);
+        map.put("walletTypeId", 2);
+        JSONObject jsonObject = new JSONObject(map);
+        d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.example/wallet/getChangeDetail");
+        request.z(jsonObject);
+        request.d(new JsonCallback<BasePaging<TradingRecord>>(new TypeToken<BasePaging<TradingRecord>>() {}.getType()) {
+
+            @Override
+            public void handleSuccess(String s, d_2<BasePaging<TradingRecord>> response) {
+                BasePaging<TradingRecord> paging = response.a();
+                currentPage = paging.getPageNum();
+                totalCount = paging.getTotal();
+                if (refresh) {
+                    records.clear();
+                    records.addAll(paging.getList());
+                    binding.refreshLayout.y();
+                } else {
+                    adapter.d(paging.getList());
+                    adapter.D().p();
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_integral_record);
+
+        TitleBar titleBar = TitleBar.create(this);
+        titleBar.setTitleText("\u79ef\u5206\u660e\u7ec6");
+        titleBar.setStatusBarColor(R.color.colorWhite);
+
+        context = this;
+
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.recyclerView.setLayoutManager(llm);
+
+        DividerItemDecoration decoration = new DividerItemDecoration(
+                context, DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(Objects.requireNonNull(
+                ContextCompat.getDrawable(context, R.drawable.shape_rv_divider_item)));
+        binding.recyclerView.addItemDecoration(decoration);
+
+        adapter = new TradingRecordAdapter2(R.layout.item_recycle_integral_record, records, context);
+        binding.recyclerView.setAdapter(adapter);
+        // The first load and pull-to-refresh both request page 1 with refresh=true.
+        loadRecords(1, true);
+        binding.refreshLayout.P(refreshLayout -> loadRecords(1, true));
+        // Until the first response arrives, totalCount is 0, so this branch ends at once. With 25
+        // records after page 2, 25 > 20 and page 3 is requested. After page 3, 25 <= 30 ends it.
+        adapter.D().v(() -> {
+            // 已加载全部数据时结束加载更多
+            if (totalCount <= currentPage * 10) {
+                adapter.D().q();
+            } else {
+                loadRecords(currentPage + 1, false);
+            }
+        });
+    }
+}

@@ -1,0 +1,143 @@
+package com.obvario.xiangzhi.activity.fans_follow;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.adapter.FollowFansAdapter;
+import app.base.BaseActivity;
+import app.base.JsonCallback;
+import com.app.core.databinding.ActivityFollowBinding;
+import app.data.TitleBar;
+import com.google.gson.reflect.TypeToken;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.activity.professor.ProfessorDetailActivity;
+import com.obvario.xiangzhi.bean.FollowAndFans;
+import com.obvario.xiangzhi.bean.ToggleStatusReply;
+
+import d.g.a.k.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-column grid of followed professors. The toggle button on a row asks for confirmation before
+ * unfollowing; any other click opens the professor detail.
+ */
+public class FollowActivity extends BaseActivity {
+    private ActivityFollowBinding binding;
+    /**
+     * Kept in a field so the dialog's own buttons can dismiss it. It is assigned by builder.v()
+     * before any button can be pressed.
+     */
+    private d.h.a.t.f.b_2 dialog;
+    private FollowFansAdapter teacherAdapter;
+
+    private final List<FollowAndFans> followList = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_follow);
+
+        TitleBar titleBar = TitleBar.create(this);
+        titleBar.setTitleText("关注名师");
+        titleBar.setStatusBarColor(R.color.colorWhite);
+
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        teacherAdapter = new FollowFansAdapter(R.layout.item_recycle_follow_teacher_list, followList, this);
+        binding.recyclerView.setAdapter(teacherAdapter);
+
+        teacherAdapter.c(R.id.btn_toggle_follow);
+        teacherAdapter.S((adapter, view, position) -> {
+            final FollowAndFans followAndFans = followList.get(position);
+            if (view.getId() == R.id.btn_toggle_follow) {
+                d.h.a.t.f.b_2.a_2 builder = new d.h.a.t.f.b_2.a_2(this);
+                builder.u("提示")
+                        .B(R.string.cancel_follow_professor_tip)
+                        .c("取消", (clickedDialog, index) -> dialog.dismiss())
+                        .c("确认", (clickedDialog, index) -> {
+                            // Unfollows the position captured when the row was tapped, then closes
+                            // the dialog.
+                            cancelFollow(position);
+                            dialog.dismiss();
+                        });
+                dialog = builder.v();
+            } else {
+                Intent intent = new Intent(this, ProfessorDetailActivity.class);
+                intent.putExtra("professorId", followAndFans.getUserId());
+                startActivity(intent);
+            }
+        });
+
+        // Both views stay hidden until a load decides which one to show.
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.GONE);
+        binding.refreshLayout.K(false);
+        // The list is loaded only through this refresh listener.
+        binding.refreshLayout.P(refreshLayout -> loadFollowList());
+        binding.refreshLayout.s();
+
+    }
+
+    public void viewClick(View view) {
+    }
+
+    /**
+     * 加载关注列表
+     */
+    private void loadFollowList() {
+        d.g.a.a_2.d("http://service.example/api/my/attentions")
+                .d(new JsonCallback<List<FollowAndFans>>(
+                        new TypeToken<List<FollowAndFans>>(){}.getType()) {
+                    @Override
+                    public void handleSuccess(String msg, d_2<List<FollowAndFans>> reply) {
+                        final List<FollowAndFans> followAndFans = reply.a();
+                        // The list is replaced rather than appended, since no page number is sent
+                        // with this request.
+                        followList.clear();
+                        followList.addAll(followAndFans);
+                        // Exactly one of the list and the empty view is visible.
+                        binding.recyclerView.setVisibility(followList.size() > 0 ? View.VISIBLE : View.GONE);
+                        binding.emptyView.setVisibility(followList.size() == 0 ? View.VISIBLE : View.GONE);
+                        teacherAdapter.notifyDataSetChanged();
+                        binding.refreshLayout.B(true);
+                    }
+
+                    @Override
+                    public void handleError(String msg, d_2<List<FollowAndFans>> reply) {
+                        super.handleError(msg, reply);
+                        // On failure the empty view is shown and the refresh is finished with a
+                        // false result.
+                        binding.recyclerView.setVisibility(View.GONE);
+                        binding.emptyView.setVisibility(View.VISIBLE);
+                        binding.refreshLayout.B(false);
+                    }
+                });
+    }
+
+    /**
+     * 取消关注
+     * @param position 位置
+     */
+    private void cancelFollow(int position) {
+        // The row is removed only after the toggle succeeds, using the position captured at tap
+        // time.
+        d.g.a.a_2.p("http://service.example/api/study/professor/"
+                + followList.get(position).getUserId() + "/follow/toggle")
+                .d(new JsonCallback<ToggleStatusReply>(
+                        new TypeToken<ToggleStatusReply>(){}.getType()) {
+                    @Override
+                    public void handleSuccess(String msg, d_2<ToggleStatusReply> reply) {
+                        followList.remove(position);
+                        teacherAdapter.notifyItemRemoved(position);
+                        showToast("已取消关注");
+                    }
+                });
+    }
+}

@@ -1,0 +1,111 @@
+package com.obvario.xiangzhi.activity.my;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.reflect.TypeToken;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.bean.MyChapterNoteItem;
+
+import app.adapter.ChapterNoteAdapter;
+import app.base.BaseActivity;
+import app.base.JsonCallback;
+import app.data.TitleBar;
+import app.databinding.StudyBindingBase;
+import d.g.a.a_2;
+import d.g.a.k.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows every note of one course in a single request, with no paging. courseId falls back to 0
+ * here, not -1.
+ */
+public class MyNotesActivity extends BaseActivity {
+
+    public MyNotesActivity activity;
+
+    public StudyBindingBase binding;
+    public ChapterNoteAdapter adapter;
+
+    /**
+     * The adapter holds this same list, so it is only cleared and appended to.
+     */
+    public final List<MyChapterNoteItem> notes = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_notes);
+
+        TitleBar bar = TitleBar.create(this);
+        bar.setTitleText(getIntent().getStringExtra("courseName"));
+        bar.setStatusBarColor(R.color.colorWhite);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.studyList.setLayoutManager(layoutManager);
+
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.d(activity, R.drawable.shape_rv_divider_item)));
+
+        binding.studyList.addItemDecoration(dividerItemDecoration);
+
+        adapter = new ChapterNoteAdapter(R.layout.item_recycle_my_notes, notes, activity);
+        binding.studyList.setAdapter(adapter);
+
+        // Both stay hidden until the first response decides which one to show.
+        binding.studyList.setVisibility(View.GONE);
+        binding.noCourseLayout.setVisibility(View.GONE);
+
+        binding.refreshLayout.K(false);
+
+        // Each refresh clears the list first, because loadNotes appends.
+        binding.refreshLayout.P(refreshLayout -> {
+            notes.clear();
+            adapter.notifyDataSetChanged();
+
+            loadNotes();
+        });
+
+        binding.refreshLayout.s();
+    }
+
+    public final void loadNotes() {
+        a_2.d("http://api.learning.example/api/my/courses/" + getIntent().getIntExtra("courseId", 0) + "/notes").d(new JsonCallback<List<MyChapterNoteItem>>(new TypeToken<List<MyChapterNoteItem>>(){}.e()) {
+            @Override
+            public void handleError(String message, d_2<List<MyChapterNoteItem>> response) {
+                super.handleError(message, response);
+                // On error the list stays as cleared and neither view's visibility is changed.
+                showToast(message);
+            }
+
+            @Override
+            public void handleSuccess(String message, d_2<List<MyChapterNoteItem>> response) {
+                notes.addAll(response.a());
+                adapter.notifyDataSetChanged();
+
+                binding.refreshLayout.B(true);
+
+                // With no notes, noCourseLayout is shown in place of the list.
+                if (notes.size() > 0) {
+                    binding.noCourseLayout.setVisibility(View.GONE);
+                    binding.studyList.setVisibility(View.VISIBLE);
+                } else {
+                    binding.noCourseLayout.setVisibility(View.VISIBLE);
+                    binding.studyList.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.obvario.xiangzhi.activity.professor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.adapter.ProfessorAdapter;
+import app.base.BaseActivity;
+import app.base.JsonCallback;
+import app.data.TitleBar;
+import app.databinding.AbstractProfessorListBinding;
+
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.bean.Professor;
+
+import d.g.a.k.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A two-column grid of recommended professors. Tapping one opens ProfessorDetailActivity with that
+ * professor's id.
+ */
+public class ProfessorListActivity extends BaseActivity {
+    static {
+        String tag = ProfessorListActivity.class.getSimpleName() + "TAG";
+    }
+
+    public final List<Professor> professors = new ArrayList<>();
+    public ProfessorAdapter adapter;
+    public AbstractProfessorListBinding binding;
+
+    public void viewClick(View view) {
+
+    }
+
+    public final void loadProfessors(){
+        d.g.a.a_2.d("https://service.learning.example/api/home/professors")
+                .d(new JsonCallback<List<Professor>>(new d.e.c.w.a_2<List<Professor>>(){}.e()) {
+                    @Override
+                    public void handleError(String message, d_2<List<Professor>> response) {
+                        super.handleError(message, response);
+                        showError(message);
+                        // On failure the empty view replaces the grid, the same as for an empty
+                        // result.
+                        binding.rootLayout.setVisibility(View.VISIBLE);
+                        binding.recyclerView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void handleSuccess(String message, d_2<List<Professor>> response) {
+                        List<Professor> list = response.a();
+                        // Clear first so that a repeat load replaces the list instead of appending
+                        // to it.
+                        professors.clear();
+                        professors.addAll(list);
+                        adapter.notifyDataSetChanged();
+                        // rootLayout and recyclerView are always shown opposite each other: the
+                        // empty view for no results, the grid otherwise.
+                        binding.rootLayout.setVisibility(professors.size() == 0 ? View.VISIBLE : View.GONE);
+                        binding.recyclerView.setVisibility(professors.size() == 0 ? View.GONE : View.VISIBLE);
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_professor_list);
+        TitleBar titleBar = TitleBar.create(this);
+        titleBar.setBackgroundColorRes(R.color.colorWhite);
+        titleBar.setTitle("名师推荐");
+        titleBar.setLineVisibility(View.VISIBLE);
+        binding.setActivity(this);
+
+        adapter = new ProfessorAdapter(R.layout.item_recycle_professor_list, professors, this);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.recyclerView.setAdapter(adapter);
+        adapter.V((adapter, view, position) -> {
+            Intent intent = new Intent(this, ProfessorDetailActivity.class);
+            // position indexes professors, the list shared with the adapter, so ids stay aligned
+            // with the tapped cell.
+            intent.putExtra("professorId", professors.get(position).getProfessorId());
+            startActivity(intent);
+        });
+
+        loadProfessors();
+    }
+}

@@ -1,0 +1,10 @@
+package com.obvario.xiangzhi.bean;
+
+public class UploadImageOut {
+
+    public String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

@@ -1,0 +1,647 @@
+package com.obvario.xiangzhi.widget;
+
+import android.content.Context;
+import android.os.Environment;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.bean.BulletBean;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+import app.adapter.DanmakuAdapter;
+import app.base.JsonCallback;
+import app.note.NoteCallback;
+import app.note.NoteHelper;
+import app.note.ScreenshotCallback;
+import app.util.DanmakuStreamParser;
+import app.util.InputUtils;
+import app.util.ToastUtil;
+
+import d.e.c.m_2;
+
+import f.a.a.a.f_2;
+import f.a.a.b.a.b_2;
+import f.a.a.b.a.c.c_2;
+import f.a.a.b.b.r.d_2;
+import f.a.a.b.b.r.k_2;
+import f.a.a.b.c.a_2;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+/**
+ * 带弹幕的播放器
+ */
+
+public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
+
+    //弹幕视图
+    public f_2 danmakuView;
+    //弹幕解析器对象
+    public a_2 parser;
+    //弹幕上下文对象
+    public d_2 danmakuContext;
+    //是否显示弹幕
+    public boolean danmaKuShow = true;
+
+    //弹幕缓存文件
+    public File danmuFile;
+    //当滑动到当前播放帧的时候,弹幕跳转的位置
+    public long danmakuStartSeekPosition = -1;
+    //最大观看时间
+    public long lastWatchPosition;
+
+    public ImageView danmuIcon,screenshotIcon,editNotesIcon;
+    public EditText danmuInput;
+    public NestedScrollView notesContainer;
+    public TextView notesText;
+
+    /**
+     * Static, so every player instance, including the fullscreen copy, shares one chapter id, and
+     * it goes into the note, bullet-list and bullet-post URLs.
+     */
+    public static int chapterId;
+
+    public DanmakuVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public DanmakuVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+     public void setChapterId(int id){
+        chapterId = id;
+    }
+
+    @Override
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
+        // The send bar shows only in fullscreen with danmaku display on. changeUiToPlayingShow
+        // applies the same rule, so change both together.
+        boolean sendIsShow = isIfCurrentIsFullscreen() && getDanmaKuShow();
+        findViewById(R.id.ll_send_danmu).setVisibility(sendIsShow ? VISIBLE : GONE);
+        screenshotIcon.setVisibility(isIfCurrentIsFullscreen()?VISIBLE:GONE);
+        editNotesIcon.setVisibility(isIfCurrentIsFullscreen()?VISIBLE:GONE);
+
+    }
+
+    @Override
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
+        boolean sendIsShow = isIfCurrentIsFullscreen() && getDanmaKuShow();
+        findViewById(R.id.ll_send_danmu).setVisibility(sendIsShow ? VISIBLE : GONE);
+        screenshotIcon.setVisibility(isIfCurrentIsFullscreen()?VISIBLE:GONE);
+        editNotesIcon.setVisibility(isIfCurrentIsFullscreen()?VISIBLE:GONE);
+
+    }
+
+    @Override
+    public void clickStartIcon() {
+        super.clickStartIcon();
+        // The state is read after super.clickStartIcon(), so it is the state the click has just
+        // switched to.
+        if (mCurrentState == CURRENT_STATE_PLAYING) {
+            //播放的时候显示弹幕
+            resumeDanmaku();
+        } else if (mCurrentState == CURRENT_STATE_PAUSE) {
+            //暂停的时候暂停弹幕
+            pauseDanmaku();
+        }
+    }
+
+    @Override
+    public void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
+        ((DanmakuVideoPlayer) to).danmuFile = ((DanmakuVideoPlayer) from).danmuFile;
+        super.cloneParams(from, to);
+    }
+
+    public boolean getDanmaKuShow() {
+        return danmaKuShow;
+    }
+
+    public d_2 getDanmakuContext() {
+        return danmakuContext;
+    }
+
+    public long getDanmakuStartSeekPosition() {
+        return danmakuStartSeekPosition;
+    }
+
+    public f_2 getDanmakuView() {
+        return danmakuView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.danmaku_layout;
+    }
+
+    public a_2 getParser() {
+        // Built lazily. This returns null if no parser exists and no danmuFile is set. When
+        // initDanmaku ran with a view, the parser is already set and the file is not read here.
+        if (parser == null) {
+            if (null != danmuFile) {
+                parser = createParser(this.openDanmakuStream(danmuFile));
+            }
+        }
+        return parser;
+    }
+
+    @Override
+    public void hideAllWidget() {
+        // While the danmaku input has focus the controls stay up, so the box is not hidden
+        // mid-typing.
+        if (danmuInput.hasFocus()) {
+            return;
+        }
+        super.hideAllWidget();
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        this.danmakuView = (DanmakuView) findViewById(R.id.danmaku_view);
+        danmuIcon = findViewById(R.id.danmu_icon);
+        screenshotIcon = findViewById(R.id.iv_video_take_screenshot);
+        editNotesIcon = findViewById(R.id.iv_video_edit_notes);
+        notesContainer = findViewById(R.id.nsw_notes_container);
+        notesText = findViewById(R.id.tv_video_notes);
+        danmuInput = findViewById(R.id.et_danmu);
+        // Returning true consumes the IME send action; other actions fall through to default
+        // handling.
+        danmuInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
+                InputUtils.hideSoftInput(danmuInput);
+                sendDanmu(true);
+                return true;
+            }
+            return false;
+        });
+        findViewById(R.id.btn_send_danmu).setOnClickListener(this);
+        //初始化弹幕
+        initDanmaku();
+        danmuIcon.setOnClickListener(this);
+        // Acts only in fullscreen; taps in normal mode do nothing.
+        editNotesIcon.setOnClickListener(view -> {
+            if(isIfCurrentIsFullscreen()){
+                NoteHelper helper = new NoteHelper(this);
+                String url = "http://api.course.example/api/study/chapters/"+chapterId+"/note";
+                d.g.a.a_2.d(url).d(new NoteCallback(this,helper.buildNote(),context));
+
+            }
+        });
+        screenshotIcon.setOnClickListener(view -> {
+            // Each shot is named by current milliseconds, so two shots in the same millisecond
+            // share one file name.
+            File dir = new File(Environment.getExternalStorageDirectory(), "Xiangzhi");
+            if(!dir.exists()){
+                dir.mkdirs();
+            }
+            String time = String.valueOf(System.currentTimeMillis());
+            File file = new File(dir,time + ".png");
+            saveFrame(file,new ScreenshotCallback(this,context));
+        });
+    }
+
+    /**
+     * 发送输入框中的弹幕
+     */
+    public final void sendDanmu(boolean show) {
+        hideAllWidget();
+        // If no item comes back, or there is no view, nothing is shown or posted and the input
+        // text is kept.
+        f.a.a.b.b.d_2 baseDanmaku = danmakuContext.p.b(1);
+        if (baseDanmaku == null || danmakuView == null) {
+            return;
+        }
+        baseDanmaku.c = danmuInput.getText().toString();
+        baseDanmaku.n = 5;
+        baseDanmaku.o = 8;
+        baseDanmaku.z = show;
+        // Placed 500 ms after the view's current time.
+        baseDanmaku.B(danmakuView.getCurrentTime() + 500);
+        // Needs parser to be non-null. For example, if a() gives 1.6, this is (1.6 − 0.6) × 14 =
+        // 14.
+        baseDanmaku.l = (parser.b().a() - 0.6f) * 14;
+        baseDanmaku.g = -1;
+        danmakuView.a(baseDanmaku);
+        // The item is added locally first; postBullet then clears the input and sends it to the
+        // server.
+        postBullet(baseDanmaku);
+    }
+
+    public final a_2 createParser(InputStream stream) {
+        // A missing stream still yields a usable parser, so callers never get null here.
+        if (stream == null) {
+            return new a_2() {
+
+                @Override
+                public f.a.a.b.b.r.f_2 f() {
+                    return new f.a.a.b.b.r.f_2();
+                }
+            };
+        }
+
+        f.a.a.b.a.a_2 loader = c_2.a(c_2.a);
+        try {
+            loader.a(stream);
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+
+        a_2 parser = new DanmakuStreamParser();
+        parser.e(loader.getDataSource());
+        return parser;
+    }
+
+    public void pauseDanmaku() {
+        if (null != danmakuView && danmakuView.h()) {
+            danmakuView.pause();
+        }
+    }
+
+    public void resumeDanmaku() {
+        if (null != danmakuView && danmakuView.h()) {
+            if (danmakuView.g()) {
+                danmakuView.f();
+            }
+        }
+    }
+
+    /**
+     * Joins the file's lines between "<i>" and "</i>". readLine drops line breaks, so lines are
+     * concatenated. Returns null if the file is missing or unreadable.
+     */
+    public final InputStream openDanmakuStream(File file) {
+        InputStream inputStream = null;
+        try {
+            inputStream = new FileInputStream(file);
+            InputStreamReader isr = new InputStreamReader(inputStream);
+            BufferedReader br = new BufferedReader(isr);
+            String str = "<i>";
+            StringBuilder sb = new StringBuilder();
+            while (str != null) {
+                sb.append(str);
+                str = br.readLine();
+            }
+            sb.append("</i>");
+            Log.e("3333333", sb.toString());
+            inputStream.close();
+            return new ByteArrayInputStream(sb.toString().getBytes());
+        } catch (FileNotFoundException e) {
+            Log.d("TestFile", "The File doesn't not exist.");
+            return null;
+        } catch (IOException e) {
+            Log.d("TestFile", e.getMessage());
+            return null;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.danmu_icon:
+                // Flipped before toggleDanmaku, which reads the flag when its posted task runs.
+                danmaKuShow = !danmaKuShow;
+                toggleDanmaku();
+                break;
+            case R.id.btn_send_danmu:
+                 sendDanmu(true);
+                 break;
+        }
+    }
+
+    @Override
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
+        notesContainer.setVisibility(GONE);
+    }
+
+    @Override
+    public void onCompletion() {
+        //清空弹幕
+        releaseDanmaku(this);
+    }
+
+    @Override
+    public void onPrepared() {
+        super.onPrepared();
+        //绘制弹幕
+        prepareDanmaku(this);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            // Stops dragging past the furthest point watched. For example, 30000 ms watched of
+            // 120000 gives 25%. A duration of 0 makes the long division throw.
+            int allowProgress = (int) (lastWatchPosition * 100 / (getDuration()));
+            if (allowProgress < progress) {
+                seekBar.setProgress(allowProgress);
+                progress = allowProgress;
+            }
+        } else {
+            // Playback updates only ever move lastWatchPosition forward. This needs a non-null
+            // danmaku view.
+            if (lastWatchPosition < getDanmakuView().getCurrentTime())
+                lastWatchPosition = getDanmakuView().getCurrentTime();
+        }
+        super.onProgressChanged(seekBar, progress, fromUser);
+
+    }
+
+    @Override
+    public void onSeekComplete() {
+        super.onSeekComplete();
+        // Converts percent to milliseconds: 40 × 90000 / 100 = 36000.
+        int time = mProgressBar.getProgress() * getDuration() / 100;
+        // If h() is true, seek now. Otherwise store the time for the k() callback, which applies
+        // it and resets it to -1.
+        if (mHadPlay
+                && getDanmakuView() != null
+                && getDanmakuView().h()) {
+            seekDanmaku(this, time);
+        } else if (mHadPlay
+                && getDanmakuView() != null
+                && !getDanmakuView().h()) {
+            setDanmakuStartSeekPosition(time);
+        }
+    }
+
+    @Override
+    public void onVideoPause() {
+        super.onVideoPause();
+        //暂停显示弹幕
+        pauseDanmaku();
+    }
+
+    @Override
+    public void onVideoResume(boolean seek) {
+        super.onVideoResume(seek);
+        resumeDanmaku();
+    }
+
+    //初始化弹幕
+    public final void initDanmaku() {
+        //第一步：创建默认配置
+        //设置最大限制行数
+        Map<Integer, Integer> maxLinesPair = new HashMap<>();
+        maxLinesPair.put(1, 3); // 滚动弹幕最大显示3行
+        //设置是否禁止重叠
+        Map<Integer, Boolean> overlappingEnablePair = new HashMap<>();
+        overlappingEnablePair.put(1, true);
+        overlappingEnablePair.put(5, true);
+
+        DanmakuAdapter danmukuAdapter = new DanmakuAdapter(danmakuView);
+
+        //第二步：创建弹幕对象并装配
+        danmakuContext = d_2.a();
+        danmakuContext.n(2, 3);
+        danmakuContext.q(false);
+        danmakuContext.u(1.2f);
+        danmakuContext.t(1.2f);
+        danmakuContext.k(new k_2(), danmukuAdapter);
+        danmakuContext.s(maxLinesPair);
+        danmakuContext.h(overlappingEnablePair);
+
+
+        if (danmakuView != null) {
+
+            if (null != danmuFile) {
+                parser = createParser(this.openDanmakuStream(danmuFile));
+            }
+
+            //从raw资源中获取弹幕文件，然后解析弹幕
+            parser = createParser(this.getResources().openRawResource(R.raw.comments));
+            //第五步：可以显示时再去开启弹幕
+            danmakuView.setCallback(new f.a.a.a.c_2.d_2() {
+
+                @Override
+                public void m(f.a.a.b.b.d_2 danmaku) {
+
+                }
+
+                @Override
+                public void e() {
+
+                }
+
+                @Override
+                public void p(f.a.a.b.b.f_2 info) {
+
+                }
+
+                // Runs on each k() call. It starts the view, fetches server bullets, applies a
+                // pending seek, then reapplies the show/hide state.
+                @Override
+                public void k() {
+                    if (getDanmakuView() != null) {
+                        getDanmakuView().start();
+                        fetchBullets();
+                        if (getDanmakuStartSeekPosition() != -1) {
+                            seekDanmaku(DanmakuVideoPlayer.this, getDanmakuStartSeekPosition());
+                            setDanmakuStartSeekPosition(-1);
+                        }
+                        //弹幕开关
+                        toggleDanmaku();
+                    }
+                }
+            });
+            //加载弹幕
+            danmakuView.n(true);
+        }
+    }
+
+    @Override
+    public void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
+        super.resolveNormalVideoShow(oldF, vp, gsyVideoPlayer);
+        notesContainer.setVisibility(GONE);
+        // On leaving fullscreen, take the fullscreen player's show flag and position, then release
+        // its danmaku view.
+        if (gsyVideoPlayer != null) {
+            DanmakuVideoPlayer player = (DanmakuVideoPlayer) gsyVideoPlayer;
+            setDanmaKuShow(player.getDanmaKuShow());
+            if (player.getDanmakuView() != null &&
+                    player.getDanmakuView().h()) {
+                //同步时间轴
+                seekDanmaku(this, player.getCurrentPositionWhenPlaying());
+                toggleDanmaku();
+                releaseDanmaku(player);
+            }
+        }
+    }
+
+    public void setDanmaKuShow(boolean danmaKuShow) {
+        this.danmaKuShow = danmaKuShow;
+    }
+
+    /**
+     * 设置弹幕文件
+     */
+
+    public void setDanmaKuStream(File inputStream) {
+        danmuFile = inputStream;
+        // Prepares the current player, which may be the fullscreen copy, only while its view's h()
+        // is false.
+        if (!getDanmakuView().h()) {
+            prepareDanmaku(((DanmakuVideoPlayer) getCurrentPlayer()));
+        }
+    }
+
+    public void setDanmakuStartSeekPosition(long danmakuStartSeekPosition) {
+        this.danmakuStartSeekPosition = danmakuStartSeekPosition;
+    }
+
+    public void setLastWatchPosition(long time) {
+        lastWatchPosition = time;
+    }
+
+    /**
+     * 进入全屏
+     */
+    @Override
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        GSYBaseVideoPlayer gsyBaseVideoPlayer = super.startWindowFullscreen(context, actionBar, statusBar);
+        if (null != gsyBaseVideoPlayer) {
+            DanmakuVideoPlayer dkPlayer = (DanmakuVideoPlayer) gsyBaseVideoPlayer;
+            // The start position and show flag are set before prepareDanmaku, so its k() callback
+            // seeks and toggles with them.
+            dkPlayer.setDanmakuStartSeekPosition(getCurrentPositionWhenPlaying());
+            dkPlayer.setDanmaKuShow(getDanmaKuShow());
+            prepareDanmaku(dkPlayer);
+        }
+        return gsyBaseVideoPlayer;
+    }
+    public final void fetchBullets(){
+        String url = "http://api.course.example/api/study/chapters/"+chapterId+"/bullets";
+        d.g.a.a_2.d(url).d(new JsonCallback<List<BulletBean>>(new d.e.c.w.a_2<List<BulletBean>>() {}.e()) {
+            @Override
+            public void onRequestError(String msg, d.g.a.k.d_2<List<BulletBean>> response) {
+                super.onRequestError(msg, response);
+                ToastUtil.showToast(getContext(),msg);
+            }
+
+
+            @Override
+            public void onRequestSuccess(String msg, d.g.a.k.d_2<List<BulletBean>> response) {
+                List<BulletBean> bulletBeans = response.a();
+                // A null or empty list adds nothing. A null item from p.b(1) ends the loop and
+                // drops the remaining bullets.
+                if(bulletBeans!=null&&bulletBeans.size()>0) {
+                    for (int i = 0; i < bulletBeans.size(); i++) {
+                        BulletBean bullet = bulletBeans.get(i);
+                        f.a.a.b.b.d_2 baseDanmaku = danmakuContext.p.b(1);
+                        if (baseDanmaku == null || danmakuView == null) {
+                            return ;
+                        }
+                        // Server time is in seconds: 12.5 becomes 12500 ms.
+                        long time = (long)(bullet.getBulletTime()*1000);
+                        baseDanmaku.c = bullet.getContent();
+                        baseDanmaku.n = 15;
+                        baseDanmaku.o = 8;
+                        baseDanmaku.z = true;
+                        baseDanmaku.B(time);
+                        baseDanmaku.l = (parser.b().a() - 0.6f) * 14;
+                        baseDanmaku.g = -1;
+                        danmakuView.a(baseDanmaku);
+                    }
+
+                }
+            }
+        });
+
+    }
+
+    public final void prepareDanmaku(DanmakuVideoPlayer dkPlayer) {
+        // Skipped once h() is true; getParser may build the parser here.
+        if (dkPlayer.getDanmakuView() != null && !dkPlayer.getDanmakuView().h()) {
+            dkPlayer.getDanmakuView().l(dkPlayer.getParser(),
+                    dkPlayer.getDanmakuContext());
+        }
+    }
+    public final void postBullet(f.a.a.b.b.d_2 baseDanmaku){
+         m_2 params = new m_2();
+         // Milliseconds back to seconds: 12500 becomes "12.5".
+         params.j("bulletTime",String.valueOf(baseDanmaku.j()*1.0f/1000));
+         params.j("color",String.valueOf(baseDanmaku.g));
+         params.j("content",baseDanmaku.c.toString());
+         params.i("fontsize",25);
+         params.i("type",1);
+         // The input is cleared before the request, and the response body is ignored.
+         danmuInput.setText("");
+         danmuInput.clearFocus();
+         d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.course.example/api/study/chapters/"+chapterId+"/bullets");
+         request.y(params.toString());
+         request.d(new JsonCallback<BulletBean>(new d.e.c.w.a_2<BulletBean>() {
+         }.e()) {
+         		@Override
+         		public void onRequestSuccess(String msg, d.g.a.k.d_2<BulletBean> response) {
+
+         		}
+         	});
+
+    }
+
+    //停止释放播放器
+    public final void releaseDanmaku(DanmakuVideoPlayer danmakuVideoPlayer) {
+        if (danmakuVideoPlayer != null && danmakuVideoPlayer.getDanmakuView() != null) {
+            Debuger.printfError("release Danmaku!");
+            danmakuVideoPlayer.getDanmakuView().release();
+        }
+    }
+
+    public final void seekDanmaku(DanmakuVideoPlayer player, long time) {
+        // Checks this instance's mHadPlay, not the passed player's.
+        if (mHadPlay && player.getDanmakuView() != null && player.getDanmakuView().h()) {
+            player.getDanmakuView().j(time);
+        }
+    }
+
+    public final void toggleDanmaku() {
+        // Posted to the UI queue, so the flag is read when the task runs, not when it is posted.
+        // The danmaku view must be non-null then.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (DanmakuVideoPlayer.this.danmaKuShow) {
+                    DanmakuVideoPlayer.this.getDanmakuView().b();
+                    DanmakuVideoPlayer.this.danmuIcon.setImageResource(R.mipmap.icon_video_danmu_on);
+                    DanmakuVideoPlayer.this.findViewById(R.id.ll_send_danmu).setVisibility(DanmakuVideoPlayer.this.isIfCurrentIsFullscreen() ? VISIBLE : GONE);
+                } else {
+                    // q() is called only while the view is shown.
+                    if (DanmakuVideoPlayer.this.getDanmakuView().isShown()) {
+                        DanmakuVideoPlayer.this.getDanmakuView().q();
+                    }
+                    DanmakuVideoPlayer.this.danmuIcon.setImageResource(R.mipmap.icon_video_danmu_off);
+                    DanmakuVideoPlayer.this.findViewById(R.id.ll_send_danmu).setVisibility(GONE);
+                }
+            }
+        });
+
+    }
+}

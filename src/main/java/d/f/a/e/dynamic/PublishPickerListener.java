@@ -1,0 +1,30 @@
+package d.f.a.e.dynamic;
+
+import app.dialog.PhotoPickDialog;
+import app.util.PublishSession;
+import com.obvario.xiangzhi.activity.dynamic.PublishActivity;
+
+/**
+ * Starts a photo pick for PublishActivity, storing a fresh image URI on the activity before each
+ * gallery or camera request.
+ */
+public class PublishPickerListener implements PhotoPickDialog.PickerCallback {
+    public final PublishActivity activity;
+
+    public PublishPickerListener(PublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPhoto() {
+        PublishActivity.setImageUri(activity, PublishSession.createImageUri());
+        PublishActivity.getTakePhoto(activity).onPickFromGallery();
+    }
+
+    @Override
+    public void onCamera() {
+        PublishActivity.setImageUri(activity, PublishSession.createImageUri());
+        // Camera output goes to that same stored URI.
+        PublishActivity.getTakePhoto(activity).onPickFromCapture(PublishActivity.getImageUri(activity));
+    }
+}

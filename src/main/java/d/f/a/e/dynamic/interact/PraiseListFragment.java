@@ -1,0 +1,112 @@
+package d.f.a.e.dynamic.interact;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.bean.BasePaging;
+import com.obvario.xiangzhi.bean.Dynamic;
+import com.obvario.xiangzhi.bean.DynamicPraise;
+
+import app.adapter.DynamicPraiseAdapter;
+import app.base.BaseFragment;
+import app.base.JsonCallback;
+import app.databinding.RefreshRecyclerBinding;
+import app.util.ParamsEncoder;
+import d.g.a.k.d_2;
+import d.g.a.l.d.a_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Lists who liked one dynamic, ten per page, with the same paging rules as CommentFragment.
+ */
+public class PraiseListFragment extends BaseFragment {
+
+	public RefreshRecyclerBinding binding;
+	public int totalCount = 0;
+	public int currentPage = 1;
+	public b.m.a.d_2 context;
+	public final List<DynamicPraise> praises = new ArrayList<>();
+	public Dynamic dynamic;
+	public DynamicPraiseAdapter adapter;
+
+	public final void loadPraises(final int pageNum, final boolean refresh) {
+		Map<String, Object> map = new HashMap<>();
+		map.put("pageNum", pageNum);
+		// Must match the 10 in the load-more check below.
+		map.put("pageSize", 10);
+		map.put("targetType", 1);
+		map.put("targetId", dynamic.getDynamicId());
+
+		a_2 request = d.g.a.a_2.o("http://api.example/user/likeCollection/getTargetLikes");
+		request.z(ParamsEncoder.toJson(map));
+		request.d(new JsonCallback<BasePaging<DynamicPraise>>(new d.e.c.w.a_2<BasePaging<DynamicPraise>>() {
+		}.e()) {
+			@Override
+			public void handleSuccess(String body, d_2<BasePaging<DynamicPraise>> response) {
+				BasePaging<DynamicPraise> basePaging = response.a();
+				// Paging state follows the response's page number rather than the requested one.
+				currentPage = basePaging.getPageNum();
+				totalCount = basePaging.getTotal();
+				if (refresh) {
+					// Cleared in place, since the adapter was built over this list.
+					praises.clear();
+					praises.addAll(basePaging.getList());
+					binding.refreshLayout.y();
+				} else {
+					adapter.D().p();
+					adapter.d(basePaging.getList());
+				}
+				adapter.notifyDataSetChanged();
+			}
+		});
+	}
+
+	public final void initRecyclerView() {
+		final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+		layoutManager.setOrientation(RecyclerView.VERTICAL);
+		binding.recyclerView.setLayoutManager(layoutManager);
+		b.r.d.d_2 dividerItemDecoration = new b.r.d.d_2(context, 1);
+		dividerItemDecoration.f(Objects.requireNonNull(b.h.e.a_2.d(context,
+				R.drawable.shape_rv_divider_item)));
+		binding.recyclerView.addItemDecoration(dividerItemDecoration);
+
+		adapter = new DynamicPraiseAdapter(R.layout.item_recycle_dynamic_praise, praises, context);
+		binding.recyclerView.setAdapter(adapter);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = b.k.f_2.e(inflater, R.layout.fragment_dynamic_praise, container, false);
+
+		context = getHostActivity();
+		// Needs a "dynamic" argument, because loadPraises reads its id.
+		dynamic = (Dynamic) getArgs().getSerializable("dynamic");
+
+		// Must run before adapter.D() below, which would otherwise hit a null adapter.
+		initRecyclerView();
+
+		loadPraises(1, true);
+		binding.refreshLayout.P(refreshLayout -> loadPraises(1, true));
+		adapter.D().v(() -> {
+			// E.g. with total 10 at page 1, 10 <= 10 holds, so no second request is made.
+			if (totalCount <= currentPage * 10) {
+				adapter.D().q();
+			} else {
+				loadPraises(currentPage + 1, false);
+			}
+		});
+
+		return binding.o();
+	}
+}

@@ -14,7 +14,15 @@ for aar in $out/aars/*.aar; do
   dir=${aar%.aar}
   if [ ! -d "$dir" ]; then
     unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $out/classes -x 'META-INF/*' 2>/dev/null
+    if [ -f "$dir/classes.jar" ]; then
+      # a library published against the support library gets its classes renamed to androidx
+      old=$(unzip -p "$dir/classes.jar" | grep -ac 'android/support/v4/view/NestedScrolling\|android/support/annotation/' || true)
+      if [ "$old" -gt 0 ]; then
+        java -cp "$out/tools/*" build/Jetify.java "$dir/classes.jar" "$dir/classes-androidx.jar"
+        mv "$dir/classes-androidx.jar" "$dir/classes.jar"
+      fi
+      unzip -qo "$dir/classes.jar" -d $out/classes -x 'META-INF/*' 2>/dev/null
+    fi
     # what this aapt (API 29) does not read in newer libraries' values: the API 31 attribute android:lStar,
     # <id name=".."/> for <item type="id" name=".."/>, and a format given again on an android: attribute
     [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' | xargs -r sed -i -E \

@@ -14,21 +14,21 @@ import com.obvario.xiangzhi.activity.professor.ProfessorListActivity;
 import com.obvario.xiangzhi.bean.SysHomeTopNavi;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import d.a.a.a.b_2;
-import d.a.a.a.d_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.util.List;
 
 /**
- * Adapter for the top navigation entries. c() returns the listener given at construction.
+ * Adapter for the top navigation entries. onCreateLayoutHelper() returns the listener given at construction.
  */
-public class BannerNaviAdapter extends b_2.a_2<BaseViewHolder> {
+public class BannerNaviAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
     public final Context context;
     public final int layoutId;
-    public final d_2 listener;
+    public final LayoutHelper listener;
     public List<SysHomeTopNavi> navis;
 
-    public BannerNaviAdapter(Context context, d_2 listener, int layout, List<SysHomeTopNavi> navis) {
+    public BannerNaviAdapter(Context context, LayoutHelper listener, int layout, List<SysHomeTopNavi> navis) {
         this.listener = listener;
         this.navis = navis;
         this.layoutId = layout;
@@ -36,7 +36,7 @@ public class BannerNaviAdapter extends b_2.a_2<BaseViewHolder> {
     }
 
     @Override
-    public d_2 c() {
+    public LayoutHelper onCreateLayoutHelper() {
         return listener;
     }
 

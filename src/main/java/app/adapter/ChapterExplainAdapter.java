@@ -11,14 +11,14 @@ import com.obvario.xiangzhi.activity.my.MyExerciseExplainActivity;
 import com.obvario.xiangzhi.bean.Chapter;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Lists chapters. Tapping one opens the exercise explanation for that chapter.
  */
-public class ChapterExplainAdapter extends BaseQuickAdapter<Chapter, BaseViewHolder> implements d_2 {
+public class ChapterExplainAdapter extends BaseQuickAdapter<Chapter, BaseViewHolder> implements LoadMoreModule {
 
     public final Context context;
 

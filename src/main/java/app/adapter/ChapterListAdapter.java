@@ -12,14 +12,14 @@ import com.obvario.xiangzhi.bean.Chapter;
 
 import app.util.InputUtils;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
- * Chapter rows. No Context is stored; Glide is given s().
+ * Chapter rows. No Context is stored; Glide is given getContext().
  */
-public class ChapterListAdapter extends BaseQuickAdapter<Chapter, BaseViewHolder> implements d_2 {
+public class ChapterListAdapter extends BaseQuickAdapter<Chapter, BaseViewHolder> implements LoadMoreModule {
 
     public ChapterListAdapter(int layoutResId, List<Chapter> data, Context mCtx) {
         super(layoutResId, data);
@@ -30,7 +30,7 @@ public class ChapterListAdapter extends BaseQuickAdapter<Chapter, BaseViewHolder
     public void convert(BaseViewHolder baseViewHolder, Chapter item) {
         // A failed load shows the launcher icon from com.jph.takephoto.R, not one from this app's
         // resources.
-        Glide.with(s()).load(item.getChapterImg())
+        Glide.with(getContext()).load(item.getChapterImg())
                 .error(com.jph.takephoto.R.mipmap.ic_launcher)
                 .placeholder(R.drawable.default_img)
                 .into((ImageView) baseViewHolder.getView(R.id.iv_icon));

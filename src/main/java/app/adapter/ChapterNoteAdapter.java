@@ -11,14 +11,14 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.MyChapterNoteItem;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Chapter notes that start collapsed and expand or collapse on tap.
  */
-public class ChapterNoteAdapter extends BaseQuickAdapter<MyChapterNoteItem, BaseViewHolder> implements d_2 {
+public class ChapterNoteAdapter extends BaseQuickAdapter<MyChapterNoteItem, BaseViewHolder> implements LoadMoreModule {
 
     public ChapterNoteAdapter(int layoutResId, List<MyChapterNoteItem> data, Context mCtx) {
         super(layoutResId, data);

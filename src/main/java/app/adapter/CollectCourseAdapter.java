@@ -10,16 +10,16 @@ import com.obvario.xiangzhi.widget.BaseImageView;
 
 import app.util.InputUtils;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
- * Saved-course rows with a cancel button. A cancel tap goes to F()'s callback with the position at
+ * Saved-course rows with a cancel button. A cancel tap goes to getOnItemChildClickListener()'s callback with the position at
  * tap time.
  */
-public class CollectCourseAdapter extends a_2<CollectCourse, BaseViewHolder> implements d_2 {
+public class CollectCourseAdapter extends BaseQuickAdapter<CollectCourse, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public CollectCourseAdapter(int layoutResId, List<CollectCourse> data, Context context) {
@@ -27,22 +27,22 @@ public class CollectCourseAdapter extends a_2<CollectCourse, BaseViewHolder> imp
         this.context = context;
     }
 
-    @Override public void l(final BaseViewHolder holder, final CollectCourse item) {
-        holder.setText(R.id.tv_course_name, item.getCourseName())
-                .setText(R.id.tv_course_describe,item.getCourseDescription())
+    @Override public void convert(final BaseViewHolder holder, final CollectCourse item) {
+        holder.setText(R.id.tv_course_name, item.getName())
+                .setText(R.id.tv_course_describe,item.getCourseDesc())
                 .setText(R.id.tv_course_number, InputUtils.formatCount(item.getVisitNumber())+"人学习");
 
         // The position is read on click, not at bind, so it still matches the row after earlier
         // removals shift items.
         holder.getView(R.id.fl_cancel_collect).setOnClickListener(v -> {
-            if (F() != null) {
-                F().a(this, v, holder.getAdapterPosition());
+            if (getOnItemChildClickListener() != null) {
+                getOnItemChildClickListener().onItemChildClick(this, v, holder.getAdapterPosition());
             }
         });
 
         BaseImageView view = (BaseImageView) holder.getView(R.id.iv_course);
         // There is no placeholder here. The fallback image shows only when loading fails.
-        Glide.with(context).load(item.getCourseImg())
+        Glide.with(context).load(item.courseImg)
                 .error(R.mipmap.test)
                 .into(view);
     }

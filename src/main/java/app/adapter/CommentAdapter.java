@@ -14,7 +14,7 @@ import com.obvario.xiangzhi.bean.CommentItem;
 import com.obvario.xiangzhi.bean.CommentReply;
 import com.obvario.xiangzhi.widget.BaseImageView;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Comment rows with like and reply counters, plus a nested list of inline replies that can be
  * expanded to fetch the rest.
  */
-public class CommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder> implements d_2 {
+public class CommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public CommentAdapter(int layoutResId, List<CommentItem> data, Context mCtx) {
@@ -45,17 +45,17 @@ public class CommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder
                 .error(R.mipmap.ic_launcher_round)
                 .placeholder(R.drawable.default_img)
                 .into(imageView);
-        // The praise area and the comment counter call the same listener from F(), passing the
+        // The praise area and the comment counter call the same listener from getOnItemChildClickListener(), passing the
         // tapped view so the two can be told apart. The position is read at click time and can be
         // RecyclerView.NO_POSITION (-1).
         helper.getView(R.id.ll_praise).setOnClickListener(v -> {
-            if (F() != null) {
-                F().a(CommentAdapter.this, v, helper.getAdapterPosition());
+            if (getOnItemChildClickListener() != null) {
+                getOnItemChildClickListener().onItemChildClick(CommentAdapter.this, v, helper.getAdapterPosition());
             }
         });
         helper.getView(R.id.tv_comment).setOnClickListener(v -> {
-            if (F() != null) {
-                F().a(CommentAdapter.this, v, helper.getAdapterPosition());
+            if (getOnItemChildClickListener() != null) {
+                getOnItemChildClickListener().onItemChildClick(CommentAdapter.this, v, helper.getAdapterPosition());
             }
         });
         // The reply section shows only when the comment count is above zero.
@@ -80,10 +80,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder
                 // only those after the first 10.
                 helper.getView(R.id.ll_show_all_reply).setOnClickListener(view ->{
                     view.setVisibility(View.GONE);
-                    d.g.a.l.d.d_2 getRequest2 = d.g.a.a_2.d("http://api.example/api/study/course_detail/" + item.getCourseId() + "/comments/" + item.getCommentId() + "/replies");
-                    getRequest2.s("page", 1);
-                    getRequest2.s("size", item.getCommentNumber());
-                    getRequest2.d(new CommentReplyCallback(this, new CommentReplyType(this).getType(),replys,replyAdapter));
+                    com.lzy.okgo.request.base.Request getRequest2 = com.lzy.okgo.OkGo.get("http://api.example/api/study/course_detail/" + item.getCourseId() + "/comments/" + item.getCommentId() + "/replies");
+                    getRequest2.params("page", 1);
+                    getRequest2.params("size", item.getCommentNumber());
+                    getRequest2.execute(new CommentReplyCallback(this, new CommentReplyType(this).getType(),replys,replyAdapter));
                 });
             } else {
                 helper.getView(R.id.ll_show_all_reply).setVisibility(View.GONE);

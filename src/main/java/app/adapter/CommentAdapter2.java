@@ -10,11 +10,12 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.CommentItem;
-import com.obvario.xiangzhi.bean.CommentReplyOut;
+import com.obvario.xiangzhi.bean.CommentReply;
+import com.obvario.xiangzhi.bean.GetCommentReplyOut;
 import com.obvario.xiangzhi.widget.BaseImageView;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Comment rows with a like toggle, a reply counter and an inline reply list that can be expanded
  * to load all replies.
  */
-public class CommentAdapter2 extends a_2<CommentItem, BaseViewHolder> implements d_2 {
+public class CommentAdapter2 extends BaseQuickAdapter<CommentItem, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public CommentAdapter2(int layoutResId, List<CommentItem> data, Context context) {
@@ -30,7 +31,7 @@ public class CommentAdapter2 extends a_2<CommentItem, BaseViewHolder> implements
         this.context = context;
     }
 
-    @Override public void l(final BaseViewHolder holder, final CommentItem item) {
+    @Override public void convert(final BaseViewHolder holder, final CommentItem item) {
         holder.setText(R.id.tv_name, item.getUserName() == null ? "匿名用户" : item.getUserName())
                 .setText(R.id.tv_praise, String.valueOf(item.getGiveLike()))
                 .setText(R.id.tv_time, item.getCommentTime())
@@ -38,17 +39,17 @@ public class CommentAdapter2 extends a_2<CommentItem, BaseViewHolder> implements
                 .setText(R.id.tv_comment, String.valueOf(item.getCommentNumber()))
                 .setImageResource(R.id.iv_praise,item.getLikeState() == 0 ? R.mipmap.ic_post_praise : R.mipmap.ic_post_praise_red);
 
-        // Like and reply taps both go to the callback from F() with the position read at tap time.
+        // Like and reply taps both go to the callback from getOnItemChildClickListener() with the position read at tap time.
         // The handler tells them apart by the view.
         holder.getView(R.id.ll_praise).setOnClickListener(v -> {
-            if (F() != null) {
-                F().a(this, v, holder.getAdapterPosition());
+            if (getOnItemChildClickListener() != null) {
+                getOnItemChildClickListener().onItemChildClick(this, v, holder.getAdapterPosition());
             }
         });
 
         holder.getView(R.id.tv_comment).setOnClickListener(v -> {
-            if (F() != null) {
-                F().a(this, v, holder.getAdapterPosition());
+            if (getOnItemChildClickListener() != null) {
+                getOnItemChildClickListener().onItemChildClick(this, v, holder.getAdapterPosition());
             }
         });
 
@@ -66,7 +67,7 @@ public class CommentAdapter2 extends a_2<CommentItem, BaseViewHolder> implements
             RecyclerView rv = (RecyclerView) holder.getView(R.id.rv_commentReply);
             rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             rv.setNestedScrollingEnabled(false);
-            final List<CommentReplyOut.CommentReply> replyList = item.getReplyList();
+            final List<CommentReply> replyList = item.getReplyList();
             final CommentReplyAdapter adapter = new CommentReplyAdapter(R.layout.item_recycle_course_comment_reply, replyList, context);
             rv.setAdapter(adapter);
 
@@ -79,10 +80,10 @@ public class CommentAdapter2 extends a_2<CommentItem, BaseViewHolder> implements
                 holder.getView(R.id.ll_show_all_reply).setOnClickListener(v -> {
                     // Hiding the row first means a second tap cannot send another request.
                     v.setVisibility(View.GONE);
-                    d.g.a.a_2.d("http://api.learning.example/api/study/chapters/" + item.getChapterId() + "/comments/" + item.getCommentId() + "/replies")
-                            .s("page", 1)
-                            .s("size", item.getCommentNumber())
-                            .d(new CommentReplyPageCallback(CommentAdapter2.this, new CommentReplyTypeToken(CommentAdapter2.this).e(), replyList, adapter));
+                    com.lzy.okgo.OkGo.<GetCommentReplyOut>get("http://api.learning.example/api/study/chapters/" + item.getChapterId() + "/comments/" + item.getCommentId() + "/replies")
+                            .params("page", 1)
+                            .params("size", item.getCommentNumber())
+                            .execute(new CommentReplyPageCallback(CommentAdapter2.this, new CommentReplyTypeToken(CommentAdapter2.this).getType(), replyList, adapter));
                 });
             } else {
                 // An explicit GONE resets rows recycled from comments that had more than 10

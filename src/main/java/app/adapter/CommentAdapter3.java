@@ -11,8 +11,8 @@ import com.obvario.xiangzhi.bean.CommentInfo;
 import com.obvario.xiangzhi.widget.BaseImageView;
 
 import app.util.DateFormatter;
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Each row shows a reply; the comment rows are hidden, and the praise count, time, icon, text and
  * avatar come from the item.
  */
-public class CommentAdapter3 extends a_2<CommentInfo, BaseViewHolder> implements d_2 {
+public class CommentAdapter3 extends BaseQuickAdapter<CommentInfo, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public CommentAdapter3(int layoutResId, List<CommentInfo> data, Context context) {
@@ -30,12 +30,12 @@ public class CommentAdapter3 extends a_2<CommentInfo, BaseViewHolder> implements
 
 
     @Override
-    public void l(BaseViewHolder helper, CommentInfo item) {
+    public void convert(BaseViewHolder helper, CommentInfo item) {
         helper.setText(R.id.tv_name, item.getUserName());
         helper.setGone(R.id.ll_comment, true)
                 .setGone(R.id.tv_comment, true)
                 .setText(R.id.tv_praise, String.valueOf(item.getGiveLikeNumber()))
-                .setText(R.id.tv_time, DateFormatter.format(item.getCommentTime()));
+                .setText(R.id.tv_time, DateFormatter.formatTime(item.getCommentTime()));
         // A giveLike of 0 shows the plain praise icon; any other value shows the red one.
         helper.setImageResource(R.id.iv_praise, item.getGiveLike() == 0 ? R.mipmap.ic_post_praise : R.mipmap.ic_post_praise_red);
         TextView textView = helper.getView(R.id.tv_content);

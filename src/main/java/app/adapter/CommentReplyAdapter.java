@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.CommentReply;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Binds one reply row: the nickname followed by a colon, then the reply text.
  */
-public class CommentReplyAdapter extends BaseQuickAdapter<CommentReply, BaseViewHolder> implements d_2 {
+public class CommentReplyAdapter extends BaseQuickAdapter<CommentReply, BaseViewHolder> implements LoadMoreModule {
 
     public CommentReplyAdapter(int layoutResId, List<CommentReply> data, Context mCtx) {
         super(layoutResId, data);

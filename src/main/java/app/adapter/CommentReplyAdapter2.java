@@ -12,15 +12,15 @@ import com.obvario.xiangzhi.widget.BaseImageView;
 import app.util.AppPrefs;
 import app.util.GsonProvider;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Reply rows. The current user's info is loaded once, when the adapter is constructed.
  */
-public class CommentReplyAdapter2 extends a_2<CommentReplyOut.CommentReply, BaseViewHolder> implements d_2 {
+public class CommentReplyAdapter2 extends BaseQuickAdapter<CommentReplyOut.CommentReply, BaseViewHolder> implements LoadMoreModule {
     public UserInformation currentUser;
     public final Context context;
 
@@ -30,18 +30,18 @@ public class CommentReplyAdapter2 extends a_2<CommentReplyOut.CommentReply, Base
         // Read only here, so later changes to the stored user info show only in a newly built
         // adapter.
         String cu_str = AppPrefs.getUserInfo(context);
-        currentUser = GsonProvider.getGson().i(cu_str, UserInformation.class);
+        currentUser = GsonProvider.getGson().fromJson(cu_str, UserInformation.class);
     }
 
-    @Override public void l(BaseViewHolder holder, CommentReplyOut.CommentReply item) {
-        holder.setText(R.id.tv_name, item.getUserName() == null ? "匿名用户" : item.getUserName())
+    @Override public void convert(BaseViewHolder holder, CommentReplyOut.CommentReply item) {
+        holder.setText(R.id.tv_name, item.getReplyUsername() == null ? "匿名用户" : item.getReplyUsername())
                 .setText(R.id.tv_time, item.getReplyTime())
-                .setText(R.id.tv_content, item.getContent())
-                .setText(R.id.tv_reply_user_nick_name, currentUser.getNickName())
-                .setText(R.id.tv_comment, String.valueOf(item.getContent()))
+                .setText(R.id.tv_content, item.getReplyContent())
+                .setText(R.id.tv_reply_user_nick_name, currentUser.getUserName())
+                .setText(R.id.tv_comment, String.valueOf(item.getCommentContent()))
                 .setText(R.id.tv_reply_content, item.getReplyContent());
         BaseImageView view = (BaseImageView) holder.getView(R.id.iv_head);
-        Glide.with(context).load(item.getUserImg())
+        Glide.with(context).load(item.getReplyUserImg())
                 .error(R.mipmap.ic_launcher_round)
                 .into(view);
     }

@@ -4,7 +4,7 @@ import app.base.JsonCallback;
 
 import com.obvario.xiangzhi.bean.GetCommentReplyOut;
 
-import d.g.a.k.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -27,9 +27,9 @@ public class CommentReplyCallback extends JsonCallback<GetCommentReplyOut> {
      * IndexOutOfBoundsException. With 25 records, 15 are appended.
      */
     @Override
-    public void handleSuccess(String method, d_2<GetCommentReplyOut> response) {
+    public void handleSuccess(String method, Response<GetCommentReplyOut> response) {
             // keep only the replies after the first 10
-            list.addAll(response.a().getRecords().subList(10, response.a().getRecords().size()));
+            list.addAll(response.body().getRecords().subList(10, response.body().getRecords().size()));
             adapter.notifyDataSetChanged();
     }
 }

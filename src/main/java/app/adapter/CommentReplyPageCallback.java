@@ -2,10 +2,10 @@ package app.adapter;
 
 import app.base.JsonCallback;
 
-import com.obvario.xiangzhi.bean.CommentReplyOut;
+import com.obvario.xiangzhi.bean.CommentReply;
 import com.obvario.xiangzhi.bean.GetCommentReplyOut;
 
-import d.g.a.k.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -16,10 +16,10 @@ import java.util.List;
  */
 public class CommentReplyPageCallback extends JsonCallback<GetCommentReplyOut> {
 
-    public final List<CommentReplyOut.CommentReply> replyList;
+    public final List<CommentReply> replyList;
     public final CommentReplyAdapter adapter;
 
-    public CommentReplyPageCallback(CommentAdapter2 host, Type type, List<CommentReplyOut.CommentReply> replyList, CommentReplyAdapter adapter) {
+    public CommentReplyPageCallback(CommentAdapter2 host, Type type, List<CommentReply> replyList, CommentReplyAdapter adapter) {
         super(type);
         this.replyList = replyList;
         this.adapter = adapter;
@@ -29,9 +29,9 @@ public class CommentReplyPageCallback extends JsonCallback<GetCommentReplyOut> {
      * Runs on a successful load. For example, 25 replies returned adds the 15 at indexes 10 to 24.
      */
     @Override
-    public void handleSuccess(String s, d_2<GetCommentReplyOut> response) {
+    public void handleSuccess(String s, Response<GetCommentReplyOut> response) {
         // the first 10 replies are already in the list
-        List<CommentReplyOut.CommentReply> remaining = response.a().getData().getReplyList().subList(10, response.a().getData().getReplyList().size());
+        List<CommentReply> remaining = response.body().getRecords().subList(10, response.body().getRecords().size());
         replyList.addAll(remaining);
         adapter.notifyDataSetChanged();
     }

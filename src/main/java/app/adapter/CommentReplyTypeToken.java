@@ -2,12 +2,12 @@ package app.adapter;
 
 import com.obvario.xiangzhi.bean.GetCommentReplyOut;
 
-import d.e.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its e() result is the Type handed to CommentReplyPageCallback.
+ * Its getType() result is the Type handed to CommentReplyPageCallback.
  */
-public class CommentReplyTypeToken extends a_2<GetCommentReplyOut> {
+public class CommentReplyTypeToken extends TypeToken<GetCommentReplyOut> {
 
     public CommentReplyTypeToken(CommentAdapter2 host) {
     }

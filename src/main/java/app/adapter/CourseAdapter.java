@@ -9,8 +9,8 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Course;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.util.InputUtils;
 
@@ -19,16 +19,16 @@ import java.util.List;
 /**
  * 课程列表适配器
  */
-public class CourseAdapter extends a_2<Course, BaseViewHolder> implements d_2 {
+public class CourseAdapter extends BaseQuickAdapter<Course, BaseViewHolder> implements LoadMoreModule {
 
     public CourseAdapter(int layoutResId, List<Course> data, Context context) {
         super(layoutResId, data);
     }
 
     @Override
-    public void l(BaseViewHolder holder, Course item) {
+    public void convert(BaseViewHolder holder, Course item) {
         // The error image comes from the com.jph.takephoto resources, not the app's own R.
-        Glide.with(s()).load(item.getCourseImg())
+        Glide.with(getContext()).load(item.getCourseImg())
                 .error(com.jph.takephoto.R.mipmap.ic_launcher).into((QMUIRadiusImageView) holder.getView(R.id.iv_icon));
         holder.setText(R.id.tv_title, item.getCourseName());
         holder.setText(R.id.tv_speaker, "主讲人：" + item.getProfessorName());

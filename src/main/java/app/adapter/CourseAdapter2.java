@@ -10,8 +10,8 @@ import com.obvario.xiangzhi.widget.BaseImageView;
 
 import app.util.InputUtils;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Vertical course card used inside each home course section. Its clicks are set by
  * HomeCourseSectionAdapter.
  */
-public class CourseAdapter2 extends a_2<Course, BaseViewHolder> implements d_2 {
+public class CourseAdapter2 extends BaseQuickAdapter<Course, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public CourseAdapter2(int layoutResId, List<Course> data, Context context) {
@@ -27,7 +27,7 @@ public class CourseAdapter2 extends a_2<Course, BaseViewHolder> implements d_2 {
         this.context = context;
     }
 
-    @Override public void l(BaseViewHolder holder, Course item) {
+    @Override public void convert(BaseViewHolder holder, Course item) {
         holder.setText(R.id.tv_course_name, item.getCourseName())
                 .setText(R.id.tv_course_describe,item.getCourseDescription())
                 .setText(R.id.tv_course_number, InputUtils.formatCount(item.getVisitNumber())+"人学习");

@@ -8,12 +8,12 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Course;
 import com.obvario.xiangzhi.widget.BaseImageView;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class CourseAdapter3 extends a_2<Course, BaseViewHolder> implements d_2 {
+public class CourseAdapter3 extends BaseQuickAdapter<Course, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public CourseAdapter3(int layoutResId, List<Course> data, Context context) {
@@ -22,7 +22,7 @@ public class CourseAdapter3 extends a_2<Course, BaseViewHolder> implements d_2 {
     }
 
     @Override
-    public void l(BaseViewHolder helper, Course item) {
+    public void convert(BaseViewHolder helper, Course item) {
         helper.setText(R.id.tv_course_name, item.getCourseName())
                 .setText(R.id.tv_course_describe, item.getProfessorName());
         helper.setVisible(R.id.tv_chapter_number, false);

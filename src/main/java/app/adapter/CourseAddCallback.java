@@ -5,7 +5,7 @@ import app.base.JsonCallback;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.bean.Course;
 
-import d.g.a.k.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 
@@ -27,7 +27,7 @@ public class CourseAddCallback extends JsonCallback<Object> {
     }
 
     @Override
-    public void handleSuccess(String s, d_2<Object> response) {
+    public void handleSuccess(String s, Response<Object> response) {
         this.course.setCourseState(1);
         // The position is read when the response arrives, because the row may have moved while the
         // request was in flight.

@@ -11,11 +11,11 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import app.util.TextFormatUtils;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class CourseExtendsAdapter extends BaseQuickAdapter<CourseExtends, BaseViewHolder> implements d_2 {
+public class CourseExtendsAdapter extends BaseQuickAdapter<CourseExtends, BaseViewHolder> implements LoadMoreModule {
 
     public final Context context;
 
@@ -26,9 +26,9 @@ public class CourseExtendsAdapter extends BaseQuickAdapter<CourseExtends, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, CourseExtends item) {
-        // The short extend text goes through TextFormatUtils.shorten before display.
+        // The short extend text goes through TextFormatUtils.formatText before display.
         helper.setText(R.id.tv_extends_title, item.getExtendTitle())
-                .setText(R.id.tv_extends_content, TextFormatUtils.shorten(item.getChapterExtendShort()));
+                .setText(R.id.tv_extends_content, TextFormatUtils.formatText(item.getChapterExtendShort()));
         QMUIRadiusImageView imageView = helper.getView(R.id.iv_extends_icon);
         // default_img covers all three cases: while loading, when the load fails, and when the
         // image model is null.

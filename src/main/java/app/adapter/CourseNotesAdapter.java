@@ -9,14 +9,14 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Course;
 import com.obvario.xiangzhi.widget.BaseImageView;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Course rows that all show the same notes text, fixed at construction.
  */
-public class CourseNotesAdapter extends BaseQuickAdapter<Course, BaseViewHolder> implements d_2 {
+public class CourseNotesAdapter extends BaseQuickAdapter<Course, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
     public final String notes;
 

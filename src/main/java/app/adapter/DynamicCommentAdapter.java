@@ -12,14 +12,14 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.DynamicComment;
 import com.obvario.xiangzhi.widget.BaseImageView;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.util.DateFormatter;
 
 import java.util.List;
 
-public class DynamicCommentAdapter extends a_2<DynamicComment, BaseViewHolder> implements d_2 {
+public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicComment, BaseViewHolder> implements LoadMoreModule {
 
     public final Context context;
 
@@ -29,7 +29,7 @@ public class DynamicCommentAdapter extends a_2<DynamicComment, BaseViewHolder> i
     }
 
     @Override
-    public void l(BaseViewHolder holder, DynamicComment item) {
+    public void convert(BaseViewHolder holder, DynamicComment item) {
         List<DynamicComment.UserCommentSimpleRespListBean> commentList = item.getUserCommentSimpleRespList();
         // The reply box is hidden when the reply list is empty. The plain praise icon is shown
         // only for a flag of 0; any other value shows the red one.
@@ -38,7 +38,7 @@ public class DynamicCommentAdapter extends a_2<DynamicComment, BaseViewHolder> i
                 .setText(R.id.tv_praise, String.valueOf(item.getGiveLikeNumber()))
                 .setText(R.id.tv_comment, String.valueOf(item.getReplyNumber()))
                 .setText(R.id.tv_comment_count, "共" + item.getReplyNumber() + "条回复 >")
-                .setText(R.id.tv_time, DateFormatter.format(item.getCommentTime()))
+                .setText(R.id.tv_time, DateFormatter.formatTime(item.getCommentTime()))
                 .setGone(R.id.ll_comment, commentList.size() > 0 ? false : true)
                 .setImageResource(R.id.iv_praise, item.getIsGiveALike() == 0 ? R.mipmap.ic_post_praise : R.mipmap.ic_post_praise_red);
 

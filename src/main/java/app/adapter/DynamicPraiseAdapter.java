@@ -11,14 +11,14 @@ import com.obvario.xiangzhi.bean.DynamicPraise;
 import com.obvario.xiangzhi.widget.BaseImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.util.DateFormatter;
 
 import java.util.List;
 
-public class DynamicPraiseAdapter extends a_2<DynamicPraise, BaseViewHolder> implements d_2 {
+public class DynamicPraiseAdapter extends BaseQuickAdapter<DynamicPraise, BaseViewHolder> implements LoadMoreModule {
 
     public final Context context;
 
@@ -28,10 +28,10 @@ public class DynamicPraiseAdapter extends a_2<DynamicPraise, BaseViewHolder> imp
     }
 
     @Override
-    public void l(BaseViewHolder holder, DynamicPraise item) {
+    public void convert(BaseViewHolder holder, DynamicPraise item) {
         // Two spaces separate the formatted time from "赞了我" in the same text view.
         holder.setText(R.id.tv_name, item.getUserName())
-                .setText(R.id.tv_time, DateFormatter.format(item.getCreateTime()) + "  赞了我");
+                .setText(R.id.tv_time, DateFormatter.formatTime(item.getCreateTime()) + "  赞了我");
 
         QMUIRoundButton bt_is_follow = holder.getView(R.id.bt_is_follow);
         // Only an attention value of 1 shows the followed state. Both branches reset colour and

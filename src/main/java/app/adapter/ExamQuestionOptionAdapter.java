@@ -6,19 +6,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.ExamPaperQuestion;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class ExamQuestionOptionAdapter extends a_2<ExamPaperQuestion.ExamQuestionOptions, BaseViewHolder> implements d_2 {
+public class ExamQuestionOptionAdapter extends BaseQuickAdapter<ExamPaperQuestion.ExamQuestionOptions, BaseViewHolder> implements LoadMoreModule {
 
     public ExamQuestionOptionAdapter(int layoutResId, List<ExamPaperQuestion.ExamQuestionOptions> data, Context context) {
         super(layoutResId, data);
     }
 
     @Override
-    public void l(BaseViewHolder holder, ExamPaperQuestion.ExamQuestionOptions item) {
+    public void convert(BaseViewHolder holder, ExamPaperQuestion.ExamQuestionOptions item) {
         holder.setText(R.id.tv_question_content, item.getOptionContent());
         // The icon follows isSelected() only when the row is bound. A changed selection appears
         // after the adapter rebinds that item.

@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Examination;
 
-import d.b.a.d.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ExaminationAdapter extends a_2<Examination, BaseViewHolder> {
+public class ExaminationAdapter extends BaseQuickAdapter<Examination, BaseViewHolder> {
     public final Context context;
 
     public ExaminationAdapter(int layoutResId, List<Examination> data, Context context) {
@@ -25,7 +25,7 @@ public class ExaminationAdapter extends a_2<Examination, BaseViewHolder> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void l(BaseViewHolder holder, Examination item) {
+    public void convert(BaseViewHolder holder, Examination item) {
         // The holder is kept out of reuse because option buttons are appended to the RadioGroup
         // here without clearing it. A reused holder would keep another question's buttons.
         holder.setIsRecyclable(false);

@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.GetMyExerciseOut;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * One row per past exercise submission, showing its submit time and total score.
  */
-public class ExerciseHistoryAdapter extends BaseQuickAdapter<GetMyExerciseOut.ExerciseHistory, BaseViewHolder> implements d_2 {
+public class ExerciseHistoryAdapter extends BaseQuickAdapter<GetMyExerciseOut.ExerciseHistory, BaseViewHolder> implements LoadMoreModule {
 
     public ExerciseHistoryAdapter(int layoutResId, List<GetMyExerciseOut.ExerciseHistory> data, Context mCtx) {
         super(layoutResId, data);

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.ExerciseReviewDetail;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class ExerciseReviewOptionAdapter extends a_2<ExerciseReviewDetail.ExerciseReviewOption, BaseViewHolder> implements d_2 {
+public class ExerciseReviewOptionAdapter extends BaseQuickAdapter<ExerciseReviewDetail.ExerciseReviewOption, BaseViewHolder> implements LoadMoreModule {
 
     public final boolean reviewMode;
 
@@ -21,7 +21,7 @@ public class ExerciseReviewOptionAdapter extends a_2<ExerciseReviewDetail.Exerci
     }
 
     @Override
-    public void l(BaseViewHolder holder, ExerciseReviewDetail.ExerciseReviewOption item) {
+    public void convert(BaseViewHolder holder, ExerciseReviewDetail.ExerciseReviewOption item) {
         holder.setText(R.id.tv_question_content, item.getOptionCode() + ". " + item.getOptionContent());
         // In review mode the selected icon marks the correct answer; otherwise it marks the user's
         // own choice. A true value here picks the unselect icon.

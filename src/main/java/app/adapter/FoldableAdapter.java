@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.R;
 
-import d.b.a.d.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ui.animation.ViewAnimUtils;
 import app.util.LogUtil;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 可折叠布局的适配器
  */
-public class FoldableAdapter extends a_2<LogUtil, BaseViewHolder> {
+public class FoldableAdapter extends BaseQuickAdapter<LogUtil, BaseViewHolder> {
     public final boolean unfoldEnabled;//是否允许展开底部布局
 
     public FoldableAdapter(int layoutResId, List<LogUtil> data, boolean unfoldEnabled) {
@@ -24,7 +24,7 @@ public class FoldableAdapter extends a_2<LogUtil, BaseViewHolder> {
     }
 
     @Override
-    public void l(BaseViewHolder holder, LogUtil item) {
+    public void convert(BaseViewHolder holder, LogUtil item) {
         if (unfoldEnabled) {
             // The bottom layout is collapsed on every bind because the holder is reused. Otherwise
             // a row expanded for one item would stay open for the next.

@@ -11,12 +11,12 @@ import com.obvario.xiangzhi.bean.FollowAndFans;
 import com.obvario.xiangzhi.widget.BaseImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class FollowAndFansAdapter extends a_2<FollowAndFans, BaseViewHolder> implements d_2 {
+public class FollowAndFansAdapter extends BaseQuickAdapter<FollowAndFans, BaseViewHolder> implements LoadMoreModule {
 
     public final Context context;
 
@@ -26,7 +26,7 @@ public class FollowAndFansAdapter extends a_2<FollowAndFans, BaseViewHolder> imp
     }
 
     @Override
-    public void l(BaseViewHolder holder, FollowAndFans item) {
+    public void convert(BaseViewHolder holder, FollowAndFans item) {
         holder.setText(R.id.tv_name, item.getUserName());
         String signature = item.getUserSignature();
         // A null signature and an empty one both get the default text. "".equals comes first, so a

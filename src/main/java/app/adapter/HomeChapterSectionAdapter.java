@@ -15,9 +15,9 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.bean.HomeChapter;
 
-import d.a.a.a.b_2;
-import d.a.a.a.d_2;
-import d.b.a.d.a.a_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -25,14 +25,14 @@ import java.util.List;
  * One row per chapter section: the subtype name and title above a nested vertical list of
  * HomeCourseAdapter2 items.
  */
-public class HomeChapterSectionAdapter extends b_2.a_2<BaseViewHolder> {
-    public final d_2 listener;
+public class HomeChapterSectionAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
+    public final LayoutHelper listener;
     public final List<HomeChapter.HomeTypeCourse> sections;
     public final int layoutId;
     public final Context context;
 
 
-    public HomeChapterSectionAdapter(Context context, d_2 listener, int layoutId, List<HomeChapter.HomeTypeCourse> sections) {
+    public HomeChapterSectionAdapter(Context context, LayoutHelper listener, int layoutId, List<HomeChapter.HomeTypeCourse> sections) {
         super();
         this.listener = listener;
         this.sections = sections;
@@ -47,7 +47,7 @@ public class HomeChapterSectionAdapter extends b_2.a_2<BaseViewHolder> {
         return adapter.context;
     }
 
-    @Override public d_2 c() {
+    @Override public LayoutHelper onCreateLayoutHelper() {
         return listener;
     }
 
@@ -60,10 +60,10 @@ public class HomeChapterSectionAdapter extends b_2.a_2<BaseViewHolder> {
         ((TextView) view.getView(R.id.tv_course)).setText(section.getSubTypeName());
         ((TextView) view.getView(R.id.tv_more_course)).setText(section.getSubTypeTitle());
         RecyclerView recyclerView = (RecyclerView)view.getView(R.id.rv_category_course);
-        a_2<HomeChapter.HomeCourse, BaseViewHolder> adapter = new HomeCourseAdapter2(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
-        adapter.V(new d.b.a.d.a.d.d_2() {
+        BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> adapter = new HomeCourseAdapter2(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(a_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(contextOf(HomeChapterSectionAdapter.this), CourseInfoActivity.class);
                 // The course is looked up in the captured section by the clicked inner position.
                 // Its id goes to CourseInfoActivity under the "id" extra.

@@ -11,14 +11,14 @@ import com.obvario.xiangzhi.widget.BaseImageView;
 
 import app.util.InputUtils;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Course card for the home list. The Context is kept for Glide image loading.
  */
-public class HomeCourseAdapter extends BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> implements d_2 {
+public class HomeCourseAdapter extends BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public HomeCourseAdapter(int layoutResId, List<HomeChapter.HomeCourse> data, Context mCtx) {

@@ -10,8 +10,8 @@ import com.obvario.xiangzhi.widget.BaseImageView;
 
 import app.util.InputUtils;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Course card for chapter sections. It uses the same bindings as CourseAdapter2, but over
  * HomeChapter.HomeCourse items.
  */
-public class HomeCourseAdapter2 extends a_2<HomeChapter.HomeCourse, BaseViewHolder> implements d_2 {
+public class HomeCourseAdapter2 extends BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public HomeCourseAdapter2(int layoutResId, List<HomeChapter.HomeCourse> data, Context context) {
@@ -27,7 +27,7 @@ public class HomeCourseAdapter2 extends a_2<HomeChapter.HomeCourse, BaseViewHold
         this.context = context;
     }
 
-    @Override public void l(BaseViewHolder holder, HomeChapter.HomeCourse item) {
+    @Override public void convert(BaseViewHolder holder, HomeChapter.HomeCourse item) {
         holder.setText(R.id.tv_course_name, item.getCourseName())
                 .setText(R.id.tv_course_describe,item.getCourseDescription())
                 .setText(R.id.tv_course_number, InputUtils.formatCount(item.getVisitNumber())+"人学习");

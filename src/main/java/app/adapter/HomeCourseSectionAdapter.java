@@ -16,9 +16,9 @@ import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.bean.Course;
 import com.obvario.xiangzhi.bean.GetHomeCourseOut;
 
-import d.a.a.a.b_2;
-import d.a.a.a.d_2;
-import d.b.a.d.a.a_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ import java.util.List;
  * One row per home course section: a title pair above a nested vertical list of that section's
  * courses.
  */
-public class HomeCourseSectionAdapter extends b_2.a_2<BaseViewHolder> {
-    public final d_2 listener;
+public class HomeCourseSectionAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
+    public final LayoutHelper listener;
     public final List<GetHomeCourseOut.HomeTypeCourse> sections;
     public final int layoutId;
     public final Context context;
 
 
-    public HomeCourseSectionAdapter(Context context, d_2 listener, int layoutId, List<GetHomeCourseOut.HomeTypeCourse> sections) {
+    public HomeCourseSectionAdapter(Context context, LayoutHelper listener, int layoutId, List<GetHomeCourseOut.HomeTypeCourse> sections) {
         super();
         this.listener = listener;
         this.sections = sections;
@@ -48,7 +48,7 @@ public class HomeCourseSectionAdapter extends b_2.a_2<BaseViewHolder> {
         return adapter.context;
     }
 
-    @Override public d_2 c() {
+    @Override public LayoutHelper onCreateLayoutHelper() {
         return listener;
     }
 
@@ -61,10 +61,10 @@ public class HomeCourseSectionAdapter extends b_2.a_2<BaseViewHolder> {
         ((TextView) view.getView(R.id.tv_course)).setText(section.getTypeTitle());
         ((TextView) view.getView(R.id.tv_more_course)).setText(section.getSubTypeTitle());
         RecyclerView recyclerView = (RecyclerView)view.getView(R.id.rv_category_course);
-        a_2<Course, BaseViewHolder> adapter = new CourseAdapter2(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
-        adapter.V(new d.b.a.d.a.d.d_2() {
+        BaseQuickAdapter<Course, BaseViewHolder> adapter = new CourseAdapter2(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(a_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(contextOf(HomeCourseSectionAdapter.this), CourseInfoActivity.class);
                 // Looks up the course in the captured section by the clicked inner position, so
                 // the id matches the list the inner adapter was built from.

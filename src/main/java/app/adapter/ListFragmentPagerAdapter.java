@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.m.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager over a fixed fragment list. The page count is the list size, and positions index straight
  * into the list.
  */
-public class ListFragmentPagerAdapter extends m_2 {
+public class ListFragmentPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments;
 
     public ListFragmentPagerAdapter(FragmentManager fm, List<Fragment> f) {

@@ -1,12 +1,12 @@
 package app.adapter;
 
-import d.e.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its e() result is the Type given to CourseAddCallback, whose handler never reads the response
+ * Its getType() result is the Type given to CourseAddCallback, whose handler never reads the response
  * body.
  */
-public class ObjectTypeToken extends a_2<Object> {
+public class ObjectTypeToken extends TypeToken<Object> {
 
     public ObjectTypeToken(RecommendCourseAdapter adapter) {
         super();

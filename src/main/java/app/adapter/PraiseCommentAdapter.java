@@ -13,14 +13,14 @@ import com.obvario.xiangzhi.bean.UserInformation;
 import app.util.AppPrefs;
 import app.util.GsonProvider;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Rows for likes on the current user's comments.
  */
-public class PraiseCommentAdapter extends BaseQuickAdapter<PraiseComment, BaseViewHolder> implements d_2 {
+public class PraiseCommentAdapter extends BaseQuickAdapter<PraiseComment, BaseViewHolder> implements LoadMoreModule {
     public UserInformation userInfo;
     public final Context context;
 

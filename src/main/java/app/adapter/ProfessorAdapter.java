@@ -9,14 +9,14 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Professor;
 import com.obvario.xiangzhi.widget.BaseImageView;
 
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Professor rows showing name, reputation and portrait.
  */
-public class ProfessorAdapter extends BaseQuickAdapter<Professor, BaseViewHolder> implements d_2 {
+public class ProfessorAdapter extends BaseQuickAdapter<Professor, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public ProfessorAdapter(int layoutResId, List<Professor> data, Context mCtx) {

@@ -12,16 +12,16 @@ import com.obvario.xiangzhi.bean.Professor;
 import com.obvario.xiangzhi.widget.BaseImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import h.a.a.a.g.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import app.util.ScreenUtils;
 
 import java.util.List;
 
-public class ProfessorAdapter2 extends a_2<Professor, BaseViewHolder> implements d_2 {
+public class ProfessorAdapter2 extends BaseQuickAdapter<Professor, BaseViewHolder> implements LoadMoreModule {
 
     public final Context context;
 
@@ -31,11 +31,11 @@ public class ProfessorAdapter2 extends a_2<Professor, BaseViewHolder> implements
     }
 
     @Override
-    public void l(BaseViewHolder holder, Professor item) {
+    public void convert(BaseViewHolder holder, Professor item) {
         int screenWidth = ScreenUtils.getScreenWidth(context);
-        // Each item is half the screen width minus b_2.a(context, 8.0), so two items fit across
+        // Each item is half the screen width minus UIUtil.dip2px(context, 8.0), so two items fit across
         // one screen. For example, a 1080 px screen gives 540 minus that value.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(screenWidth / 2 - b_2.a(context, 8.0), ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(screenWidth / 2 - UIUtil.dip2px(context, 8.0), ViewGroup.LayoutParams.WRAP_CONTENT);
         holder.itemView.setLayoutParams(params);
         holder.setText(R.id.tv_professor_name, item.getProfessorName())
                 .setText(R.id.tv_professor_grade, item.getProfessorReputation());

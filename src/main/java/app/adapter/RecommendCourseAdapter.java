@@ -13,8 +13,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import app.util.InputUtils;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -22,16 +22,16 @@ import java.util.List;
  * Recommended course list. Courses in state 0 get an add button that sends the add request
  * straight from the row.
  */
-public class RecommendCourseAdapter extends a_2<Course, BaseViewHolder> implements d_2 {
+public class RecommendCourseAdapter extends BaseQuickAdapter<Course, BaseViewHolder> implements LoadMoreModule {
     public RecommendCourseAdapter(int layoutResId, List<Course> data, Context context) {
         super(layoutResId, data);
     }
 
-    @Override public void l(final BaseViewHolder holder, final Course item) {
-        Glide.with(s()).load(item.getCourseImg())
+    @Override public void convert(final BaseViewHolder holder, final Course item) {
+        Glide.with(getContext()).load(item.getCourseImg())
                 .into((QMUIRadiusImageView) holder.getView(R.id.iv_course));
         holder.setText(R.id.tv_course_name, item.getCourseName());
-        holder.setText(R.id.tv_course_describe, "主讲人：" + item.getLecturer());
+        holder.setText(R.id.tv_course_describe, "主讲人：" + item.getProfessorName());
         holder.setText(R.id.tv_learn_num, InputUtils.formatCount(item.getVisitNumber()) + " 人学习");
         QMUIRoundButton bt = (QMUIRoundButton) holder.getView(R.id.bt_tianjia);
         // Both branches set visibility, so a row recycled from an added course does not keep a
@@ -47,8 +47,8 @@ public class RecommendCourseAdapter extends a_2<Course, BaseViewHolder> implemen
             // The state is checked again at tap time. Once CourseAddCallback sets it to 1, further
             // taps send nothing.
             if (item.getCourseState() == 0) {
-                d.g.a.a_2.o("http://api.learning.example/api/study/courses/" + item.getCourseId()).
-                        d(new CourseAddCallback(RecommendCourseAdapter.this, new ObjectTypeToken(RecommendCourseAdapter.this).e(), item, holder));
+                com.lzy.okgo.OkGo.post("http://api.learning.example/api/study/courses/" + item.getCourseId()).
+                        execute(new CourseAddCallback(RecommendCourseAdapter.this, new ObjectTypeToken(RecommendCourseAdapter.this).getType(), item, holder));
             }
         });
     }

@@ -8,15 +8,15 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Course;
 import com.obvario.xiangzhi.widget.BaseImageView;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Search result rows: title, description and browse count, with no click handling of their own.
  */
-public class SearchCourseAdapter extends a_2<Course, BaseViewHolder> implements d_2 {
+public class SearchCourseAdapter extends BaseQuickAdapter<Course, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public SearchCourseAdapter(int layoutResId, List<Course> data, Context context) {
@@ -24,12 +24,12 @@ public class SearchCourseAdapter extends a_2<Course, BaseViewHolder> implements 
         this.context = context;
     }
 
-    @Override public void l(BaseViewHolder holder, Course item) {
+    @Override public void convert(BaseViewHolder holder, Course item) {
         holder.setText(R.id.tv_title, item.getCourseName());
         holder.setText(R.id.tv_content, item.getCourseDescription());
         // The browse count is shown unformatted, unlike the learner counts elsewhere that go
         // through InputUtils.formatCount.
-        holder.setText(R.id.tv_browse, item.getBrowseNumber() + "");
+        holder.setText(R.id.tv_browse, item.getVisitNumber() + "");
         BaseImageView view = (BaseImageView) holder.getView(R.id.iv_icon);
         Glide.with(context).load(item.getCourseImg())
                 .error(R.mipmap.test)

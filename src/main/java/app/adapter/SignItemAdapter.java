@@ -6,22 +6,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.SignItem;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 签到model
  */
-public class SignItemAdapter extends a_2<SignItem, BaseViewHolder> implements d_2 {
+public class SignItemAdapter extends BaseQuickAdapter<SignItem, BaseViewHolder> implements LoadMoreModule {
 
     public SignItemAdapter(int layoutResId, List<SignItem> data, Context context) {
         super(layoutResId, data);
     }
 
     @Override
-    public void l(BaseViewHolder holder, SignItem item) {
+    public void convert(BaseViewHolder holder, SignItem item) {
         holder.setText(R.id.tv_calendar_tv, item.getDate());
         // Exactly one of the signed marker and the date text is visible for each day: the marker
         // when signed, the date otherwise.

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.SystemMessage;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.util.TextFormatUtils;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 系统消息适配器
  */
-public class SystemMessageAdapter extends a_2<SystemMessage, BaseViewHolder> implements d_2 {
+public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, BaseViewHolder> implements LoadMoreModule {
 
     public final Context context;
 
@@ -30,7 +30,7 @@ public class SystemMessageAdapter extends a_2<SystemMessage, BaseViewHolder> imp
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void l(BaseViewHolder holder, SystemMessage item) {
+    public void convert(BaseViewHolder holder, SystemMessage item) {
         holder.setText(R.id.tv_message_time, item.getCreateTime());
         holder.setText(R.id.tv_message_title, item.getTitle());
         // The message body goes through TextFormatUtils.formatText, while time and title are shown

@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.TradingRecord;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class TradingRecordAdapter extends a_2<TradingRecord, BaseViewHolder> implements d_2 {
+public class TradingRecordAdapter extends BaseQuickAdapter<TradingRecord, BaseViewHolder> implements LoadMoreModule {
 
     public TradingRecordAdapter(int layoutResId, List<TradingRecord> data, Context context) {
         super(layoutResId, data);
@@ -20,7 +20,7 @@ public class TradingRecordAdapter extends a_2<TradingRecord, BaseViewHolder> imp
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void l(BaseViewHolder holder, TradingRecord item) {
+    public void convert(BaseViewHolder holder, TradingRecord item) {
         // Appending "" turns the time and amount into text whatever their type. A null value shows
         // as "null".
         holder.setText(R.id.tv_trading_type, item.getEventName())

@@ -9,15 +9,15 @@ import com.obvario.xiangzhi.bean.TradingRecord;
 
 import app.util.DateFormatter;
 
-import d.b.a.d.a.a_2;
-import d.b.a.d.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Points history rows: the type, the formatted time and a signed, coloured amount.
  */
-public class TradingRecordAdapter2 extends a_2<TradingRecord, BaseViewHolder> implements d_2 {
+public class TradingRecordAdapter2 extends BaseQuickAdapter<TradingRecord, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
     public TradingRecordAdapter2(int layoutResId, List<TradingRecord> data, Context context) {
@@ -25,16 +25,16 @@ public class TradingRecordAdapter2 extends a_2<TradingRecord, BaseViewHolder> im
         this.context = context;
     }
 
-    @Override public void l(BaseViewHolder holder, TradingRecord item) {
-        holder.setText(R.id.tv_integral_type, item.getTypeName())
-                .setText(R.id.tv_integral_time, DateFormatter.format(item.getRecordTime()));
+    @Override public void convert(BaseViewHolder holder, TradingRecord item) {
+        holder.setText(R.id.tv_integral_type, item.getEventName())
+                .setText(R.id.tv_integral_time, DateFormatter.formatTime(item.getChangeTime()));
         TextView tv_integral_alter = holder.getView(R.id.tv_integral_alter);
         // Only positive amounts count as earned. Zero takes the other branch and shows as "-0" in
         // black.
-        boolean isEarn = item.getIntegral() > 0;
-        tv_integral_alter.setTextColor(b.h.e.a_2.b(context, isEarn ? R.color.colorF20837 : R.color.colorBlack));
+        boolean isEarn = item.getChangeAmount() > 0;
+        tv_integral_alter.setTextColor(androidx.core.content.ContextCompat.getColor(context, isEarn ? R.color.colorF20837 : R.color.colorBlack));
         // The sign comes from isEarn and the magnitude from Math.abs. For example, -30 shows "-30"
         // and 30 shows "+30".
-        tv_integral_alter.setText((isEarn ? "+" : "-") + Math.abs(item.getIntegral()));
+        tv_integral_alter.setText((isEarn ? "+" : "-") + Math.abs(item.getChangeAmount()));
     }
 }

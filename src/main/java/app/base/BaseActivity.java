@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.util.ToastUtil;
-import d.h.a.s.m_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public abstract class BaseActivity extends TransitionActivity {
 
@@ -41,13 +41,13 @@ public abstract class BaseActivity extends TransitionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m_2.o(this);
-        m_2.k(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.g.a.a_2.k().c(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
-import b.m.a.c_2;
-import b.m.a.d_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
-public abstract class BaseDialogFragment extends c_2 {
+public abstract class BaseDialogFragment extends DialogFragment {
 
 
     /**
@@ -30,7 +30,7 @@ public abstract class BaseDialogFragment extends c_2 {
     /**
      * Returns null while the fragment is not attached.
      */
-    public d_2 getHostActivity() {
+    public FragmentActivity getHostActivity() {
         return getActivity();
     }
 
@@ -45,16 +45,16 @@ public abstract class BaseDialogFragment extends c_2 {
         if (isWrapContent()) {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-            d().getWindow().setBackgroundDrawable(new ColorDrawable(Color
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color
                     .TRANSPARENT));
-            d().getWindow().setLayout(ViewGroup
+            getDialog().getWindow().setLayout(ViewGroup
                     .LayoutParams.WRAP_CONTENT, ViewGroup
                     .LayoutParams.WRAP_CONTENT);
         }
 
 
         // This is re-read on every start, so the subclass's answer may change between starts.
-        d().setCanceledOnTouchOutside(isCanceledOnOutsideTouch());
+        getDialog().setCanceledOnTouchOutside(isCanceledOnOutsideTouch());
     }
 
     public Bundle getArgs() {

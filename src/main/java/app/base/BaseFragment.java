@@ -9,11 +9,11 @@ import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.account.LoginModeActivity;
 
 import app.util.ToastUtil;
-import b.m.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 public abstract class BaseFragment extends Fragment {
 
-    public d_2 getHostActivity() {
+    public FragmentActivity getHostActivity() {
         return getActivity();
     }
 
@@ -23,11 +23,11 @@ public abstract class BaseFragment extends Fragment {
 
 
     /**
-     * isLogin is read at call time. Without login the requested page is dropped and the login
+     * isLoggedIn is read at call time. Without login the requested page is dropped and the login
      * screen opens instead.
      */
     public void startPage(Class clazz) {
-        if (ThisApplication.isLogin ) {
+        if (ThisApplication.isLoggedIn ) {
             startActivity(new Intent(getHostActivity(), clazz));
         } else {
             startActivity(new Intent(getHostActivity(), LoginModeActivity.class));

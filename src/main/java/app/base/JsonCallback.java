@@ -7,12 +7,10 @@ import com.google.gson.Gson;
 
 import app.util.GsonProvider;
 import app.util.LogUtil;
-import d.g.a.d.a_2;
-import d.g.a.k.d_2;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.Response;
 
-import i.c0;
-import i.d0;
-import i.g0.i.o_2;
+import okhttp3.ResponseBody;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -26,7 +24,7 @@ import org.json.JSONObject;
  * The body is a JSON envelope of success, message and data. data is parsed with Gson into clazz
  * when that was given, otherwise into type.
  */
-public abstract class JsonCallback<T> extends a_2<T> {
+public abstract class JsonCallback<T> extends AbsCallback<T> {
     public Class<T> clazz;
     public Type type;
     public boolean success;
@@ -42,9 +40,9 @@ public abstract class JsonCallback<T> extends a_2<T> {
     }
 
     @Override
-    public void b(d_2<T> response) {
-        super.b(response);
-        if (response.d().F()) {
+    public void onError(Response<T> response) {
+        super.onError(response);
+        if (response.getRawCall().isCanceled()) {
             LogUtil.debug("fajfajo", "用户取消请求");
         }
         // An empty message falls back to "网络异常". message holds whatever the last parsed response
@@ -53,24 +51,24 @@ public abstract class JsonCallback<T> extends a_2<T> {
     }
 
     @Override
-    public void c(d_2<T> response) {
+    public void onSuccess(Response<T> response) {
         // success comes from the parsed envelope. A failed envelope is routed to the error path
         // with the server's message.
         if (success){
             handleSuccess(message, response);
         } else {
-            b(response);
+            onError(response);
         }
     }
 
     @Override
-    public T g(c0 response) throws o_2, EOFException, InterruptedIOException, ProtocolException, JSONException {
+    public T convertResponse(okhttp3.Response response) throws Throwable {
         // A missing body yields null before success, message or data are updated.
-        d0 body = response.c();
+        ResponseBody body = response.body();
         if (body == null) {
             return null;
         }
-        JSONObject result = new JSONObject(body.A());
+        JSONObject result = new JSONObject(body.string());
         Log.e("BaseCallback", "=====convertResponse"+result);
 
         // A missing key throws JSONException. A non-string data value comes back as its JSON text
@@ -93,9 +91,9 @@ public abstract class JsonCallback<T> extends a_2<T> {
         return t;
     }
 
-    public abstract void handleSuccess(String message, d_2<T> response);
+    public abstract void handleSuccess(String message, Response<T> response);
 
-    public void handleError(String message, d_2<T> response) {
+    public void handleError(String message, Response<T> response) {
         LogUtil.debug("error", "error happened");
     }
 }

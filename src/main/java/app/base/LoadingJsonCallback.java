@@ -11,11 +11,11 @@ import com.google.gson.Gson;
 import app.util.Base64Decoder;
 import app.util.GsonProvider;
 import app.util.LogUtil;
-import d.g.a.d.a_2;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
-import i.c0;
-import i.d0;
-import i.g0.i.o_2;
+import okhttp3.ResponseBody;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * A non-cancelable spinner shows while the request runs. data goes through
  * Base64Decoder.decodeToString before Gson parses it.
  */
-public abstract class LoadingJsonCallback<T> extends a_2<T> {
+public abstract class LoadingJsonCallback<T> extends AbsCallback<T> {
     public final ProgressDialog loadingDialog;
     public Class<T> clazz;
     public Type type;
@@ -63,9 +63,9 @@ public abstract class LoadingJsonCallback<T> extends a_2<T> {
     }
 
     @Override
-    public void b(d.g.a.k.d_2<T> response) {
-        super.b(response);
-        if (response.d().F()) {
+    public void onError(Response<T> response) {
+        super.onError(response);
+        if (response.getRawCall().isCanceled()) {
             LogUtil.debug("fajfajo", "用户取消请求");
         }
         // Unlike JsonCallback, this always reports "网络异常" and never the server message.
@@ -73,11 +73,11 @@ public abstract class LoadingJsonCallback<T> extends a_2<T> {
     }
 
     @Override
-    public void c(d.g.a.k.d_2<T> response) {
+    public void onSuccess(Response<T> response) {
         String msg = "未知 error";
-        // success alone is not enough; response.a() must be non-null too. A null or empty message
+        // success alone is not enough; response.body() must be non-null too. A null or empty message
         // becomes "未知 error".
-        if (success && response.a() != null) {
+        if (success && response.body() != null) {
             handleSuccess(message, response);
         } else {
             if ("".equals(message) || message == null) {
@@ -90,8 +90,8 @@ public abstract class LoadingJsonCallback<T> extends a_2<T> {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onFinish() {
+        super.onFinish();
         // The check prevents dismissing a dialog that is not showing.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -99,8 +99,8 @@ public abstract class LoadingJsonCallback<T> extends a_2<T> {
     }
 
     @Override
-    public void f(d.g.a.l.d.d_2<T, ? extends d.g.a.l.d.d_2> request) {
-        super.f(request);
+    public void onStart(Request<T, ? extends Request> request) {
+        super.onStart(request);
         // The check prevents showing the dialog twice when calls repeat.
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -108,12 +108,12 @@ public abstract class LoadingJsonCallback<T> extends a_2<T> {
     }
 
     @Override
-    public T g(c0 response) throws o_2, EOFException, InterruptedIOException, ProtocolException, JSONException {
-        d0 body = response.c();
+    public T convertResponse(okhttp3.Response response) throws Throwable {
+        ResponseBody body = response.body();
         if (body == null) {
             return null;
         }
-        JSONObject result = new JSONObject(body.A());
+        JSONObject result = new JSONObject(body.string());
         success = result.getBoolean("success");
         message = result.getString("message");
         data = result.getString("data");
@@ -128,8 +128,8 @@ public abstract class LoadingJsonCallback<T> extends a_2<T> {
         return t;
     }
 
-    public abstract void handleSuccess(String message, d.g.a.k.d_2<T> response);
+    public abstract void handleSuccess(String message, Response<T> response);
 
-    public void handleError(String message, d.g.a.k.d_2<T> response) {
+    public void handleError(String message, Response<T> response) {
     }
 }

@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d.a.a.a.d_2;
-import d.a.a.a.b_2.a_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * This adapter shows itemCount copies of one layout, and every position reports the same viewType.
  */
-public class SingleLayoutAdapter extends a_2<BaseViewHolder> {
-    public final d_2 config;
+public abstract class SingleLayoutAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
+    public final LayoutHelper config;
     public final int itemCount;
     public final int layoutId;
     public final Context context;
     public final int viewType;
 
     public SingleLayoutAdapter(Context context,
-            d_2 config,
+            LayoutHelper config,
             int layoutId,
             int itemCount,
             int viewType) {
@@ -32,7 +32,7 @@ public class SingleLayoutAdapter extends a_2<BaseViewHolder> {
     }
 
     @Override
-    public d_2 c() {
+    public LayoutHelper onCreateLayoutHelper() {
         return config;
     }
 

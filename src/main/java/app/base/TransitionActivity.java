@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.obvario.xiangzhi.R;
 
-public abstract class TransitionActivity extends b.b.k.d_2 {
+public abstract class TransitionActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Forward navigation slides in the right-side animations and finishing uses the left-side

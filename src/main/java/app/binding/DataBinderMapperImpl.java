@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.DataBindingComponent;
-import b.k.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import com.obvario.xiangzhi.R;
 
@@ -29,8 +29,8 @@ import app.databinding.CourseListBindingImpl;
 import app.databinding.CourseStudyBindingImpl;
 import app.databinding.DailyRewardActivityBindingImpl;
 import app.databinding.DailySignBinding;
-import app.main.binding.databinding.DynamicCommentBinding;
-import app.main.binding.databinding.DynamicPraiseBinding;
+import app.databinding.CommentInfoBindingImpl;
+import app.databinding.PraiseListBindingImpl;
 import app.databinding.ExamExplainBindingImpl;
 import app.databinding.ExerciseDoingBinding2;
 import app.databinding.ExerciseDoneBinding;
@@ -39,9 +39,7 @@ import app.databinding.ExerciseReviewBinding;
 import app.databinding.FansListBinding;
 import app.databinding.FeedBinding;
 import app.databinding.FeedbackBindingImpl;
-import app.databinding.FollowBinding2;
 import app.databinding.ForgotPwdBindingImpl;
-import app.databinding.FragmentChapterLectureBinding;
 import app.databinding.FragmentStudyBinding;
 import app.databinding.HandpickBindingImpl;
 import app.databinding.HomeBinding;
@@ -55,29 +53,28 @@ import app.databinding.MessageDetailBinding;
 import app.databinding.MessageListBinding;
 import app.databinding.MyExamDoingBinding;
 import app.databinding.MyExamDoneBinding;
-import app.main.binding.databinding.MyFragmentBinding;
+import app.databinding.MyHomeBinding;
 import app.databinding.MyInfoBindingImpl;
 import app.databinding.MyReadBinding;
 import app.databinding.MyReadCoursesBinding;
-import app.databinding.NaviBinding;
-import app.main.binding.databinding.PhotoDialogBinding;
+import app.databinding.ButtonBarBindingImpl;
 import app.databinding.PraiseMyListBindingImpl;
-import app.main.binding.databinding.ProfessorBinding;
+import app.databinding.ProfessorListBindingImpl;
 import app.databinding.ProfessorDetailBinding;
 import app.databinding.ProfessorListBinding2;
 import app.databinding.PublishBinding;
-import app.main.binding.databinding.RecessBinding;
-import app.main.binding.databinding.RecessColumnBinding;
-import app.main.binding.databinding.RecessFollowBinding;
-import app.main.binding.databinding.RecessRecommendBinding;
-import app.main.binding.databinding.RechargeBinding;
+import app.databinding.TabViewPagerBinding;
+import app.databinding.ColumnBinding;
+import app.databinding.FollowBinding;
+import app.databinding.PostPublishBinding;
+import app.databinding.TitleBarBinding;
 import app.databinding.RegisterBindingImpl;
 import app.databinding.SchoolFindBindingImpl;
 import app.databinding.SearchBinding;
 import app.databinding.SettingsBinding;
-import app.main.binding.databinding.SettingsPromptBinding;
+import app.databinding.AlarmSettingBinding;
 import app.databinding.SexSelectBinding;
-import app.main.binding.databinding.SignInDialogBinding;
+import app.databinding.SignBinding;
 import app.databinding.StudyBinding;
 import app.databinding.StudyBinding2;
 import app.databinding.StudyBinding3;
@@ -88,12 +85,12 @@ import app.databinding.SystemMessageBindingImpl;
 import app.databinding.TextItemBinding;
 import app.databinding.TradingRecordBinding;
 import app.databinding.UpdateDialogBinding;
-import app.main.binding.databinding.UserAgreementDialogBinding;
-import app.main.binding.databinding.UserBinding;
+import app.databinding.ConfirmDialogBinding2;
+import app.databinding.ProfileTabBindingImpl;
 import app.databinding.WebFragmentBinding;
-import app.main.binding.databinding.WebViewActivityBinding;
+import app.databinding.WebContentBinding2;
 import app.databinding.WebViewBindingImpl;
-import app.main.binding.databinding.WelcomeBinding;
+import app.databinding.SplashAdBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -382,11 +379,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 2 matches the two mappers added below: a fresh instance of this class and
-    // app.common.binding.ExtraMapper, returned in that order.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new app.binding.DataBinderMapperImpl());
-    result.add(new app.common.binding.ExtraMapper());
     return result;
   }
 
@@ -573,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFOLLOW: {
         if ("layout/activity_follow_0".equals(tag)) {
-          return new FollowBinding2(component, view);
+          return new FollowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_follow is invalid. Received: " + tag);
       }
@@ -734,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNAVI: {
         if ("layout/activity_navi_0".equals(tag)) {
-          return new NaviBinding(component, view);
+          return new TabViewPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_navi is invalid. Received: " + tag);
       }
@@ -759,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYPROTOCOL: {
         if ("layout/activity_protocol_0".equals(tag)) {
           // activity_protocol is bound by WebViewBindingImpl. This is a different class from the
-          // WebViewActivityBinding that activity_webview uses in the second block.
+          // WebContentBinding2 that activity_webview uses in the second block.
           return new WebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_protocol is invalid. Received: " + tag);
@@ -786,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRECHARGE: {
         if ("layout/activity_recharge_0".equals(tag)) {
-          return new RechargeBinding(component, view);
+          return new TitleBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recharge is invalid. Received: " + tag);
       }
@@ -816,10 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTINGSPROMPT: {
         if ("layout/activity_settings_prompt_0".equals(tag)) {
-          // SettingsPromptBinding comes from app.main.binding.databinding, while SettingsBinding
-          // above comes from app.databinding. The binding classes are spread across both packages,
-          // so when an import changes, follow the class rather than the layout group.
-          return new SettingsPromptBinding(component, view);
+          return new AlarmSettingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings_prompt is invalid. Received: " + tag);
       }
@@ -855,21 +846,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSER: {
         if ("layout/activity_user_0".equals(tag)) {
-          return new UserBinding(component, view);
+          return new ProfileTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if ("layout/activity_webview_0".equals(tag)) {
-          // activity_webview is bound by WebViewActivityBinding, while activity_protocol in the
+          // activity_webview is bound by WebContentBinding2, while activity_protocol in the
           // first block uses WebViewBindingImpl.
-          return new WebViewActivityBinding(component, view);
+          return new WebContentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWELCOME: {
         if ("layout/activity_welcome_0".equals(tag)) {
-          return new WelcomeBinding(component, view);
+          return new SplashAdBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
       }
@@ -881,13 +872,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPHOTO: {
         if ("layout/dialog_photo_0".equals(tag)) {
-          return new PhotoDialogBinding(component, view);
+          return new ButtonBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_photo is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSIGNIN: {
         if ("layout/dialog_sign_in_0".equals(tag)) {
-          return new SignInDialogBinding(component, view);
+          return new SignBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_sign_in is invalid. Received: " + tag);
       }
@@ -899,25 +890,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGUSERAGREEMENT: {
         if ("layout/dialog_user_agreement_0".equals(tag)) {
-          return new UserAgreementDialogBinding(component, view);
+          return new ConfirmDialogBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_agreement is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHAPTERLECTURE: {
         if ("layout/fragment_chapter_lecture_0".equals(tag)) {
-          return new FragmentChapterLectureBinding(component, view);
+          return new WebFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chapter_lecture is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDYNAMICCOMMENT: {
         if ("layout/fragment_dynamic_comment_0".equals(tag)) {
-          return new DynamicCommentBinding(component, view);
+          return new CommentInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dynamic_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDYNAMICPRAISE: {
         if ("layout/fragment_dynamic_praise_0".equals(tag)) {
-          return new DynamicPraiseBinding(component, view);
+          return new PraiseListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dynamic_praise is invalid. Received: " + tag);
       }
@@ -948,37 +939,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMY: {
         if ("layout/fragment_my_0".equals(tag)) {
-          return new MyFragmentBinding(component, view);
+          return new MyHomeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPROFESSOR: {
         if ("layout/fragment_professor_0".equals(tag)) {
-          return new ProfessorBinding(component, view);
+          return new ProfessorListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_professor is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECESS: {
         if ("layout/fragment_recess_0".equals(tag)) {
-          return new RecessBinding(component, view);
+          return new TabViewPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recess is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECESSCOLUMN: {
         if ("layout/fragment_recess_column_0".equals(tag)) {
-          return new RecessColumnBinding(component, view);
+          return new ColumnBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recess_column is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECESSFOLLOW: {
         if ("layout/fragment_recess_follow_0".equals(tag)) {
-          return new RecessFollowBinding(component, view);
+          return new FollowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recess_follow is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECESSRECOMMEND: {
         if ("layout/fragment_recess_recommend_0".equals(tag)) {
-          return new RecessRecommendBinding(component, view);
+          return new PostPublishBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recess_recommend is invalid. Received: " + tag);
       }

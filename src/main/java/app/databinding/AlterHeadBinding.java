@@ -10,19 +10,19 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
  * setActivity.
  */
 public abstract class AlterHeadBinding extends androidx.databinding.ViewDataBinding {
-  public final QMUIRoundButton btChoose;
-  public final QMUIRoundButton btSubmit;
-  public final BaseImageView imgAvatar;
+  public final QMUIRoundButton pickButton;
+  public final QMUIRoundButton confirmButton;
+  public final BaseImageView avatarImage;
   /**
    * Assigned by the implementation's setActivity.
    */
-  public com.obvario.xiangzhi.activity.alter.AlterHeadActivity mActivity;
+  public com.obvario.xiangzhi.activity.alter.AlterHeadActivity activity;
   public AlterHeadBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUIRoundButton btChoose, QMUIRoundButton btSubmit, BaseImageView imgAvatar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btChoose = btChoose;
-    this.btSubmit = btSubmit;
-    this.imgAvatar = imgAvatar;
+    this.pickButton = btChoose;
+    this.confirmButton = btSubmit;
+    this.avatarImage = imgAvatar;
   }
   public abstract void setActivity(com.obvario.xiangzhi.activity.alter.AlterHeadActivity activity);
 }

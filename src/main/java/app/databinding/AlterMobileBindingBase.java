@@ -24,7 +24,7 @@ public abstract class AlterMobileBindingBase extends ViewDataBinding {
     /**
      * Public and mutable, and null until assigned, so any reader has to allow for null.
      */
-    public AlterMobileActivity activity;
+    public AlterMobileActivity mActivity;
 
     public AlterMobileBindingBase(Object bindingComponent, View root, int localFieldCount, CountDownButton countDownButton, ClearEditText phoneInput, EditText codeInput, RelativeLayout codeLayout, BaseTextView submitText) {
         super(bindingComponent, root, localFieldCount);

@@ -34,12 +34,12 @@ public abstract class AlterPwdBinding extends ViewDataBinding {
     @NonNull
     public final ClearEditText confirmPwdEdit;
     @NonNull
-    public final ClearEditText phoneEdit;
+    public final ClearEditText studentCodeEdit;
     @NonNull
     public final QMUIRoundButton submitButton;
 
     @NonNull
-    public final BaseTextView titleText;
+    public final BaseTextView schoolName;
     /**
      * Seventeen positional arguments with repeated types (three CheckBoxes, four ClearEditTexts).
      * A shifted argument compiles and binds the wrong view. Only ten are stored.
@@ -53,9 +53,9 @@ public abstract class AlterPwdBinding extends ViewDataBinding {
         this.oldPwdEdit = oldPwdEdit;
         this.newPwdEdit = newPwdEdit;
         this.confirmPwdEdit = confirmPwdEdit;
-        this.phoneEdit = phoneEdit;
+        this.studentCodeEdit = phoneEdit;
         this.errorMsg = errorMsg;
-        this.titleText = titleText;
+        this.schoolName = titleText;
     }
 
     /**

@@ -22,7 +22,7 @@ import app.ui.callback.ViewClickDelegate;
  */
 public class BindPhoneBindingImpl extends BindPhoneBinding implements ViewClickDelegate.ItemClickCallback {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -47,11 +47,11 @@ public class BindPhoneBindingImpl extends BindPhoneBinding implements ViewClickD
     public final View.OnClickListener clickListenerOne;
     public final View.OnClickListener clickListenerTwo;
 
-    public BindPhoneBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public BindPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots cover indices 0 through 8.
-        this(bindingComponent, root, s(bindingComponent, root, 9, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, sViewsWithIds));
     }
-    public BindPhoneBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public BindPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, so slots are read out of sequence:
         // codeInput is slot 7 and phoneInput slot 5.
         super(bindingComponent, root, 0
@@ -68,7 +68,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding implements ViewClickD
         this.submitButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         // listeners
         this.clickListenerTwo = new ViewClickDelegate(this, 2);
         this.clickListenerOne = new ViewClickDelegate(this, 1);
@@ -76,7 +76,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding implements ViewClickD
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding implements ViewClickD
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, then listeners are set outside it. Flags
         // raised meanwhile stay set for the next pass.
         long dirtyFlags = 0;
@@ -137,8 +137,8 @@ public class BindPhoneBindingImpl extends BindPhoneBinding implements ViewClickD
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(1);
-        super.v();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     // flags everything for rebinding
@@ -146,7 +146,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding implements ViewClickD
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     /* flag mapping

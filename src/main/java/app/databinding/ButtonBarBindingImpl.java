@@ -8,7 +8,7 @@ import app.ui.callback.ViewClickDelegate;
  * Routes camera, album and cancel clicks to PhotoPickDialog.onButtonClick. The handler is looked
  * up per click.
  */
-public class ButtonBarBindingImpl extends ButtonBarBinding implements ViewClickDelegate.Listener {
+public class ButtonBarBindingImpl extends ButtonBarBinding implements ViewClickDelegate.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;

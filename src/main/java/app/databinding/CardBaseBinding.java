@@ -14,15 +14,15 @@ import com.obvario.xiangzhi.widget.BaseTextView;
  */
 public abstract class CardBaseBinding extends ViewDataBinding {
 
-    public final FrameLayout flRight;
+    public final FrameLayout containerLayout;
 
-    public final ImageView ivLeft;
+    public final ImageView iconImage;
 
-    public final LinearLayout llLeft;
+    public final LinearLayout leftLayout;
 
-    public final LinearLayout llRight;
+    public final LinearLayout rightLayout;
 
-    public final BaseTextView tvTitle;
+    public final BaseTextView titleText;
 
 
     /**
@@ -31,10 +31,10 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public CardBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout flRight, ImageView ivLeft,
                               LinearLayout llLeft, LinearLayout llRight, BaseTextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.flRight = flRight;
-        this.ivLeft = ivLeft;
-        this.llLeft = llLeft;
-        this.llRight = llRight;
-        this.tvTitle = tvTitle;
+        this.containerLayout = flRight;
+        this.iconImage = ivLeft;
+        this.leftLayout = llLeft;
+        this.rightLayout = llRight;
+        this.titleText = tvTitle;
     }
 }

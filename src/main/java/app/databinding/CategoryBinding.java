@@ -14,7 +14,7 @@ import com.obvario.xiangzhi.R;
  */
 public class CategoryBinding extends AbstractRecyclerBinding2 {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -26,23 +26,23 @@ public class CategoryBinding extends AbstractRecyclerBinding2 {
     // views
     public final LinearLayout rootLayout;
 
-    public CategoryBinding(b.k.e_2 bindingComponent, View root) {
+    public CategoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: index 0 is the root and index 1 is the list mapped in sViewsWithIds.
-        this(bindingComponent, root, s(bindingComponent, root, 2, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
     }
-    public CategoryBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public CategoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root has no entry in sViewsWithIds, so only its tag is cleared.
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class CategoryBinding extends AbstractRecyclerBinding2 {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             // No expressions depend on the flags, so clearing them is the whole update.
             this.dirtyFlags = 0;
@@ -64,6 +64,6 @@ public class CategoryBinding extends AbstractRecyclerBinding2 {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

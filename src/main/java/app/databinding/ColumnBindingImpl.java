@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
  */
 public class ColumnBindingImpl extends ColumnBinding2  {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.titleBar, 1);
@@ -25,11 +25,11 @@ public class ColumnBindingImpl extends ColumnBinding2  {
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public ColumnBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public ColumnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 matches indices 0 to 3, which the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ColumnBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ColumnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (QMUIRadiusImageView) bindings[2]
             , (RecyclerView) bindings[3]
@@ -37,19 +37,19 @@ public class ColumnBindingImpl extends ColumnBinding2  {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound in this layout, so clearing the flag is the whole step.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,6 +62,6 @@ public class ColumnBindingImpl extends ColumnBinding2  {
             // This assigns rather than ORs, and 0x1 is the only bit this class uses.
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 }

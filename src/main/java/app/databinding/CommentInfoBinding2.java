@@ -63,7 +63,7 @@ public class CommentInfoBinding2 extends CommentInfoActivityBinding implements V
     // Clears the tags that mapBindings used to find these views.
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     this.clickListener = new ViewClickDelegate(this, 1);
     resetDirty();
   }

@@ -23,7 +23,7 @@ import app.ui.callback.ViewClickDelegate;
  */
 public class CommentInfoBindingImpl extends CommentInfoBinding implements ViewClickDelegate.ItemClickCallback {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.smartRefreshLayout, 2);
@@ -36,11 +36,11 @@ public class CommentInfoBindingImpl extends CommentInfoBinding implements ViewCl
     public final RelativeLayout container;
     public final View.OnClickListener mCallback1;
 
-    public CommentInfoBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public CommentInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 matches indices 0 to 5, which the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public CommentInfoBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public CommentInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[5]
             , (LinearLayout) bindings[4]
@@ -51,23 +51,23 @@ public class CommentInfoBindingImpl extends CommentInfoBinding implements ViewCl
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.titleText.setTag(null);
-        w(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ViewClickDelegate(this, 1);
         markAllDirty();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared together under the lock. A bit that setPresenter sets
+        // The flags are read and cleared together under the lock. A bit that setClickListener sets
         // while the listener is being attached stays in place for the next pass instead of being
         // lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x2 comes only from the start value or markAllDirty. setPresenter sets just 0x1, so
+        // Bit 0x2 comes only from the start value or markAllDirty. setClickListener sets just 0x1, so
         // a presenter change does not attach the listener again.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -96,9 +96,9 @@ public class CommentInfoBindingImpl extends CommentInfoBinding implements ViewCl
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // Returns true while any bit in mDirtyFlags is set, including a pending 0x1 from
-        // setPresenter.
+        // setClickListener.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,21 +108,21 @@ public class CommentInfoBindingImpl extends CommentInfoBinding implements ViewCl
     }
     public void markAllDirty() {
         synchronized(this) {
-            // This assigns rather than ORs, so a pending 0x1 from an earlier setPresenter is
+            // This assigns rather than ORs, so a pending 0x1 from an earlier setClickListener is
             // cleared here.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
     @Override
-    public void setPresenter(CommentFragment presenter) {
+    public void setClickListener(CommentFragment presenter) {
         this.mPresenter = presenter;
         synchronized(this) {
             // The presenter is stored before the bit is set, so a reader that sees 0x1 also sees
             // the new presenter.
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.v();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

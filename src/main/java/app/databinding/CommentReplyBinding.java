@@ -50,7 +50,7 @@ public class CommentReplyBinding extends AbstractCommentReplyBinding {
     // slot 3.
     this.rootLayout2 = (LinearLayout) bindings[0];
     this.rootLayout2.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     markDirty();
   }
 

@@ -18,7 +18,7 @@ import app.ui.callback.ViewClickDelegate;
  */
 public class ComplainBindingImpl extends ComplainBinding implements ViewClickDelegate.ItemClickCallback {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -28,7 +28,7 @@ public class ComplainBindingImpl extends ComplainBinding implements ViewClickDel
     }
 
     /**
-     * -1 keeps p() true until markDirty stores 0x2. setActivity later ORs in 0x1.
+     * -1 keeps hasPendingBindings() true until markDirty stores 0x2. setActivity later ORs in 0x1.
      */
     public long dirtyFlags = -1L;
 
@@ -39,10 +39,10 @@ public class ComplainBindingImpl extends ComplainBinding implements ViewClickDel
     public final View.OnClickListener clickListenerOne;
     public final View.OnClickListener clickListenerThree;
 
-    public ComplainBindingImpl(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, s(bindingComponent, root, 5, includes, sViewsWithIds));
+    public ComplainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
-    public ComplainBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ComplainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Images are passed in field order, not slot order: firstImage is slot 2, secondImage slot
         // 1, thirdImage slot 3.
         super(bindingComponent, root, 0
@@ -56,17 +56,17 @@ public class ComplainBindingImpl extends ComplainBinding implements ViewClickDel
         this.thirdImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         // listeners
         this.clickListenerThree = new ViewClickDelegate(this, 3);
         this.clickListenerOne = new ViewClickDelegate(this, 1);
         this.clickListenerTwo = new ViewClickDelegate(this, 2);
-        // The listeners already exist here, so they are non-null whenever i() acts on the 0x2 bit.
+        // The listeners already exist here, so they are non-null whenever executeBindings() acts on the 0x2 bit.
         markDirty();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class ComplainBindingImpl extends ComplainBinding implements ViewClickDel
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock and views are touched outside it. A flag set
         // during this pass is kept for the next one.
         long dirtyFlags = 0;
@@ -134,8 +134,8 @@ public class ComplainBindingImpl extends ComplainBinding implements ViewClickDel
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(1);
-        super.v();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     // flags everything for rebinding
@@ -143,7 +143,7 @@ public class ComplainBindingImpl extends ComplainBinding implements ViewClickDel
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     /* flag mapping

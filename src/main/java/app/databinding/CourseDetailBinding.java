@@ -64,7 +64,7 @@ public class CourseDetailBinding extends HomeBaseBinding  {
     public CourseDetailBinding(DataBindingComponent bindingComponent, View root) {
         // The array size 27 must be one more than the highest slot index (26). Adding an id with a
         // higher index requires raising it.
-        this(bindingComponent, root, ViewDataBinding.mapViewBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     public CourseDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view's class in the layout at that slot, or construction fails

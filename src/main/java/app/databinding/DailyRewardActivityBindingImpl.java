@@ -10,7 +10,7 @@ import com.obvario.xiangzhi.R;
  * Wires two text views to DailyRewardActivity.viewClick. Listeners are attached once, on the
  * full-invalidate pass. The activity is looked up on every click, so replacing it needs no rebind.
  */
-public class DailyRewardActivityBindingImpl extends DailyRewardActivityBinding implements ViewClickDelegate.Listener {
+public class DailyRewardActivityBindingImpl extends DailyRewardActivityBinding implements ViewClickDelegate.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;

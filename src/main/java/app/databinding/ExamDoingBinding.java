@@ -17,21 +17,21 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public abstract class ExamDoingBinding extends ViewDataBinding {
     public MyExamDoingActivity activity;
     @NonNull
-    public final TextView answerCountText;
+    public final TextView answeredText;
     @NonNull
     public final QMUIRoundButton nextButton;
     @NonNull
     public final QMUIRoundButton prevButton;
     @NonNull
-    public final TextView progressText;
+    public final TextView typeText;
     @NonNull
-    public final RecyclerView questionList;
+    public final RecyclerView questionRecycler;
     @NonNull
     public final TextView timerText;
     @NonNull
-    public final TextView titleText;
+    public final TextView questionText;
     @NonNull
-    public final TextView totalCountText;
+    public final TextView totalText;
 
     /**
      * The five TextView arguments differ only by position, so callers must keep this exact order.
@@ -40,12 +40,12 @@ public abstract class ExamDoingBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.prevButton = prevButton;
         this.nextButton = nextButton;
-        this.questionList = questionList;
+        this.questionRecycler = questionList;
         this.timerText = timerText;
-        this.progressText = progressText;
-        this.answerCountText = answerCountText;
-        this.totalCountText = totalCountText;
-        this.titleText = titleText;
+        this.typeText = progressText;
+        this.answeredText = answerCountText;
+        this.totalText = totalCountText;
+        this.questionText = titleText;
     }
 
     /**

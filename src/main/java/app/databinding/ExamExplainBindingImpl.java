@@ -19,7 +19,7 @@ import app.ui.callback.ViewClickDelegate;
  */
 public class ExamExplainBindingImpl extends ExamExplainBinding implements ViewClickDelegate.ItemClickCallback {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.titleBar, 2);
@@ -37,11 +37,11 @@ public class ExamExplainBindingImpl extends ExamExplainBinding implements ViewCl
     public final LinearLayout rootLayout;
     public final View.OnClickListener mCallback3;
 
-    public ExamExplainBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public ExamExplainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 11 matches indices 0 to 10, which the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ExamExplainBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ExamExplainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (QMUIRoundButton) bindings[1]
             , (View) bindings[2]
@@ -54,17 +54,17 @@ public class ExamExplainBindingImpl extends ExamExplainBinding implements ViewCl
             , (TextView) bindings[5]
             , (View) bindings[3]
             );
-        this.button.setTag(null);
+        this.startExamButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         // listeners
         mCallback3 = new ViewClickDelegate(this, 1);
         markAllDirty();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared together under the lock. A bit that setActivity sets
         // during this pass stays in place for the next one.
@@ -75,7 +75,7 @@ public class ExamExplainBindingImpl extends ExamExplainBinding implements ViewCl
         // Only bit 0x2 attaches the listener. setActivity sets just 0x1.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.button.setOnClickListener(mCallback3);
+            this.startExamButton.setOnClickListener(mCallback3);
         }
     }
 
@@ -101,7 +101,7 @@ public class ExamExplainBindingImpl extends ExamExplainBinding implements ViewCl
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,7 +115,7 @@ public class ExamExplainBindingImpl extends ExamExplainBinding implements ViewCl
             // cleared.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
     @Override
     public void setActivity(MyExamExplainActivity activity) {
@@ -125,7 +125,7 @@ public class ExamExplainBindingImpl extends ExamExplainBinding implements ViewCl
             // the new activity.
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.v();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

@@ -74,7 +74,7 @@ public class ExerciseDoingBinding2 extends ExerciseDoingBinding implements ViewC
     this.secondButton.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // Type 1 belongs to the first button and type 2 to the second; onItemClick switches on it.
     this.firstClickListener = new ViewClickDelegate(this, 1);
     this.secondClickListener = new ViewClickDelegate(this, 2);

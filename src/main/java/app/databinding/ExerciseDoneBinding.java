@@ -21,7 +21,7 @@ import app.ui.callback.ViewClickDelegate;
  * Binds the exercise result screen. Both round buttons forward to the activity's myClick, which
  * receives the clicked view.
  */
-public class ExerciseDoneBinding extends AbstractExerciseDoneBinding implements ViewClickDelegate.ItemClickCallback {
+public class ExerciseDoneBinding extends ExerciseDoneBinding2 implements ViewClickDelegate.ItemClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -74,7 +74,7 @@ public class ExerciseDoneBinding extends AbstractExerciseDoneBinding implements 
     this.secondButton.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // firstButton gets type 2 and secondButton type 1. Both cases call myClick, so routing is the
     // same either way.
     this.firstClickListener = new ViewClickDelegate(this, 2);

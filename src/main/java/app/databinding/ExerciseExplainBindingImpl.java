@@ -21,7 +21,7 @@ import app.ui.callback.ViewClickDelegate;
  */
 public class ExerciseExplainBindingImpl extends ExerciseExplainBinding implements ViewClickDelegate.ItemClickCallback {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -42,7 +42,7 @@ public class ExerciseExplainBindingImpl extends ExerciseExplainBinding implement
     }
 
     /**
-     * -1 keeps p() true until markDirty stores 0x2.
+     * -1 keeps hasPendingBindings() true until markDirty stores 0x2.
      */
     public long dirtyFlags = -1L;
 
@@ -51,11 +51,11 @@ public class ExerciseExplainBindingImpl extends ExerciseExplainBinding implement
     // listeners
     public final View.OnClickListener clickListener;
 
-    public ExerciseExplainBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public ExerciseExplainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 slots cover indices 0 through 13.
-        this(bindingComponent, root, s(bindingComponent, root, 14, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, sViewsWithIds));
     }
-    public ExerciseExplainBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ExerciseExplainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the parent's parameters, not slot order: for example, scoreCard is slot 11
         // and exerciseCount slot 8. The TextView slots share a type, so a wrong index compiles and
         // runs silently.
@@ -77,14 +77,14 @@ public class ExerciseExplainBindingImpl extends ExerciseExplainBinding implement
         this.actionButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new ViewClickDelegate(this, 1);
         markDirty();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class ExerciseExplainBindingImpl extends ExerciseExplainBinding implement
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock and views are updated outside it. A flag set
         // meanwhile survives to the next pass.
         long dirtyFlags = 0;
@@ -131,8 +131,8 @@ public class ExerciseExplainBindingImpl extends ExerciseExplainBinding implement
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(1);
-        super.v();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     // flags everything for rebinding
@@ -140,7 +140,7 @@ public class ExerciseExplainBindingImpl extends ExerciseExplainBinding implement
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     /* flag mapping

@@ -16,31 +16,31 @@ import www.linwg.org.lib.LCardView;
  */
 public abstract class ExerciseReviewBaseBinding extends ViewDataBinding {
 
-    public final QMUIRoundButton btFirst;
+    public final QMUIRoundButton firstButton;
 
 
-    public final QMUIRoundButton btSecond;
+    public final QMUIRoundButton secondButton;
 
 
-    public final LCardView cv;
+    public final LCardView cardView;
 
 
-    public final RecyclerView rvExercise;
+    public final RecyclerView exerciseList;
 
 
-    public final TextView tvAccuracy;
+    public final TextView scoreText;
 
 
-    public final TextView tvAllScore;
+    public final TextView rightText;
 
 
-    public final TextView tvTime;
+    public final TextView wrongText;
 
 
-    public final TextView tvWrongNumber;
+    public final TextView timeText;
 
 
-    public final TextView tvRightNumber;
+    public final TextView accuracyText;
 
 
     /**
@@ -59,15 +59,15 @@ public abstract class ExerciseReviewBaseBinding extends ViewDataBinding {
             cv, RecyclerView rvExercise, View vStatusBar, TextView tvAccuracy, TextView tvAllScore, TextView tvTime, TextView tvWrongNumber, TextView
                                             tvRightNumber, View dividerBar) {
         super(bindingComponent, root, localFieldCount);
-        this.btFirst = btFirst;
-        this.btSecond = btSecond;
-        this.cv = cv;
-        this.rvExercise = rvExercise;
-        this.tvAccuracy = tvAccuracy;
-        this.tvAllScore = tvAllScore;
-        this.tvTime = tvTime;
-        this.tvWrongNumber = tvWrongNumber;
-        this.tvRightNumber = tvRightNumber;
+        this.firstButton = btFirst;
+        this.secondButton = btSecond;
+        this.cardView = cv;
+        this.exerciseList = rvExercise;
+        this.scoreText = tvAccuracy;
+        this.rightText = tvAllScore;
+        this.wrongText = tvTime;
+        this.timeText = tvWrongNumber;
+        this.accuracyText = tvRightNumber;
     }
 
     public abstract void setActivity(MyExerciseReviewActivity activity);

@@ -48,7 +48,7 @@ public class ExerciseReviewBinding extends ExerciseReviewBaseBinding implements 
     public ExerciseReviewBinding(DataBindingComponent bindingComponent, View root) {
         // Twelve slots: 0–2 are located by tag, 3–11 by id. The size must stay one above the
         // highest id index.
-        this(bindingComponent, root, ViewDataBinding.mapViewBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public ExerciseReviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

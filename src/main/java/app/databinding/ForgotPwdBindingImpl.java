@@ -24,7 +24,7 @@ import app.ui.callback.ViewClickDelegate;
  */
 public class ForgotPwdBindingImpl extends ForgotPwdBinding implements ViewClickDelegate.ItemClickCallback {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.titleBar, 3);
@@ -46,11 +46,11 @@ public class ForgotPwdBindingImpl extends ForgotPwdBinding implements ViewClickD
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
 
-    public ForgotPwdBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public ForgotPwdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 15 matches indices 0 to 14, which the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public ForgotPwdBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ForgotPwdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (QMUIRoundButton) bindings[2]
             , (CountDownButton) bindings[1]
@@ -71,7 +71,7 @@ public class ForgotPwdBindingImpl extends ForgotPwdBinding implements ViewClickD
         this.sendCodeButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ViewClickDelegate(this, 1);
         mCallback2 = new ViewClickDelegate(this, 2);
@@ -79,7 +79,7 @@ public class ForgotPwdBindingImpl extends ForgotPwdBinding implements ViewClickD
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared together under the lock. A bit that setActivity sets
         // while the listeners are being attached stays in place for the next pass.
@@ -138,7 +138,7 @@ public class ForgotPwdBindingImpl extends ForgotPwdBinding implements ViewClickD
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -152,7 +152,7 @@ public class ForgotPwdBindingImpl extends ForgotPwdBinding implements ViewClickD
             // cleared.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
     @Override
     public void setActivity(ForgotPwdActivity activity) {
@@ -162,7 +162,7 @@ public class ForgotPwdBindingImpl extends ForgotPwdBinding implements ViewClickD
             // the new activity.
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.v();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

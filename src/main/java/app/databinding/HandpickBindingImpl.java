@@ -15,7 +15,7 @@ import com.obvario.xiangzhi.R;
  */
 public class HandpickBindingImpl extends HandpickBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -32,10 +32,10 @@ public class HandpickBindingImpl extends HandpickBinding {
     // views
     public final FrameLayout rootLayout;
 
-    public HandpickBindingImpl(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, s(bindingComponent, root, 3, includes, sViewsWithIds));
+    public HandpickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
-    public HandpickBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public HandpickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes the empty view first, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]
@@ -43,12 +43,12 @@ public class HandpickBindingImpl extends HandpickBinding {
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,8 +58,8 @@ public class HandpickBindingImpl extends HandpickBinding {
     }
 
     @Override
-    public void i() {
-        // There are no bound expressions, so resetting the flags is all i() does.
+    public void executeBindings() {
+        // There are no bound expressions, so resetting the flags is all executeBindings() does.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -70,6 +70,6 @@ public class HandpickBindingImpl extends HandpickBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -18,13 +18,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Keeps only topLayout and rlTitle. Every other view passed in is dropped.
+ * Keeps only topLayout and the header (rlTitle, as contentLayout). Every other view passed in is
+ * dropped.
  */
 public abstract class HomeBaseBinding extends ViewDataBinding {
 
     public final LinearLayout topLayout;
 
-    public final RelativeLayout rlTitle;
+    public final RelativeLayout contentLayout;
 
     /**
      * Parameters are positional. Only topLayout and rlTitle are stored, so a subclass that needs
@@ -38,6 +39,6 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
                               BaseTextView tvOtherName, TextView tvOtherId, BaseTextView tvOtherClass, QMUIRoundButton bvBuy) {
         super(bindingComponent, root, localFieldCount);
         this.topLayout = topLayout;
-        this.rlTitle = rlTitle;
+        this.contentLayout = rlTitle;
     }
 }

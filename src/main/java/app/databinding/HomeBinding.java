@@ -64,7 +64,7 @@ public class HomeBinding extends AbstractHomeBinding implements ViewClickDelegat
     this.imageView.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // Type 1 is the refresh button and type 2 the image view.
     this.firstClickListener = new ViewClickDelegate(this, 1);
     this.secondClickListener = new ViewClickDelegate(this, 2);

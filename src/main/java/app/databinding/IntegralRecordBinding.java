@@ -49,7 +49,7 @@ public class IntegralRecordBinding extends AbstractRefreshRecyclerBinding {
     super(bindingComponent, root, 0, (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     markDirty();
   }
 

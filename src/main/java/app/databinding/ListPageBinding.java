@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class ListPageBinding extends ViewDataBinding {
     @NonNull
-    public final QMUIRoundButton actionButton;
+    public final QMUIRoundButton chooseCourseButton;
     @NonNull
     public final LinearLayout emptyLayout;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
      */
     public ListPageBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton actionButton, LinearLayout emptyLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View space, View space2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.chooseCourseButton = actionButton;
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

@@ -63,7 +63,7 @@ public class LoginMobileBinding2 extends LoginMobileBinding implements app.ui.ca
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.passwordInput.setTag(null);
-    this.phoneAgreement.setTag(null);
+    this.protocolText.setTag(null);
     setRootTag(root);
     // listeners
     thirdClickListener = new app.ui.callback.ViewClickDelegate(this, 3);
@@ -134,7 +134,7 @@ public class LoginMobileBinding2 extends LoginMobileBinding implements app.ui.ca
     flag mapping end*/
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // Takes and clears the flags under the lock, then works on the copy. A change made during the
     // pass marks the binding dirty again instead of being lost.
     long dirtyFlags = 0;
@@ -146,15 +146,15 @@ public class LoginMobileBinding2 extends LoginMobileBinding implements app.ui.ca
     // needs no view work, because the activity is read at click time.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      // Ids per view: countDownButton 1, submitButton 2, phoneAgreement 3, passwordInput 4.
+      // Ids per view: countDownButton 1, submitButton 2, protocolText 3, passwordInput 4.
       this.countDownButton.setOnClickListener(firstClickListener);
       this.submitButton.setOnClickListener(secondClickListener);
       this.passwordInput.setOnClickListener(fourthClickListener);
-      this.phoneAgreement.setOnClickListener(thirdClickListener);
+      this.protocolText.setOnClickListener(thirdClickListener);
     }
   }
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -170,7 +170,7 @@ public class LoginMobileBinding2 extends LoginMobileBinding implements app.ui.ca
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(1);
-    super.v();
+    super.requestRebind();
   }
 
   /**
@@ -180,6 +180,6 @@ public class LoginMobileBinding2 extends LoginMobileBinding implements app.ui.ca
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 }

@@ -15,22 +15,22 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
  */
 public abstract class LoginModeBaseBinding extends ViewDataBinding {
 
-    public final QMUIRoundButton btMobile;
+    public final QMUIRoundButton mobileButton;
 
 
     /**
-     * Named btEmial and assigned from the btEmail parameter.
+     * Assigned from the btEmail parameter.
      */
-    public final QMUIRoundButton btEmial;
+    public final QMUIRoundButton emailButton;
 
 
-    public final BaseTextView tvName;
+    public final BaseTextView titleText;
 
 
-    public final QMUIRadiusImageView ivAvatar;
+    public final QMUIRadiusImageView avatarImage;
 
 
-    public final BaseTextView tvTitle;
+    public final BaseTextView nameText;
 
 
     /**
@@ -47,11 +47,11 @@ public abstract class LoginModeBaseBinding extends ViewDataBinding {
                                    QMUIRoundButton btEmail, BaseImageView btBack, BaseTextView tvName, QMUIRadiusImageView ivAvatar,
                                    BaseTextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.btMobile = btMobile;
-        this.btEmial = btEmail;
-        this.tvName = tvName;
-        this.ivAvatar = ivAvatar;
-        this.tvTitle = tvTitle;
+        this.mobileButton = btMobile;
+        this.emailButton = btEmail;
+        this.titleText = tvName;
+        this.avatarImage = ivAvatar;
+        this.nameText = tvTitle;
     }
 
     public abstract void setActivity(LoginModeActivity activity);

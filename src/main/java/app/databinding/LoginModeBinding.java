@@ -41,7 +41,7 @@ public class LoginModeBinding extends LoginModeBaseBinding implements app.ui.cal
 
     public LoginModeBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0–4 are located by tag, 5–6 by the ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapViewBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public LoginModeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

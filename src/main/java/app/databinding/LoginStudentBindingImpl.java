@@ -10,7 +10,7 @@ import com.obvario.xiangzhi.R;
  * Wires loginButton, schoolNameLayout and linkText to LoginStudentActivity.viewClick. The activity
  * is read on each click.
  */
-public class LoginStudentBindingImpl extends LoginStudentBinding implements ViewClickDelegate.Listener {
+public class LoginStudentBindingImpl extends LoginStudentBinding implements ViewClickDelegate.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -52,7 +52,7 @@ public class MessageDetailBinding extends WebContentBinding {
     super(bindingComponent, root, 0, (ImageView) bindings[4], (LCardView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (QMUIWebView) bindings[5]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     markDirty();
   }
 

@@ -139,7 +139,7 @@ public class MessageListBinding extends MessageListBaseBinding implements app.ui
     flag mapping end*/
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // Copies and clears the flags under the lock, then works on the copy. A change during the pass
     // leaves the binding dirty again.
     long dirtyFlags = 0;
@@ -160,7 +160,7 @@ public class MessageListBinding extends MessageListBaseBinding implements app.ui
     }
   }
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -176,7 +176,7 @@ public class MessageListBinding extends MessageListBaseBinding implements app.ui
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(1);
-    super.v();
+    super.requestRebind();
   }
 
   public void markDirty() {
@@ -184,6 +184,6 @@ public class MessageListBinding extends MessageListBaseBinding implements app.ui
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 }

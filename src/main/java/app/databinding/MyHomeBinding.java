@@ -93,10 +93,10 @@ public class MyHomeBinding extends ProfessorInfoBinding implements app.ui.callba
             , (android.view.View) bindings[16]
             );
         this.actionButton.setTag(null);
-        this.itemFirst.setTag(null);
-        this.itemSecond.setTag(null);
-        this.itemThird.setTag(null);
-        this.itemFourth.setTag(null);
+        this.civAward.setTag(null);
+        this.civFeedback.setTag(null);
+        this.civSettings.setTag(null);
+        this.civSign.setTag(null);
         this.layoutTop.setTag(null);
         this.layoutBottom.setTag(null);
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
@@ -140,10 +140,10 @@ public class MyHomeBinding extends ProfessorInfoBinding implements app.ui.callba
         if ((dirtyFlags & 0x4L) != 0) {
             // batch finished
             this.actionButton.setOnClickListener(this.clickListener5);
-            this.itemFirst.setOnClickListener(this.clickListener12);
-            this.itemSecond.setOnClickListener(this.clickListener13);
-            this.itemThird.setOnClickListener(this.clickListener15);
-            this.itemFourth.setOnClickListener(this.clickListener11);
+            this.civAward.setOnClickListener(this.clickListener12);
+            this.civFeedback.setOnClickListener(this.clickListener13);
+            this.civSettings.setOnClickListener(this.clickListener15);
+            this.civSign.setOnClickListener(this.clickListener11);
             this.layoutTop.setOnClickListener(this.clickListener4);
             this.layoutBottom.setOnClickListener(this.clickListener3);
             this.titleView.setOnClickListener(this.clickListener1);
@@ -407,7 +407,7 @@ public class MyHomeBinding extends ProfessorInfoBinding implements app.ui.callba
     }
 
     @Override
-    public void setViewModel(@Nullable MyFragment ViewModel) {
+    public void setFragment(@Nullable MyFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -22,20 +22,20 @@ public abstract class MyInfoBinding extends androidx.databinding.ViewDataBinding
         QMUICommonItemView fragmentMinePhone) {
     super(bindingComponent, root, localFieldCount);
     this.saveButton = saveButton;
-    this.fragmentMineAddress = fragmentMineAddress;
-    this.fragmentMineBirthday = fragmentMineBirthday;
-    this.fragmentMineGender = fragmentMineGender;
-    this.fragmentMineIdentity = fragmentMineIdentity;
-    this.fragmentMineName = fragmentMineName;
-    this.fragmentMinePhone = fragmentMinePhone;
+    this.itemAddress = fragmentMineAddress;
+    this.itemBirthday = fragmentMineBirthday;
+    this.itemGender = fragmentMineGender;
+    this.itemSchool = fragmentMineIdentity;
+    this.itemName = fragmentMineName;
+    this.itemPhone = fragmentMinePhone;
   }
   public final QMUIRoundButton saveButton;
-  public final QMUICommonItemView fragmentMineAddress;
-  public final QMUICommonItemView fragmentMineBirthday;
-  public final QMUICommonItemView fragmentMineGender;
-  public final QMUICommonItemView fragmentMineIdentity;
-  public final QMUICommonItemView fragmentMineName;
-  public final QMUICommonItemView fragmentMinePhone;
+  public final QMUICommonItemView itemAddress;
+  public final QMUICommonItemView itemBirthday;
+  public final QMUICommonItemView itemGender;
+  public final QMUICommonItemView itemSchool;
+  public final QMUICommonItemView itemName;
+  public final QMUICommonItemView itemPhone;
   /**
    * Null until setActivity runs, and clicks before that do nothing.
    */

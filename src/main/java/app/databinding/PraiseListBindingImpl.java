@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class PraiseListBindingImpl extends RefreshRecyclerBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.smartRefreshLayout, 1);
@@ -25,30 +25,30 @@ public class PraiseListBindingImpl extends RefreshRecyclerBinding {
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public PraiseListBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public PraiseListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 matches indices 0 to 2, which the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public PraiseListBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public PraiseListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (SmartRefreshLayout) bindings[1]
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound in this layout, so clearing the flag is the whole step.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,6 +61,6 @@ public class PraiseListBindingImpl extends RefreshRecyclerBinding {
             // This assigns rather than ORs, and 0x1 is the only bit this class uses.
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class PraiseMyListBindingImpl extends RefreshListBinding2 {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.smartRefreshLayout, 1);
@@ -26,11 +26,11 @@ public class PraiseMyListBindingImpl extends RefreshListBinding2 {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public PraiseMyListBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public PraiseMyListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 matches indices 0 to 3, which the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public PraiseMyListBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public PraiseMyListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[3]
             , (RecyclerView) bindings[2]
@@ -38,19 +38,19 @@ public class PraiseMyListBindingImpl extends RefreshListBinding2 {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound in this layout, so clearing the flag is the whole step.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,6 +63,6 @@ public class PraiseMyListBindingImpl extends RefreshListBinding2 {
             // This assigns rather than ORs, and 0x1 is the only bit this class uses.
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 }

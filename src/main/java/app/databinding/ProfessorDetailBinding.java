@@ -58,7 +58,7 @@ public class ProfessorDetailBinding extends ButtonListBinding {
     super(bindingComponent, root, 0, (QMUIRoundButton) bindings[3], (ImageView) bindings[2], (RecyclerView) bindings[8], (View) bindings[1], (BaseTextView) bindings[4], (BaseTextView) bindings[7], (BaseTextView) bindings[6], (View) bindings[5]);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     markDirty();
   }
 

@@ -21,12 +21,12 @@ import www.linwg.org.lib.LCardView;
 
 /**
  * Abstract holder for the professor info layout's views. Concrete subclasses build it and decide
- * how setViewModel stores the value.
+ * how setFragment stores the value.
  */
 public abstract class ProfessorInfoBinding extends ViewDataBinding {
   public final QMUIRoundButton actionButton;
 
-  public final BaseImageView avatarImage;
+  public final BaseImageView avatar;
 
   public final BaseTextView countText;
 
@@ -38,21 +38,21 @@ public abstract class ProfessorInfoBinding extends ViewDataBinding {
 
   public final QMUICommonItemView itemFifth;
 
-  public final QMUICommonItemView itemFirst;
+  public final QMUICommonItemView civAward;
 
-  public final QMUICommonItemView itemFourth;
+  public final QMUICommonItemView civSign;
 
-  public final QMUICommonItemView itemSecond;
+  public final QMUICommonItemView civFeedback;
 
-  public final QMUICommonItemView itemThird;
+  public final QMUICommonItemView civSettings;
 
   public final LinearLayout layoutBottom;
 
   public final LinearLayout layoutTop;
 
-  public final BaseTextView nameText;
+  public final BaseTextView signature;
 
-  public final BaseTextView priceText;
+  public final BaseTextView followCount;
 
   public final BaseTextView statusText;
 
@@ -60,9 +60,9 @@ public abstract class ProfessorInfoBinding extends ViewDataBinding {
 
   public final BaseTextView tagText;
 
-  public final BaseTextView timeText;
+  public final BaseTextView nickname;
 
-  public final BaseTextView titleText;
+  public final BaseTextView collectCount;
 
   public MyFragment mViewModel;
 
@@ -87,24 +87,24 @@ public abstract class ProfessorInfoBinding extends ViewDataBinding {
     // All field assignments happen after it.
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.itemFirst = itemFirst;
-    this.itemSecond = itemSecond;
-    this.itemThird = itemThird;
-    this.itemFourth = itemFourth;
-    // The professorAvatar parameter is exposed under the field name avatarImage.
-    this.avatarImage = professorAvatar;
+    this.civAward = itemFirst;
+    this.civFeedback = itemSecond;
+    this.civSettings = itemThird;
+    this.civSign = itemFourth;
+    // The professorAvatar parameter is exposed under the field name avatar.
+    this.avatar = professorAvatar;
     this.layoutTop = layoutTop;
     this.layoutBottom = layoutBottom;
     this.headerLayout = headerLayout;
     this.itemFifth = itemFifth;
-    this.titleText = titleText;
+    this.collectCount = titleText;
     this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.timeText = timeText;
+    this.followCount = priceText;
+    this.nickname = timeText;
     this.statusText = statusText;
     this.countText = countText;
     this.descText = descText;
-    this.nameText = nameText;
+    this.signature = nameText;
     this.tagText = tagText;
     this.divider = divider;
   }
@@ -113,5 +113,5 @@ public abstract class ProfessorInfoBinding extends ViewDataBinding {
    * Nothing in this class assigns mViewModel, so it stays null until a subclass implementation
    * sets it.
    */
-  public abstract void setViewModel(MyFragment viewModel);
+  public abstract void setFragment(MyFragment viewModel);
 }

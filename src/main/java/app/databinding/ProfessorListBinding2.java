@@ -17,7 +17,7 @@ import com.obvario.xiangzhi.activity.professor.ProfessorListActivity;
  */
 public class ProfessorListBinding2 extends AbstractProfessorListBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each layout id to its slot in the bindings array. Slot 0 is the root, so the three ids
      * take slots 1 to 3.
@@ -31,7 +31,7 @@ public class ProfessorListBinding2 extends AbstractProfessorListBinding {
     }
 
     /**
-     * Every bit starts set, so p() reports pending work until i() runs. The constructor replaces
+     * Every bit starts set, so hasPendingBindings() reports pending work until executeBindings() runs. The constructor replaces
      * this value through markDirty.
      */
     public long dirtyFlags = -1L;
@@ -44,11 +44,11 @@ public class ProfessorListBinding2 extends AbstractProfessorListBinding {
     public void setActivity(ProfessorListActivity activity) {
     }
 
-    public ProfessorListBinding2(b.k.e_2 bindingComponent, View root) {
+    public ProfessorListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots cover indices 0 through 3, which the next constructor reads.
-        this(bindingComponent, root, s(bindingComponent, root, 4, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
-    public ProfessorListBinding2(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProfessorListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. A view of another type at
         // a slot throws ClassCastException here.
         super(bindingComponent, root, 0
@@ -58,12 +58,12 @@ public class ProfessorListBinding2 extends AbstractProfessorListBinding {
             );
         this.rootLayout3 = (RelativeLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        w(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class ProfessorListBinding2 extends AbstractProfessorListBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             // No expression depends on the flags, so clearing them is the whole update.
             this.dirtyFlags = 0;
@@ -85,6 +85,6 @@ public class ProfessorListBinding2 extends AbstractProfessorListBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 }

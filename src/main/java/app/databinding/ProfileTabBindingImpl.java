@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public class ProfileTabBindingImpl extends ProfileTabBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -33,10 +33,10 @@ public class ProfileTabBindingImpl extends ProfileTabBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public ProfileTabBindingImpl(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, s(bindingComponent, root, 4, includes, sViewsWithIds));
+    public ProfileTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
-    public ProfileTabBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProfileTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1, 2 and 3 are passed in index order, matching head, magicIndicator and viewPager.
         super(bindingComponent, root, 0
             , (QMUIRadiusImageView) bindings[1]
@@ -46,12 +46,12 @@ public class ProfileTabBindingImpl extends ProfileTabBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root lacks an id entry, so only its tag is cleared.
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ProfileTabBindingImpl extends ProfileTabBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the whole update because nothing depends on them.
             this.dirtyFlags = 0;
@@ -73,6 +73,6 @@ public class ProfileTabBindingImpl extends ProfileTabBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -18,17 +18,17 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
  */
 public abstract class PublishBaseBinding extends ViewDataBinding {
 
-    public final QMUIRoundButton button;
+    public final QMUIRoundButton publishButton;
 
-    public final EditText details;
+    public final EditText detailsEdit;
 
-    public final ClearEditText title;
+    public final ClearEditText titleEdit;
 
-    public final RecyclerView gridview;
+    public final RecyclerView photoList;
 
-    public final QMUIFloatLayout qmuiFloatLayout;
+    public final QMUIFloatLayout floatLayout;
 
-    public final BaseTextView tvCount;
+    public final BaseTextView countText;
 
 
     /**
@@ -39,11 +39,11 @@ public abstract class PublishBaseBinding extends ViewDataBinding {
                                  ClearEditText title, RecyclerView gridview, LinearLayout llayout, QMUIFloatLayout qmuiFloatLayout,View
                                          titleBar, BaseTextView tvCount) {
         super(bindingComponent, root, localFieldCount);
-        this.button = button;
-        this.details = details;
-        this.title = title;
-        this.gridview = gridview;
-        this.qmuiFloatLayout = qmuiFloatLayout;
-        this.tvCount = tvCount;
+        this.publishButton = button;
+        this.detailsEdit = details;
+        this.titleEdit = title;
+        this.photoList = gridview;
+        this.floatLayout = qmuiFloatLayout;
+        this.countText = tvCount;
     }
 }

@@ -62,14 +62,14 @@ public class PublishBinding extends PublishBaseBinding {
 
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
       // Nothing is bound, so a pass only clears the flags.
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,7 +82,7 @@ public class PublishBinding extends PublishBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   // dirty flag

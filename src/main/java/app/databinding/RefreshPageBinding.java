@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class RefreshPageBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout emptyView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -23,13 +23,13 @@ public abstract class RefreshPageBinding extends ViewDataBinding {
     @NonNull
     public final View bottomView;
     @NonNull
-    public final View topView;
+    public final View statusBarView;
     public RefreshPageBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton actionButton, View headerPadding, LinearLayout contentLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View footerPadding) {
         super(_bindingComponent, _root, _localFieldCount);
         // headerPadding is exposed as topView and footerPadding as bottomView, so callers use
         // these field names.
-        this.topView = headerPadding;
-        this.contentLayout = contentLayout;
+        this.statusBarView = headerPadding;
+        this.emptyView = contentLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.bottomView = footerPadding;

@@ -17,17 +17,17 @@ public abstract class SchoolFindBinding extends androidx.databinding.ViewDataBin
    * Clicks are dropped while this is null.
    */
   public SchoolFindActivity mActivity;
-  public final EditText editText;
+  public final EditText searchEdit;
   public final ImageView clearButton;
-  public final RecyclerView recyclerView;
+  public final RecyclerView schoolList;
   public final BaseTextView cancelText;
   public SchoolFindBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText editText, ImageView clearButton, RecyclerView recyclerView,
       BaseTextView cancelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editText = editText;
+    this.searchEdit = editText;
     this.clearButton = clearButton;
-    this.recyclerView = recyclerView;
+    this.schoolList = recyclerView;
     this.cancelText = cancelText;
   }
   public abstract void setActivity(SchoolFindActivity activity);

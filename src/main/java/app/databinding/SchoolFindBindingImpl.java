@@ -7,10 +7,10 @@ import app.ui.callback.ViewClickDelegate;
 import com.obvario.xiangzhi.R;
 
 /**
- * Sends clearButton and cancelText clicks to SchoolFindActivity.viewClick. editText and
- * recyclerView get no listener.
+ * Sends clearButton and cancelText clicks to SchoolFindActivity.viewClick. searchEdit and
+ * schoolList get no listener.
  */
-public class SchoolFindBindingImpl extends SchoolFindBinding implements ViewClickDelegate.Listener {
+public class SchoolFindBindingImpl extends SchoolFindBinding implements ViewClickDelegate.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -18,7 +18,7 @@ public class SchoolFindBindingImpl extends SchoolFindBinding implements ViewClic
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // editText takes slot 3 and recyclerView slot 4 by id. Slots 0 to 2 are found by binding
+        // searchEdit takes slot 3 and schoolList slot 4 by id. Slots 0 to 2 are found by binding
         // tag.
         sViewsWithIds.put(R.id.et_schoool, 3);
         sViewsWithIds.put(R.id.rv_school, 4);

@@ -30,7 +30,7 @@ public class SplashAdBinding extends CardBaseBinding  {
 
     public SplashAdBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 is the root, found by tag, and 1–5 are found by id.
-        this(bindingComponent, root, ViewDataBinding.mapViewBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public SplashAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order (4, 3, 2, 1, 5), not slot order.

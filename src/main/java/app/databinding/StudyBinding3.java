@@ -50,13 +50,13 @@ public class StudyBinding3 extends RefreshListBinding3 {
 
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,7 +70,7 @@ public class StudyBinding3 extends RefreshListBinding3 {
       // This binding has a single flag, 0x1, unlike the web bindings, which set 0x2.
       mDirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   // dirty flag

@@ -14,7 +14,7 @@ import com.obvario.xiangzhi.R;
  */
 public class SystemMessageBindingImpl extends RecyclerBinding2 {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rv_systemMessage, 1);
@@ -22,29 +22,29 @@ public class SystemMessageBindingImpl extends RecyclerBinding2 {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public SystemMessageBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public SystemMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 2 matches indices 0 and 1, which the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public SystemMessageBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SystemMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound in this layout, so clearing the flag is the whole step.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,6 +57,6 @@ public class SystemMessageBindingImpl extends RecyclerBinding2 {
             // This assigns rather than ORs, and 0x1 is the only bit this class uses.
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 }

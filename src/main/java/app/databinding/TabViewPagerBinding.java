@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binds the tab layout's status bar, indicator and pager, found by id into slots 1 to 3. The
  * layout has no expressions, so a binding pass only clears the dirty flag.
  */
-public class TabViewPagerBinding extends MainTabBinding {
+public class TabViewPagerBinding extends NaviBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

@@ -44,7 +44,7 @@ public class TextItemBinding extends BaseTextBinding {
     super(bindingComponent, root, 0, (BaseTextView) bindings[1]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     markDirty();
   }
 

@@ -28,7 +28,7 @@ public class TitleBarBinding extends ButtonBarBaseBinding  {
 
     public TitleBarBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots, index 0 plus the three ids. The count must exceed the highest index.
-        this(bindingComponent, root, ViewDataBinding.mapViewBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public TitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // titleBar is passed as a plain View, so its concrete class is not constrained here.

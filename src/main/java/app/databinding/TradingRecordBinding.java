@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class TradingRecordBinding extends AbstractCourseListBinding2 {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -35,10 +35,10 @@ public class TradingRecordBinding extends AbstractCourseListBinding2 {
     // views
     public final LinearLayout rootLayout;
 
-    public TradingRecordBinding(b.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, s(bindingComponent, root, 4, includes, sViewsWithIds));
+    public TradingRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
-    public TradingRecordBinding(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public TradingRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in the parent's parameter order: slots 3, 2, 1. Each cast throws
         // ClassCastException if the layout holds another view type.
         super(bindingComponent, root, 0
@@ -48,12 +48,12 @@ public class TradingRecordBinding extends AbstractCourseListBinding2 {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class TradingRecordBinding extends AbstractCourseListBinding2 {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -74,6 +74,6 @@ public class TradingRecordBinding extends AbstractCourseListBinding2 {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -39,15 +39,15 @@ public class WebContentBinding2 extends WebContentBaseBinding {
 
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
-      // With nothing bound, a pass just clears the flags, so p() reports no pending work
+      // With nothing bound, a pass just clears the flags, so hasPendingBindings() reports no pending work
       // afterwards.
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,7 +61,7 @@ public class WebContentBinding2 extends WebContentBaseBinding {
       // Replaces the all-ones initial value with 0x2 alone.
       mDirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 
   // dirty flag

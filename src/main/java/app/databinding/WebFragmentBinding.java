@@ -39,14 +39,14 @@ public class WebFragmentBinding extends QMUIWebBinding {
 
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
       // Nothing is bound, so a pass only clears the flags.
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,10 +58,10 @@ public class WebFragmentBinding extends QMUIWebBinding {
   public void markDirty() {
     synchronized(this) {
       // Assigns rather than ORs, which replaces the all-ones initial value with the single flag
-      // 0x2 before v() runs.
+      // 0x2 before requestRebind() runs.
       mDirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 
   // dirty flag

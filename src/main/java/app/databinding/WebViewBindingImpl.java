@@ -15,7 +15,7 @@ import com.obvario.xiangzhi.R;
  */
 public class WebViewBindingImpl extends WebViewBinding2 {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -23,29 +23,29 @@ public class WebViewBindingImpl extends WebViewBinding2 {
     }
 
     /**
-     * All bits stay set until markDirty stores 0x1. p() stays true until i() clears them.
+     * All bits stay set until markDirty stores 0x1. hasPendingBindings() stays true until executeBindings() clears them.
      */
     public long dirtyFlags = -1L;
 
     // views
     public final LinearLayout rootLayout;
 
-    public WebViewBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and the WebView at 1.
-        this(bindingComponent, root, s(bindingComponent, root, 2, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
     }
-    public WebViewBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (WebView) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,9 +55,9 @@ public class WebViewBindingImpl extends WebViewBinding2 {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
-            // Nothing is bound from the flags, so i() only resets them.
+            // Nothing is bound from the flags, so executeBindings() only resets them.
             this.dirtyFlags = 0;
         }
     }
@@ -67,6 +67,6 @@ public class WebViewBindingImpl extends WebViewBinding2 {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

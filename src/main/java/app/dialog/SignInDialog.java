@@ -27,7 +27,7 @@ import app.databinding.SignBindingBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SignInDialog extends BaseDialogFragment {
     public final SignHistoryOut signHistory;
@@ -81,13 +81,13 @@ public class SignInDialog extends BaseDialogFragment {
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
-        c_2.c().l(new SignHistoryOut());
+        EventBus.getDefault().post(new SignHistoryOut());
     }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        c_2.c().l(new SignHistoryOut());
+        EventBus.getDefault().post(new SignHistoryOut());
     }
 
     public class SignDayAdapter extends BaseAdapter {

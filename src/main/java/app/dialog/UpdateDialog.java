@@ -27,8 +27,8 @@ import app.databinding.AbstractUpdateDialogBinding;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import d.g.a.a_2;
-import d.g.a.d.c_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
 
 import java.io.File;
 
@@ -105,25 +105,25 @@ public class UpdateDialog extends BaseDialogFragment implements View.OnClickList
 
     public final void downloadApk() {
 
-        a_2.d(updateBean.getVersionUrl())                         // 请求方式和请求url
-                .d(new c_2(activity.getCacheDir().getAbsolutePath(), "/Update_App.apk") {
+        OkGo.<File>get(updateBean.getVersionUrl())                         // 请求方式和请求url
+                .execute(new FileCallback(activity.getCacheDir().getAbsolutePath(), "/Update_App.apk") {
                     @Override
-                    public void b(d.g.a.k.d_2<File> response) {
-                        super.b(response);
+                    public void onError(com.lzy.okgo.model.Response<File> response) {
+                        super.onError(response);
                         binding.updateButton.setText("重新下载");
                         binding.updateButton.setOnClickListener(UpdateDialog.this);
                         binding.cancelButton.setOnClickListener(UpdateDialog.this);
 
                     }
                     @Override
-                    public void e(d.g.a.k.c_2 progress) {
-                        super.e(progress);
+                    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+                        super.downloadProgress(progress);
                         LogUtil.debug("UpdateDialog","进度" + progress);
-                        binding.updateButton.setText((int) (progress.f * 100) + "%");
+                        binding.updateButton.setText((int) (progress.fraction * 100) + "%");
                     }
 
                     @Override
-                    public void c(d.g.a.k.d_2<File> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<File> response) {
                         LogUtil.debug("UpdateDialog","成功");
                         binding.updateButton.setText("安装");
                         installApk(new File(activity.getCacheDir().getAbsolutePath(), "/Update_App.apk"));

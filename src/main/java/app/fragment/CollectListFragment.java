@@ -22,7 +22,7 @@ import app.base.BaseFragment;
 import app.data.ItemListFactory;
 import app.databinding.ProfessorListBinding;
 
-import d.b.a.d.a.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Objects;
 
@@ -74,9 +74,9 @@ public class CollectListFragment extends BaseFragment {
         // Only type 1 rows open DynamicActivity when tapped.
         if (type == 1) {
             adapter = new FoldableAdapter(R.layout.item_recycle_post_1, ItemListFactory.createItems(), false);
-            adapter.V(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     startActivity(new Intent(getActivity4(CollectListFragment.this), DynamicActivity.class));
                 }
             });

@@ -22,16 +22,16 @@ import com.obvario.xiangzhi.bean.GetCommentOut;
 import com.obvario.xiangzhi.bean.PublishCommentReplyOut;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.e.c.m_2;
-import d.e.c.w.a_2;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import app.adapter.CommentAdapter2;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
 import app.util.InputUtils;
-import d.g.a.k.d_2;
-import d.g.a.l.b_2;
-import d.i.a.b.d.d.h_2;
-import d.i.a.b.d.a.f_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.Objects;
 
 public class ChapterCommentFragment extends BaseFragment{
 
-    public b.m.a.d_2 activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public final Chapter chapter;
 
     public LinearLayout noCommentView;
@@ -66,15 +66,15 @@ public class ChapterCommentFragment extends BaseFragment{
         replyInput = root.findViewById(R.id.et_reply_content);
         refreshLayout = root.findViewById(R.id.smartRefreshLayout);
 
-        refreshLayout.Q(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadComments();
             }
 
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 comments.clear();
                 adapter.notifyDataSetChanged();
@@ -86,13 +86,13 @@ public class ChapterCommentFragment extends BaseFragment{
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         commentList.setLayoutManager(linearLayoutManager);
-        b.r.d.d_2 divider = new b.r.d.d_2(activity, 1);
-        divider.f(Objects.requireNonNull(b.h.e.a_2.d(activity, R.drawable.shape_rv_divider_item)));
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(activity, 1);
+        divider.setDrawable(Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_rv_divider_item)));
         commentList.addItemDecoration(divider);
         adapter = new CommentAdapter2(R.layout.item_recycle_course_comment, comments, getActivity());
         commentList.setAdapter(adapter);
 
-        adapter.S((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_praise) {
                 toggleLike(position);
             } else if (view.getId() == R.id.tv_comment) {
@@ -103,7 +103,7 @@ public class ChapterCommentFragment extends BaseFragment{
             }
         });
 
-        adapter.V((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             replyTarget = null;
             replyInput.setHint("请输入评论");
         });
@@ -116,7 +116,7 @@ public class ChapterCommentFragment extends BaseFragment{
             }
         });
 
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
         noCommentView.setVisibility(View.GONE);
         commentList.setVisibility(View.GONE);
 
@@ -128,26 +128,26 @@ public class ChapterCommentFragment extends BaseFragment{
     }
 
     public final void loadComments() {
-        d.g.a.l.a_2 getRequest = d.g.a.a_2.d("http://service.example/api/study/chapters/" + chapter.getChapterId() + "/comments");
-        getRequest.s("page", page);
-        getRequest.s("size", 10);
-        getRequest.d(new JsonCallback<GetCommentOut>(new a_2<GetCommentOut>(){}.e()) {
+        com.lzy.okgo.request.GetRequest getRequest = com.lzy.okgo.OkGo.get("http://service.example/api/study/chapters/" + chapter.getChapterId() + "/comments");
+        getRequest.params("page", page);
+        getRequest.params("size", 10);
+        getRequest.execute(new JsonCallback<GetCommentOut>(new TypeToken<GetCommentOut>(){}.getType()) {
             @Override
-            public void handleSuccess(String s, d_2<GetCommentOut> response) {
-                comments.addAll(response.a().getRecords());
+            public void handleSuccess(String s, Response<GetCommentOut> response) {
+                comments.addAll(response.body().getRecords());
                 adapter.notifyDataSetChanged();
 
                 if (page > 1) {
-                    if (page < response.a().getPage()) {
-                        refreshLayout.w(true);
+                    if (page < response.body().getPage()) {
+                        refreshLayout.finishLoadMore(true);
                     } else {
-                        refreshLayout.x();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    if (page < response.a().getPage()) {
-                        refreshLayout.B(true);
+                    if (page < response.body().getPage()) {
+                        refreshLayout.finishRefresh(true);
                     } else {
-                        refreshLayout.C();
+                        refreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
 
@@ -187,17 +187,17 @@ public class ChapterCommentFragment extends BaseFragment{
         if (replyInput.getText().length() != 0 && !TextUtils.isEmpty(replyInput.getText().toString().trim())) {
             InputUtils.hideKeyboard(replyInput);
             String content = replyInput.getText().toString();
-            m_2 param = new m_2();
-            param.j("commentContent", content);
-            b_2 postRequest = d.g.a.a_2.o("http://service.example/api/study/chapters/" + chapter.getChapterId() + "/comments");
-            postRequest.y(param.toString());
-            postRequest.d(new JsonCallback<GetCommentOut>(new a_2<GetCommentOut>(){}.e()) {
+            JsonObject param = new JsonObject();
+            param.addProperty("commentContent", content);
+            PostRequest postRequest = com.lzy.okgo.OkGo.post("http://service.example/api/study/chapters/" + chapter.getChapterId() + "/comments");
+            postRequest.upJson(param.toString());
+            postRequest.execute(new JsonCallback<GetCommentOut>(new TypeToken<GetCommentOut>(){}.getType()) {
                 @Override
-                public void handleSuccess(String s, d_2<GetCommentOut> response) {
+                public void handleSuccess(String s, Response<GetCommentOut> response) {
                     replyTarget = null;
                     replyInput.setText("");
                     replyInput.setHint("请输入评论");
-                    comments.add(0, response.a().getRecords().get(0));
+                    comments.add(0, response.body().getRecords().get(0));
                     adapter.notifyDataSetChanged();
                     noCommentView.setVisibility(View.GONE);
                     commentList.setVisibility(View.VISIBLE);
@@ -212,21 +212,21 @@ public class ChapterCommentFragment extends BaseFragment{
         if (replyInput.getText().length() != 0 && !TextUtils.isEmpty(replyInput.getText().toString().trim())) {
             InputUtils.hideKeyboard(replyInput);
             String content = replyInput.getText().toString();
-            m_2 param = new m_2();
-            param.i("sendUserId", replyTarget.getUserId());
-            param.j("replyContent", content);
-            b_2 postRequest = d.g.a.a_2.o("http://service.example/api/study/chapters/" + chapter.getChapterId() + "/comments/"
+            JsonObject param = new JsonObject();
+            param.addProperty("sendUserId", replyTarget.getUserId());
+            param.addProperty("replyContent", content);
+            PostRequest postRequest = com.lzy.okgo.OkGo.post("http://service.example/api/study/chapters/" + chapter.getChapterId() + "/comments/"
                     + replyTarget.getCommentId() + "/replies");
-            postRequest.y(param.toString());
-            postRequest.d(new JsonCallback<PublishCommentReplyOut>(new a_2<PublishCommentReplyOut>(){}.e()) {
+            postRequest.upJson(param.toString());
+            postRequest.execute(new JsonCallback<PublishCommentReplyOut>(new TypeToken<PublishCommentReplyOut>(){}.getType()) {
                 @Override
-                public void handleSuccess(String s, d_2<PublishCommentReplyOut> response) {
+                public void handleSuccess(String s, Response<PublishCommentReplyOut> response) {
                     replyInput.setText("");
                     replyInput.setHint("请输入评论");
                     for (int i=0; i<comments.size(); i++) {
                         if (replyTarget.getCommentId() == comments.get(i).getCommentId()) {
                             comments.get(i).setCommentNumber(comments.get(i).getCommentNumber() + 1);
-                            comments.get(i).setReplyList(response.a().getRecords());
+                            comments.get(i).setReplyList(response.body().getRecords());
                             break;
                         }
                     }
@@ -241,12 +241,12 @@ public class ChapterCommentFragment extends BaseFragment{
 
     public final void toggleLike(int position) {
         String url = "http://service.example/api/study/comment/" + comments.get(position).getCommentId() + "/like/toggle";
-        d.g.a.l.c_2 putRequest = d.g.a.a_2.p(url);
-        putRequest.d(new JsonCallback<CommentLikeReply>(new a_2<CommentLikeReply>(){}.e()) {
+        com.lzy.okgo.request.PutRequest putRequest = com.lzy.okgo.OkGo.put(url);
+        putRequest.execute(new JsonCallback<CommentLikeReply>(new TypeToken<CommentLikeReply>(){}.getType()) {
 
             @Override
-            public void handleSuccess(String s, d_2<CommentLikeReply> response) {
-                comments.get(position).setGiveLike(response.a().getLikeCount());
+            public void handleSuccess(String s, Response<CommentLikeReply> response) {
+                comments.get(position).setGiveLike(response.body().getLikeCount());
                 if (comments.get(position).getLikeState() == 0) {
                     comments.get(position).setLikeState(1);
                 } else {

@@ -10,10 +10,10 @@ import com.obvario.xiangzhi.bean.Chapter;
 import com.obvario.xiangzhi.bean.ChapterLecture;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
-import d.e.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
-import d.g.a.k.d_2;
+import com.lzy.okgo.model.Response;
 
 public class ChapterLectureFragment extends BaseFragment{
 
@@ -45,11 +45,11 @@ public class ChapterLectureFragment extends BaseFragment{
 
     public final void loadLecture() {
         String url = "http://service.example/api/study/chapters//" + chapter.getChapterId() + "/lecture";
-        d.g.a.a_2.d(url).d(new JsonCallback<ChapterLecture>(new a_2<ChapterLecture>(){}.e()) {
+        com.lzy.okgo.OkGo.<ChapterLecture>get(url).execute(new JsonCallback<ChapterLecture>(new TypeToken<ChapterLecture>(){}.getType()) {
 
             @Override
-            public void handleSuccess(String s, d_2<ChapterLecture> response) {
-                String Content = response.a().getChapterLecture();
+            public void handleSuccess(String s, Response<ChapterLecture> response) {
+                String Content = response.body().getChapterLecture();
                 String data = Content.replaceAll("<IMG", "<img width=\"100%\"")
                         .replaceAll("<img", "<img width=\"100%\"");
                 webView.loadDataWithBaseURL(null, data, "text/html;charset=UTF-8", "UTF-8", null);

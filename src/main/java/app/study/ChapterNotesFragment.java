@@ -15,12 +15,13 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.ChapterNotes;
 import com.obvario.xiangzhi.widget.DanmakuVideoPlayer;
 
-import d.e.c.m_2;
-import d.e.c.w.a_2;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
+import app.note.ScreenshotCallback;
 import app.util.InputUtils;
-import d.g.a.k.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 
@@ -71,7 +72,8 @@ public class ChapterNotesFragment extends BaseFragment{
                 dcim.mkdirs();
             }
             File picture = new File(dcim, System.currentTimeMillis() + ".png");
-            ((DanmakuVideoPlayer) getActivity().findViewById(R.id.MyGSY)).saveFrame(picture, new NotesScreenshotCallback(this));
+            DanmakuVideoPlayer player = getActivity().findViewById(R.id.MyGSY);
+            player.saveFrame(picture, new ScreenshotCallback(player, getActivity()));
         });
         root.findViewById(R.id.iv_edit_notes).setOnClickListener(v -> {
             screenshotButton.setVisibility(View.INVISIBLE);
@@ -99,11 +101,11 @@ public class ChapterNotesFragment extends BaseFragment{
     }
 
     public final void loadNotes() {
-        d.g.a.a_2.d("http://service.example/api/study/chapters/" + chapterId + "/note").d(new JsonCallback<ChapterNotes>(new a_2<ChapterNotes>(){}.e()) {
+        com.lzy.okgo.OkGo.<ChapterNotes>get("http://service.example/api/study/chapters/" + chapterId + "/note").execute(new JsonCallback<ChapterNotes>(new TypeToken<ChapterNotes>(){}.getType()) {
 
             @Override
-            public void handleSuccess(String s, d_2<ChapterNotes> response) {
-                notes = response.a();
+            public void handleSuccess(String s, Response<ChapterNotes> response) {
+                notes = response.body();
                 if (notes == null || TextUtils.isEmpty(notes.getNoteContent())) {
                     noNotesView.setVisibility(View.VISIBLE);
                     notesInput.setText("");
@@ -117,14 +119,14 @@ public class ChapterNotesFragment extends BaseFragment{
 
     public final void saveNotes() {
         String content = notesInput.getText().toString();
-        m_2 param = new m_2();
-        param.j("noteContent", content);
-        d.g.a.l.c_2 request = d.g.a.a_2.p("http://service.example/api/study/chapters/" + chapterId + "/note");
-        request.y(param.toString());
-        request.d(new JsonCallback<Object>(new a_2<Object>(){}.e()) {
+        JsonObject param = new JsonObject();
+        param.addProperty("noteContent", content);
+        com.lzy.okgo.request.PutRequest request = com.lzy.okgo.OkGo.put("http://service.example/api/study/chapters/" + chapterId + "/note");
+        request.upJson(param.toString());
+        request.execute(new JsonCallback<Object>(new TypeToken<Object>(){}.getType()) {
 
             @Override
-            public void handleSuccess(String s, d_2<Object> response) {
+            public void handleSuccess(String s, Response<Object> response) {
                 loadNotes();
             }
         });

@@ -5,7 +5,7 @@ import com.obvario.xiangzhi.bean.CommentItem;
 import com.obvario.xiangzhi.bean.CommentLikeReply;
 
 import app.base.JsonCallback;
-import d.g.a.k.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 
@@ -21,8 +21,8 @@ public class CommentLikeCallback extends JsonCallback<CommentLikeReply> {
     }
 
     @Override
-    public void handleSuccess(String s, d_2<CommentLikeReply> response) {
-        ((CommentItem) CourseInfoActivity.getComments(activity).get(position)).setGiveLike(response.a().getLikeCount());
+    public void handleSuccess(String s, Response<CommentLikeReply> response) {
+        ((CommentItem) CourseInfoActivity.getComments(activity).get(position)).setGiveLike(response.body().getLikeCount());
         if (((CommentItem) CourseInfoActivity.getComments(activity).get(position)).getLikeState() == 0) {
             ((CommentItem) CourseInfoActivity.getComments(activity).get(position)).setLikeState(1);
         } else {

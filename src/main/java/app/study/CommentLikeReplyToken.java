@@ -3,9 +3,9 @@ package app.study;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.bean.CommentLikeReply;
 
-import d.e.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
-public class CommentLikeReplyToken extends a_2<CommentLikeReply> {
+public class CommentLikeReplyToken extends TypeToken<CommentLikeReply> {
 
     public CommentLikeReplyToken(CourseInfoActivity activity) {
         super();

@@ -16,13 +16,13 @@ import com.obvario.xiangzhi.bean.CourseType;
 import com.obvario.xiangzhi.bean.GetMyCourseList;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.e.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 import app.adapter.RecommendCourseAdapter;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
-import d.g.a.k.d_2;
-import d.i.a.b.d.d.h_2;
-import d.i.a.b.d.a.f_2;
+import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,28 +50,28 @@ public class CourseListFragment extends BaseFragment{
         courseList = root.findViewById(R.id.rv_course);
         refreshLayout = root.findViewById(R.id.smartRefreshLayout);
 
-        b.m.a.d_2 activity = getHostActivity();
+        androidx.fragment.app.FragmentActivity activity = getHostActivity();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
         courseList.setLayoutManager(gridLayoutManager);
         adapter = new RecommendCourseAdapter(R.layout.item_recycle_choose_course, courses, getActivity());
         courseList.setAdapter(adapter);
 
-        adapter.V((BaseQuickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter, view, position) -> {
             Intent intent = new Intent(activity, CourseInfoActivity.class);
             intent.putExtra("id", courses.get(position).getCourseId());
             startActivity(intent);
         });
 
-        refreshLayout.Q(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadCourses();
             }
 
             @Override
-            public void e(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 courses.clear();
                 adapter.notifyDataSetChanged();
@@ -79,33 +79,33 @@ public class CourseListFragment extends BaseFragment{
             }
         });
 
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
 
         return root;
     }
 
     public final void loadCourses() {
-        d.g.a.l.a_2 getRequest = d.g.a.a_2.d("http://service.example/api/study/course_types/" + courseType.getCourseTypeId() + "/courses");
-        getRequest.s("page", page);
-        getRequest.s("size", 10);
-        getRequest.d(new JsonCallback<GetMyCourseList>(new a_2<GetMyCourseList>(){}.e()) {
+        com.lzy.okgo.request.GetRequest getRequest = com.lzy.okgo.OkGo.get("http://service.example/api/study/course_types/" + courseType.getCourseTypeId() + "/courses");
+        getRequest.params("page", page);
+        getRequest.params("size", 10);
+        getRequest.execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>(){}.getType()) {
             @Override
-            public void handleSuccess(String s, d_2<GetMyCourseList> response) {
-                GetMyCourseList output = response.a();
+            public void handleSuccess(String s, Response<GetMyCourseList> response) {
+                GetMyCourseList output = response.body();
                 courses.addAll(output.getRecords());
                 adapter.notifyDataSetChanged();
 
                 if (page > 1) {
                     if (page < output.getPages()) {
-                        refreshLayout.w(true);
+                        refreshLayout.finishLoadMore(true);
                     } else {
-                        refreshLayout.x();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (page < output.getPages()) {
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh(true);
                     } else {
-                        refreshLayout.C();
+                        refreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package app.study;
 
 import app.util.ToastUtil;
-import d.j.a.m.g_2;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotSaveListener;
 
 import java.io.File;
 
-public class NotesScreenshotCallback implements g_2 {
+public class NotesScreenshotCallback implements GSYVideoShotSaveListener {
 
     public final ChapterNotesFragment fragment;
 

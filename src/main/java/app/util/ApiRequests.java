@@ -11,39 +11,39 @@ import java.util.Map;
  */
 public class ApiRequests {
     // 上传文件
-    public static <T> d.g.a.l.b_2<T> uploadFile(String filePath) {
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.service.example/sys/uploadFile/dealupload/1");
-        request.x("file", new File(filePath));
-        return (d.g.a.l.b_2) request;
+    public static com.lzy.okgo.request.PostRequest<String> uploadFile(String filePath) {
+        com.lzy.okgo.request.base.BodyRequest request = com.lzy.okgo.OkGo.post("http://api.service.example/sys/uploadFile/dealupload/1");
+        request.params("file", new File(filePath));
+        return (com.lzy.okgo.request.PostRequest) request;
     }
 
     // 点赞或取消
-    public static <T> d.g.a.l.b_2<T> likeOrCancel(int targetId, int targetType,int operationType, int baseLikeCancel) {
+    public static com.lzy.okgo.request.PostRequest<String> likeOrCancel(int targetId, int targetType,int operationType, int baseLikeCancel) {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("targetId", targetId);
         paraMap.put("targetType", targetType);
         paraMap.put("operationType", operationType);
         String url = baseLikeCancel != 1 ? "http://api.service.example/user/likeCollection/save"
                 : "http://api.service.example/user/likeCollection/cancel";
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o(url);
-        request.z(ParamsEncoder.encode(paraMap));
-        return (d.g.a.l.b_2) request;
+        com.lzy.okgo.request.base.BodyRequest request = com.lzy.okgo.OkGo.post(url);
+        request.upJson(ParamsEncoder.toJson(paraMap));
+        return (com.lzy.okgo.request.PostRequest) request;
     }
 
     // 关注或取消
-    public static <T> d.g.a.l.b_2<T> attentionOrCancel(int targetId, int targetType, int baseAttentionCancel) {
+    public static com.lzy.okgo.request.PostRequest<String> attentionOrCancel(int targetId, int targetType, int baseAttentionCancel) {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("targetId", targetId);
         paraMap.put("targetType", targetType);
         String url = baseAttentionCancel != 1 ? "http://api.service.example/user/attention/save"
                 : "http://api.service.example/user/attention/cancel";
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o(url);
-        request.z(ParamsEncoder.encode(paraMap));
-        return (d.g.a.l.b_2) request;
+        com.lzy.okgo.request.base.BodyRequest request = com.lzy.okgo.OkGo.post(url);
+        request.upJson(ParamsEncoder.toJson(paraMap));
+        return (com.lzy.okgo.request.PostRequest) request;
     }
 
     // 发表评论
-    public static <T> d.g.a.l.b_2<T> postComment(int targetId, int commentType, String content, int pid) {
+    public static com.lzy.okgo.request.PostRequest<String> postComment(int targetId, int commentType, String content, int pid) {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("targetId", targetId);
         paraMap.put("commentType", commentType);
@@ -51,13 +51,13 @@ public class ApiRequests {
         if(pid != -1){
             paraMap.put("pid", pid);
         }
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.service.example/user/comment/comment");
-        request.z(ParamsEncoder.encode(paraMap));
-        return (d.g.a.l.b_2) request;
+        com.lzy.okgo.request.base.BodyRequest request = com.lzy.okgo.OkGo.post("http://api.service.example/user/comment/comment");
+        request.upJson(ParamsEncoder.toJson(paraMap));
+        return (com.lzy.okgo.request.PostRequest) request;
     }
 
     // loginType 1-注册验证码2-登陆验证码3-修改密码验证码 其他-绑定手机号验证码
-    public static <T> d.g.a.l.a_2<T> sendSms(String phone, int loginType) {
+    public static com.lzy.okgo.request.GetRequest<String> sendSms(String phone, int loginType) {
         String format;
         switch (loginType) {
                 case 1:
@@ -73,6 +73,6 @@ public class ApiRequests {
                     format = "/" + phone + "/bind";
                     break;
         }
-        return d.g.a.a_2.d("http://api.service.example/api/sms" + format);
+        return com.lzy.okgo.OkGo.get("http://api.service.example/api/sms" + format);
     }
 }

@@ -116,7 +116,7 @@ public class AppPrefs {
         SharedPreferences.Editor storage = context.getSharedPreferences(
                 DATA_STORAGE, Context.MODE_PRIVATE).edit();
         Gson gson = new Gson();
-        storage.putString(J_PUSH_TAGS, gson.r(set));
+        storage.putString(J_PUSH_TAGS, gson.toJson(set));
         storage.commit();
     }
 
@@ -166,7 +166,7 @@ public class AppPrefs {
         SharedPreferences.Editor storage = context.getSharedPreferences(
                 DATA_STORAGE, Context.MODE_PRIVATE).edit();
         Gson gson = new Gson();
-        storage.putString(SEARCH_HISTORY, gson.r(history));
+        storage.putString(SEARCH_HISTORY, gson.toJson(history));
         storage.commit();
     }
 }

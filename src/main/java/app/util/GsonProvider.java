@@ -14,10 +14,10 @@ public class GsonProvider {
         if (gson == null) {
             synchronized (Gson.class) {
                 if (gson == null) {
-                    d.e.c.e_2 eBuilder = new d.e.c.e_2();
-                    eBuilder.c();
-                    eBuilder.d("yyyy-MM-dd HH:mm:ss");
-                    gson = eBuilder.b();
+                    com.google.gson.GsonBuilder eBuilder = new com.google.gson.GsonBuilder();
+                    eBuilder.serializeNulls();
+                    eBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
+                    gson = eBuilder.create();
                 }
             }
         }

@@ -48,7 +48,7 @@ import app.base.JsonCallback;
 import app.base.SingleLayoutAdapter;
 import app.databinding.AbstractHomeBinding;
 import app.util.ScreenUtils;
-import app.widget.SpaceDecoration;
+import app.decoration.SpaceItemDecoration;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment
                 // list, so refreshed data shows after a rebind.
                 bannerAdapter = new BannerImageAdapter(banners,context);
                 banner.setAdapter(bannerAdapter)
-                        .addBannerLifecycleObserver(context)
+                        .addBannerLifecycleObserver(HomeFragment.this.context)
                         .setIndicator(new CircleIndicator(context));
                 banner.setOnBannerListener((data, index) -> {
                     SysAvdBanner selected = (SysAvdBanner) data;
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment
     }
     public final void initHandpickDelegate(){
         int space = UIUtil.dip2px(context, 4.0);
-        SpaceDecoration decoration = new SpaceDecoration(space, space);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(space, space);
         handpickDelegate = new SingleLayoutAdapter(context, new LinearLayoutHelper(), R.layout.vlayout_home_handpick_professor, 1, 2)
         {
             @Override

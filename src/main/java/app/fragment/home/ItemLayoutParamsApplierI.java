@@ -4,20 +4,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
-public final class ItemLayoutParamsApplierI implements QMUICommonListItemView.a_2 {
-    public final ConstraintLayout.b_2 target;
+public final class ItemLayoutParamsApplierI implements QMUICommonListItemView.LayoutParamConfig {
+    public final ConstraintLayout.LayoutParams target;
 
-    public ItemLayoutParamsApplierI(ConstraintLayout.b_2 target) {
+    public ItemLayoutParamsApplierI(ConstraintLayout.LayoutParams target) {
         this.target = target;
     }
 
     /**
-     * Hands target and the incoming params to MyFragment.keepFirstA, then returns target, never
-     * the incoming params instance.
+     * Returns target, never the incoming params instance.
      */
-    @Override // com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView.a_2
-    public final ConstraintLayout.b_2 a(ConstraintLayout.b_2 layoutParams) {
-        MyFragment.keepFirstA(this.target, layoutParams);
+    @Override // com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView.LayoutParamConfig
+    public final ConstraintLayout.LayoutParams onConfig(ConstraintLayout.LayoutParams layoutParams) {
         return this.target;
     }
 }

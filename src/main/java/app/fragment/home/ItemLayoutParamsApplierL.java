@@ -4,20 +4,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
-public final class ItemLayoutParamsApplierL implements QMUICommonListItemView.a_2 {
-    public final ConstraintLayout.b_2 target;
+public final class ItemLayoutParamsApplierL implements QMUICommonListItemView.LayoutParamConfig {
+    public final ConstraintLayout.LayoutParams target;
 
-    public ItemLayoutParamsApplierL(ConstraintLayout.b_2 target) {
+    public ItemLayoutParamsApplierL(ConstraintLayout.LayoutParams target) {
         this.target = target;
     }
 
     /**
-     * Hands target and the incoming params to MyFragment.keepFirstB, then returns target, never
-     * the incoming params instance.
+     * Returns target, never the incoming params instance.
      */
-    @Override // com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView.a_2
-    public final ConstraintLayout.b_2 a(ConstraintLayout.b_2 layoutParams) {
-        MyFragment.keepFirstB(this.target, layoutParams);
+    @Override // com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView.LayoutParamConfig
+    public final ConstraintLayout.LayoutParams onConfig(ConstraintLayout.LayoutParams layoutParams) {
         return this.target;
     }
 }

@@ -34,8 +34,8 @@ import com.obvario.xiangzhi.activity.my.StudyRecordActivity;
 import com.obvario.xiangzhi.activity.settings.SettingsActivity;
 import com.obvario.xiangzhi.bean.UserInformation;
 
-import b.k.DataBindingUtil;
-import d.e.c.w.TypeToken;
+import androidx.databinding.DataBindingUtil;
+import com.google.gson.reflect.TypeToken;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
 import app.databinding.ProfessorInfoBinding;
@@ -47,7 +47,7 @@ import app.util.ScreenUtils;
  * 个人
  */
 public class MyFragment extends BaseFragment {
-    private b.m.a.d_2 activity;
+    private androidx.fragment.app.FragmentActivity activity;
     private ProfessorInfoBinding binding;
 
     /**
@@ -146,14 +146,14 @@ public class MyFragment extends BaseFragment {
 
         // A single params object is built once and handed to all four icons, so they all receive
         // the same 26-by-26 size input.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(d.h.a.s.f_2.a(activity, 26), d.h.a.s.f_2.a(activity, 26));
-        binding.civSettings.L(appliedParams -> layoutParams);
-        binding.civSign.L(appliedParams -> layoutParams);
-        binding.civAward.L(appliedParams -> layoutParams);
-        binding.civFeedback.L(appliedParams -> layoutParams);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 26), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 26));
+        binding.civSettings.updateImageViewLp(appliedParams -> layoutParams);
+        binding.civSign.updateImageViewLp(appliedParams -> layoutParams);
+        binding.civAward.updateImageViewLp(appliedParams -> layoutParams);
+        binding.civFeedback.updateImageViewLp(appliedParams -> layoutParams);
 
 
-        return binding.o();
+        return binding.getRoot();
     }
 
     @Override
@@ -179,13 +179,13 @@ public class MyFragment extends BaseFragment {
      * Fetches the profile and caches it as JSON in AppPrefs before filling the header views.
      */
     private void loadUserInfo() {
-        d.g.a.a_2.d("https://api.school.example/api/my/info")
-                .d(new JsonCallback<UserInformation>(new TypeToken<UserInformation>() {
-                }.e()) {
+        com.lzy.okgo.OkGo.<UserInformation>get("https://api.school.example/api/my/info")
+                .execute(new JsonCallback<UserInformation>(new TypeToken<UserInformation>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String msg, d.g.a.k.d_2<UserInformation> response) {
+                    public void handleSuccess(String msg, com.lzy.okgo.model.Response<UserInformation> response) {
 
-                        UserInformation ui = response.a();
+                        UserInformation ui = response.body();
                         AppPrefs.setUserInfo(activity, GsonProvider.getGson().toJson(ui));
 
                         RequestBuilder<Drawable> request = Glide.with(activity)

@@ -19,16 +19,16 @@ import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.bean.Course;
 import com.obvario.xiangzhi.bean.GetMyCourseList;
 
-import b.k.DataBindingUtil;
-import d.e.c.w.TypeToken;
+import androidx.databinding.DataBindingUtil;
+import com.google.gson.reflect.TypeToken;
 import app.adapter.CourseAdapter;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
 import app.databinding.RefreshPageBinding;
 import app.util.AppPrefs;
 import app.util.ScreenUtils;
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class StudyFragment extends BaseFragment {
 
     private final List<Course> courses = new ArrayList<>();
     private CourseAdapter adapter;
-    private b.m.a.d_2 activity;
+    private androidx.fragment.app.FragmentActivity activity;
     private RefreshPageBinding binding;
     /**
      * Pages start at 1. A refresh resets the page to 1, and load-more increments it before sending
@@ -67,12 +67,12 @@ public class StudyFragment extends BaseFragment {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        b.r.d.d_2 decoration = new b.r.d.d_2(getActivity(), 1);
-        decoration.f(Objects.requireNonNull(b.h.e.a_2.d(getActivity(), R.drawable.shape_rv_divider_item)));
+        androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), 1);
+        decoration.setDrawable(Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.shape_rv_divider_item)));
         binding.recyclerView.addItemDecoration(decoration);
 
         adapter = new CourseAdapter(R.layout.item_recycle_learn_course, courses, getActivity());
-        adapter.V((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             Intent intent = new Intent(activity, CourseInfoActivity.class);
             // The position indexes courses directly because the adapter was built on this same
             // list instance.
@@ -86,22 +86,22 @@ public class StudyFragment extends BaseFragment {
         binding.emptyView.setVisibility(View.GONE);
 
 
-        binding.courseContainer.findViewById(R.id.bt_choose_course)
+        binding.emptyView.findViewById(R.id.bt_choose_course)
                 .setOnClickListener(view -> {
                     needsRefresh = true;
                     startActivity(new Intent(activity, ChooseCourseActivity.class));
                 });
 
 
-        binding.refreshLayout.Q(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadCourses();
             }
 
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 // The list is cleared before the request so the page-1 records replace the old
                 // ones instead of being appended to them.
@@ -113,24 +113,24 @@ public class StudyFragment extends BaseFragment {
         // The courses field outlives a recreated view. If it already holds items, they are shown
         // again without a reload.
         if (courses.size() == 0) {
-            binding.refreshLayout.s();
+            binding.refreshLayout.autoRefresh();
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
         }
 
 
-        return binding.o();
+        return binding.getRoot();
     }
 
     private void loadCourses() {
-        ((d.g.a.l.a_2) d.g.a.a_2.d("https://api.school.example/api/study/courses")
-                .s("page", page))
-                .s("size", 10)
-                .d(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>() {
-                }.e()) {
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.school.example/api/study/courses")
+                .params("page", page))
+                .params("size", 10)
+                .execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String msg, d.g.a.k.d_2<GetMyCourseList> response) {
-                        GetMyCourseList body = response.a();
+                    public void handleSuccess(String msg, com.lzy.okgo.model.Response<GetMyCourseList> response) {
+                        GetMyCourseList body = response.body();
                         // Records are always appended. On a refresh they land in the list that was
                         // just cleared.
                         courses.addAll(body.getRecords());
@@ -151,15 +151,15 @@ public class StudyFragment extends BaseFragment {
                         // 3 pages, page 2 has more and page 3 is the last.
                         if (page > 1) {
                             if (page < body.getPages()) {
-                                binding.refreshLayout.w(true);
+                                binding.refreshLayout.finishLoadMore(true);
                             } else {
-                                binding.refreshLayout.x();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             if (page < body.getPages()) {
-                                binding.refreshLayout.B(true);
+                                binding.refreshLayout.finishRefresh(true);
                             } else {
-                                binding.refreshLayout.C();
+                                binding.refreshLayout.finishRefreshWithNoMoreData();
                             }
                         }
 
@@ -178,7 +178,7 @@ public class StudyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (needsRefresh) {
-            binding.refreshLayout.s();
+            binding.refreshLayout.autoRefresh();
         }
         // Cleared on every resume, so one return from choosing courses triggers at most one
         // reload.

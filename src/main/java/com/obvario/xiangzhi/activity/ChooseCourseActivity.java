@@ -17,6 +17,9 @@ import app.study.CourseListFragment;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.CourseType;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,14 +86,14 @@ public class ChooseCourseActivity extends BaseActivity {
         courseTypes.clear();
         fragments.clear();
         if (viewPager.getAdapter() != null) {
-            viewPager.getAdapter().l();
+            viewPager.getAdapter().notifyDataSetChanged();
         }
-        d.g.a.a_2.<List<CourseType>>d("http://api.learning.example/api/study/course_types/checked")
-                .d(new JsonCallback<List<CourseType>>(new d.e.c.w.a_2<List<CourseType>>() {
-                }.e()) {
+        OkGo.<List<CourseType>>get("http://api.learning.example/api/study/course_types/checked")
+                .execute(new JsonCallback<List<CourseType>>(new TypeToken<List<CourseType>>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d.g.a.k.d_2<List<CourseType>> response) {
-                        courseTypes.addAll(response.a());
+                    public void handleSuccess(String s, Response<List<CourseType>> response) {
+                        courseTypes.addAll(response.body());
                         setupPager();
                     }
 

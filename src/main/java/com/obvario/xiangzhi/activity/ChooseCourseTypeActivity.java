@@ -12,6 +12,12 @@ import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PutRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.CourseType;
 
@@ -30,12 +36,12 @@ public class ChooseCourseTypeActivity extends BaseActivity {
     public boolean saved;
 
     public final void loadCourseTypes() {
-        d.g.a.a_2.<List<CourseType>>d("http://api.learning.example/api/study/course_types")
-                .d(new JsonCallback<List<CourseType>>(new d.e.c.w.a_2<List<CourseType>>() {
-                }.e()) {
+        OkGo.<List<CourseType>>get("http://api.learning.example/api/study/course_types")
+                .execute(new JsonCallback<List<CourseType>>(new TypeToken<List<CourseType>>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d.g.a.k.d_2<List<CourseType>> response) {
-                        List<CourseType> list = response.a();
+                    public void handleSuccess(String s, Response<List<CourseType>> response) {
+                        List<CourseType> list = response.body();
                         courseTypes.addAll(list);
                         adapter.notifyDataSetChanged();
                     }
@@ -51,13 +57,13 @@ public class ChooseCourseTypeActivity extends BaseActivity {
             }
         }
         JSONArray jsonArray = new JSONArray(selectedIds);
-        d.g.a.l.d.a_2 request = d.g.a.a_2.p("http://api.learning.example/api/study/course_types");
-        request.y(jsonArray.toString());
-        ((d.g.a.l.c_2) request).d(
-                new JsonCallback<Object>(new d.e.c.w.a_2<Object>() {
-                }.e()) {
+        BodyRequest request = OkGo.put("http://api.learning.example/api/study/course_types");
+        request.upJson(jsonArray.toString());
+        ((PutRequest) request).execute(
+                new JsonCallback<Object>(new TypeToken<Object>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d.g.a.k.d_2<Object> response) {
+                    public void handleSuccess(String s, Response<Object> response) {
                         saved = true;
                         titleBar.getSaveButton().setEnabled(true);
                         onBackPressed();
@@ -98,7 +104,7 @@ public class ChooseCourseTypeActivity extends BaseActivity {
         });
 
         adapter = new CourseTypeAdapter(R.layout.item_recycle_choose_course_type, courseTypes, this);
-        adapter.V((d.b.a.d.a.a_2<?, ?> quickAdapter, View view, int position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter<?, ?> quickAdapter, View view, int position) -> {
             if (editMode) {
                 int checked = courseTypes.get(position).getChecked();
                 courseTypes.get(position).setChecked(checked == 0 ? 1 : 0);

@@ -16,13 +16,17 @@ import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.CourseExtends;
 import com.obvario.xiangzhi.bean.GetCourseExtendsOut;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,28 +43,28 @@ public class CourseExtendsActivity extends BaseActivity {
     public int page = 1;
 
     public final void loadExtends() {
-        d.g.a.l.d.d_2 request = d.g.a.a_2.d("http://api.learning.example/api/study/courses/" + courseId + "/extends");
-        request.s("page", page);
-        request.s("size", 10);
-        ((d.g.a.l.a_2) request).d(
-                new JsonCallback<GetCourseExtendsOut>(new d.e.c.w.a_2<GetCourseExtendsOut>() {
-                }.e()) {
+        Request request = OkGo.get("http://api.learning.example/api/study/courses/" + courseId + "/extends");
+        request.params("page", page);
+        request.params("size", 10);
+        ((GetRequest) request).execute(
+                new JsonCallback<GetCourseExtendsOut>(new TypeToken<GetCourseExtendsOut>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d.g.a.k.d_2<GetCourseExtendsOut> response) {
-                        GetCourseExtendsOut out = response.a();
+                    public void handleSuccess(String s, Response<GetCourseExtendsOut> response) {
+                        GetCourseExtendsOut out = response.body();
                         extendList.addAll(out.getRecords());
                         adapter.notifyDataSetChanged();
                         if (page > 1) {
                             if (page < out.getPages()) {
-                                refreshLayout.w(true);
+                                refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.x();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             if (page < out.getPages()) {
-                                refreshLayout.B(true);
+                                refreshLayout.finishRefresh(true);
                             } else {
-                                refreshLayout.C();
+                                refreshLayout.finishRefreshWithNoMoreData();
                             }
                         }
                         updateEmptyView();
@@ -81,16 +85,16 @@ public class CourseExtendsActivity extends BaseActivity {
         noDataLayout = findViewById(R.id.ll_no_data);
         noDataText = findViewById(R.id.tv_no_data);
         refreshLayout = findViewById(R.id.smartRefreshLayout);
-        refreshLayout.Q(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadExtends();
             }
 
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 extendList.clear();
                 adapter.notifyDataSetChanged();
@@ -104,7 +108,7 @@ public class CourseExtendsActivity extends BaseActivity {
         itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.shape_rv_divider_item)));
         recyclerView.addItemDecoration(itemDecoration);
         adapter = new CourseExtendsAdapter(R.layout.item_recycle_read, extendList, this);
-        adapter.V((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Intent intent = new Intent(CourseExtendsActivity.this, CourseExtendsDetailActivity.class);
             intent.putExtra("extendId", extendList.get(position).getExtendId());
             intent.putExtra("courseId", extendList.get(position).getCourseId());
@@ -112,7 +116,7 @@ public class CourseExtendsActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
         updateEmptyView();
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
     }
 
     public final void updateEmptyView() {

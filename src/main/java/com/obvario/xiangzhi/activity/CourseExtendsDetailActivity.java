@@ -6,6 +6,9 @@ import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.ChapterLecture;
 import com.obvario.xiangzhi.bean.CourseExtends;
@@ -18,13 +21,13 @@ public class CourseExtendsDetailActivity extends BaseActivity {
     public int type;
 
     public final void loadExtend() {
-        d.g.a.a_2.<CourseExtends>d("http://api.learning.example/api/study/courses/" + getIntent().getIntExtra("courseId", -1)
+        OkGo.<CourseExtends>get("http://api.learning.example/api/study/courses/" + getIntent().getIntExtra("courseId", -1)
                 + "/extends/" + getIntent().getIntExtra("extendId", -1))
-                .d(new JsonCallback<CourseExtends>(new d.e.c.w.a_2<CourseExtends>() {
-                }.e()) {
+                .execute(new JsonCallback<CourseExtends>(new TypeToken<CourseExtends>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d.g.a.k.d_2<CourseExtends> response) {
-                        CourseExtends extend = response.a();
+                    public void handleSuccess(String s, Response<CourseExtends> response) {
+                        CourseExtends extend = response.body();
                         titleBar.setTitleText(extend.getExtendTitle());
                         String questionContent = extend.getChapterExtend()
                                 .replaceAll("<IMG", "<img width=\"100%\"")
@@ -38,13 +41,13 @@ public class CourseExtendsDetailActivity extends BaseActivity {
 
 
     public final void loadLecture() {
-        d.g.a.a_2.<ChapterLecture>d("http://api.learning.example/api/study/chapters//" + getIntent().getIntExtra("chapterId", -1)
+        OkGo.<ChapterLecture>get("http://api.learning.example/api/study/chapters//" + getIntent().getIntExtra("chapterId", -1)
                 + "/lecture")
-                .d(new JsonCallback<ChapterLecture>(new d.e.c.w.a_2<ChapterLecture>() {
-                }.e()) {
+                .execute(new JsonCallback<ChapterLecture>(new TypeToken<ChapterLecture>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d.g.a.k.d_2<ChapterLecture> response) {
-                        ChapterLecture lecture = response.a();
+                    public void handleSuccess(String s, Response<ChapterLecture> response) {
+                        ChapterLecture lecture = response.body();
                         String questionContent = lecture.getChapterLecture()
                                 .replaceAll("<IMG", "<img width=\"100%\"")
                                 .replaceAll("<img", "<img width=\"100%\"");

@@ -24,11 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
 import com.obvario.xiangzhi.activity.professor.ProfessorDetailActivity;
 import com.obvario.xiangzhi.bean.Chapter;
 import com.obvario.xiangzhi.bean.CommentItem;
+import com.obvario.xiangzhi.bean.CommentLikeReply;
 import com.obvario.xiangzhi.bean.Course;
 import com.obvario.xiangzhi.bean.CourseExtends;
 import com.obvario.xiangzhi.bean.GetChapterOut;
@@ -39,10 +42,11 @@ import com.obvario.xiangzhi.bean.ToggleStatusReply;
 import com.obvario.xiangzhi.bean.events.FollowProfessorMessage;
 import com.obvario.xiangzhi.widget.BaseTextView;
 import com.obvario.xiangzhi.widget.ScaleTransitionPagerTitleView;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.g.a.k.d_2;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
@@ -67,6 +71,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class CourseInfoActivity extends BaseActivity {
     private final List<Chapter> chapters = new ArrayList<>();
@@ -102,10 +108,18 @@ public class CourseInfoActivity extends BaseActivity {
     private final String[] tabTitles = {"课程大纲", "课程评论"};
     private boolean showingChapters;
 
-    private d.h.a.t.f.b_2 dialog;
+    private QMUIDialog dialog;
     private Course course;
     private final List<CourseExtends> extendsList = new ArrayList<>();
 
+
+    public static List<CommentItem> getComments(CourseInfoActivity activity) {
+        return activity.comments;
+    }
+
+    public static CommentAdapter getCommentAdapter(CourseInfoActivity activity) {
+        return activity.commentAdapter;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -158,11 +172,11 @@ public class CourseInfoActivity extends BaseActivity {
         });
 
         refreshLayout = findViewById(R.id.smartRefreshLayout);
-        refreshLayout.M(false);
-        refreshLayout.K(true);
-        refreshLayout.J(true);
-        refreshLayout.L(true);
-        refreshLayout.O(refreshLayout1 -> {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
             if (showingChapters) {
                 ++chapterPage;
                 loadChapters();
@@ -175,7 +189,7 @@ public class CourseInfoActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL, false));
 
         chapterAdapter = new ChapterListAdapter(R.layout.item_recycle_course_outlne, chapters, this);
-        chapterAdapter.V((adapter, view, position) -> {
+        chapterAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, VideoPlayActivity.class);
             intent.putExtra("courseId", chapters.get(position).getCourseId());
             intent.putExtra("chapterId", chapters.get(position).getChapterId());
@@ -189,9 +203,9 @@ public class CourseInfoActivity extends BaseActivity {
         recyclerView.setAdapter(chapterAdapter);
         commentAdapter = new CommentAdapter(R.layout.item_recycle_course_comment, comments, this);
 
-        commentAdapter.S((adapter, view, position) -> {
+        commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_praise) {
-                d.g.a.a_2.p("http://api.courses.example/api/study/comment/" + comments.get(position).getCommentId() + "/like/toggle").d(new CommentLikeCallback(this, new CommentLikeReplyToken(this).getType(), position));
+                OkGo.<CommentLikeReply>put("http://api.courses.example/api/study/comment/" + comments.get(position).getCommentId() + "/like/toggle").execute(new CommentLikeCallback(this, new CommentLikeReplyToken(this).getType(), position));
             } else if (view.getId() == R.id.tv_comment) {
                 replyTarget = comments.get(position);
                 replyInput.setHint("回复" + comments.get(position).getUserName());
@@ -200,7 +214,7 @@ public class CourseInfoActivity extends BaseActivity {
             }
         });
 
-        commentAdapter.V((adapter, view, position) -> {
+        commentAdapter.setOnItemClickListener((adapter, view, position) -> {
             replyTarget = null;
             replyInput.setHint("请输入评论");
         });
@@ -251,11 +265,11 @@ public class CourseInfoActivity extends BaseActivity {
     }
 
     private void requestFavToggle() {
-        d.g.a.a_2.<ToggleStatusReply>p("http://api.courses.example/api/study/courses/" + courseId + "/fav/toggle").d(new JsonCallback<ToggleStatusReply>(new TypeToken<ToggleStatusReply>() {
+        OkGo.<ToggleStatusReply>put("http://api.courses.example/api/study/courses/" + courseId + "/fav/toggle").execute(new JsonCallback<ToggleStatusReply>(new TypeToken<ToggleStatusReply>() {
         }.getType()) {
             @Override
-            public void handleSuccess(String t, d_2<ToggleStatusReply> response) {
-                course.setCourseFavState(response.a().getStatus());
+            public void handleSuccess(String t, Response<ToggleStatusReply> response) {
+                course.setCourseFavState(response.body().getStatus());
                 updateFavAndFollowViews();
             }
         });
@@ -263,13 +277,13 @@ public class CourseInfoActivity extends BaseActivity {
     }
 
     private void requestFollowToggle() {
-        d.g.a.a_2.<ToggleStatusReply>p("http://api.courses.example/api/study/professor/" + course.getProfessorId() + "/follow/toggle").d(new JsonCallback<ToggleStatusReply>(new TypeToken<ToggleStatusReply>() {
+        OkGo.<ToggleStatusReply>put("http://api.courses.example/api/study/professor/" + course.getProfessorId() + "/follow/toggle").execute(new JsonCallback<ToggleStatusReply>(new TypeToken<ToggleStatusReply>() {
         }.getType()) {
 
             @Override
-            public void handleSuccess(String t, d_2<ToggleStatusReply> response) {
-                course.setProfessorFollowState(response.a().getStatus());
-                k.a.a.c_2.c().l(new FollowProfessorMessage(course.getProfessorId(), response.a().getStatus()));
+            public void handleSuccess(String t, Response<ToggleStatusReply> response) {
+                course.setProfessorFollowState(response.body().getStatus());
+                EventBus.getDefault().post(new FollowProfessorMessage(course.getProfessorId(), response.body().getStatus()));
                 updateFavAndFollowViews();
             }
         });
@@ -320,7 +334,7 @@ public class CourseInfoActivity extends BaseActivity {
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.color999999));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.colorTheme));
                 titleView.setOnClickListener(v -> {
-                    magicIndicator.c(index);
+                    magicIndicator.onPageSelected(index);
                     magicIndicator.onPageScrolled(
                             0, 0f, 0);
                     showingChapters = (index == 0);
@@ -335,21 +349,21 @@ public class CourseInfoActivity extends BaseActivity {
     }
 
     private void loadChapters() {
-        d.g.a.a_2.<GetChapterOut>d("http://api.courses.example/api/study/course_detail/" + courseId + "/chapters")
-                .s("page", chapterPage)
-                .s("size", 10)
-                .d(new JsonCallback<GetChapterOut>(new TypeToken<GetChapterOut>() {
+        OkGo.<GetChapterOut>get("http://api.courses.example/api/study/course_detail/" + courseId + "/chapters")
+                .params("page", chapterPage)
+                .params("size", 10)
+                .execute(new JsonCallback<GetChapterOut>(new TypeToken<GetChapterOut>() {
                 }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d_2<GetChapterOut> response) {
-                        chapters.addAll(response.a().getRecords());
+                    public void handleSuccess(String s, Response<GetChapterOut> response) {
+                        chapters.addAll(response.body().getRecords());
                         updateEmptyState();
                         if (showingChapters) {
                             chapterAdapter.notifyDataSetChanged();
-                            if (chapterPage < response.a().getPages()) {
-                                if (chapterPage > 1) refreshLayout.w(true);
+                            if (chapterPage < response.body().getPages()) {
+                                if (chapterPage > 1) refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.x();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -357,20 +371,20 @@ public class CourseInfoActivity extends BaseActivity {
     }
 
     private void loadComments() {
-        d.g.a.a_2.<GetCommentOut>d("http://api.courses.example/api/study/course_detail/" + courseId + "/comments")
-                .s("page", commentPage)
-                .s("size", 10)
-                .d(new JsonCallback<GetCommentOut>(new TypeToken<GetCommentOut>() {
+        OkGo.<GetCommentOut>get("http://api.courses.example/api/study/course_detail/" + courseId + "/comments")
+                .params("page", commentPage)
+                .params("size", 10)
+                .execute(new JsonCallback<GetCommentOut>(new TypeToken<GetCommentOut>() {
                 }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d_2<GetCommentOut> response) {
-                        comments.addAll(response.a().getRecords());
+                    public void handleSuccess(String s, Response<GetCommentOut> response) {
+                        comments.addAll(response.body().getRecords());
                         if (!showingChapters) {
                             commentAdapter.notifyDataSetChanged();
-                            if (commentPage < response.a().getPages()) {
-                                if (commentPage > 1) refreshLayout.w(true);
+                            if (commentPage < response.body().getPages()) {
+                                if (commentPage > 1) refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.x();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                         updateEmptyState();
@@ -379,28 +393,28 @@ public class CourseInfoActivity extends BaseActivity {
     }
 
     private void loadCourseDetail() {
-        d.g.a.a_2.<Course>d("http://api.courses.example/api/study/course_detail/" + courseId)
-                .d(new JsonCallback<Course>(new TypeToken<Course>() {
+        OkGo.<Course>get("http://api.courses.example/api/study/course_detail/" + courseId)
+                .execute(new JsonCallback<Course>(new TypeToken<Course>() {
                 }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d_2<Course> response) {
-                        course = response.a();
+                    public void handleSuccess(String s, Response<Course> response) {
+                        course = response.body();
                         bindCourseInfo();
                     }
                 });
     }
 
     private void loadExtends() {
-        d.g.a.a_2.<GetCourseExtendsOut>d("http://api.courses.example/api/study/courses/" + courseId + "/extends")
-                .s("page", commentPage)
-                .s("size", 10)
-                .d(new JsonCallback<GetCourseExtendsOut>(new TypeToken<GetCourseExtendsOut>() {
+        OkGo.<GetCourseExtendsOut>get("http://api.courses.example/api/study/courses/" + courseId + "/extends")
+                .params("page", commentPage)
+                .params("size", 10)
+                .execute(new JsonCallback<GetCourseExtendsOut>(new TypeToken<GetCourseExtendsOut>() {
                 }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d_2<GetCourseExtendsOut> response) {
+                    public void handleSuccess(String s, Response<GetCourseExtendsOut> response) {
                         extendsList.clear();
-                        if (response.a() != null && response.a().getRecords() != null && response.a().getRecords().size() > 0) {
-                            extendsList.addAll(response.a().getRecords());
+                        if (response.body() != null && response.body().getRecords() != null && response.body().getRecords().size() > 0) {
+                            extendsList.addAll(response.body().getRecords());
                             extendsLayout.setVisibility(View.VISIBLE);
                             moreRead.setVisibility(extendsList.size() > 1 ? View.VISIBLE : View.GONE);
                             Glide.with(CourseInfoActivity.this)
@@ -409,7 +423,7 @@ public class CourseInfoActivity extends BaseActivity {
                                     .placeholder(R.drawable.default_img)
                                     .into(extendsIcon);
                             extendsTitle.setText(extendsList.get(0).getExtendTitle());
-                            extendsContent.setText(TextFormatUtils.formatContent(extendsList.get(0).getChapterExtendShort()));
+                            extendsContent.setText(TextFormatUtils.formatText(extendsList.get(0).getChapterExtendShort()));
                         } else {
                             extendsLayout.setVisibility(View.GONE);
                         }
@@ -427,13 +441,13 @@ public class CourseInfoActivity extends BaseActivity {
         String content = replyInput.getText().toString();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("commentContent", content);
-        d.g.a.a_2.<GetCommentOut>o("http://api.courses.example/api/study/course_detail/" + courseId + "/comments").y(jsonObject.toString()).d(new JsonCallback<GetCommentOut>(new TypeToken<GetCommentOut>() {
+        OkGo.<GetCommentOut>post("http://api.courses.example/api/study/course_detail/" + courseId + "/comments").upJson(jsonObject.toString()).execute(new JsonCallback<GetCommentOut>(new TypeToken<GetCommentOut>() {
         }.getType()) {
             @Override
-            public void handleSuccess(String s, d_2<GetCommentOut> response) {
+            public void handleSuccess(String s, Response<GetCommentOut> response) {
                 replyInput.setText("");
                 replyInput.setHint("请输入评论");
-                comments.add(0, response.a().getRecords().get(0));
+                comments.add(0, response.body().getRecords().get(0));
                 commentAdapter.notifyDataSetChanged();
                 updateEmptyState();
             }
@@ -451,18 +465,18 @@ public class CourseInfoActivity extends BaseActivity {
         jsonObject.addProperty("sendUserId", replyTarget.getUserId());
         jsonObject.addProperty("replyContent", content);
 
-        d.g.a.a_2.<PublishCommentReplyOut>o("http://api.courses.example/api/study/course_detail/" + courseId + "/comments/" + replyTarget.getCommentId() + "/replies")
-                .y(jsonObject
-                        .toString()).d(new JsonCallback<PublishCommentReplyOut>(new TypeToken<PublishCommentReplyOut>() {
+        OkGo.<PublishCommentReplyOut>post("http://api.courses.example/api/study/course_detail/" + courseId + "/comments/" + replyTarget.getCommentId() + "/replies")
+                .upJson(jsonObject
+                        .toString()).execute(new JsonCallback<PublishCommentReplyOut>(new TypeToken<PublishCommentReplyOut>() {
                 }.getType()) {
                     @Override
-                    public void handleSuccess(String s, d_2<PublishCommentReplyOut> response) {
+                    public void handleSuccess(String s, Response<PublishCommentReplyOut> response) {
                         replyInput.setText("");
                         replyInput.setHint("请输入评论");
                         for (int i = 0; i < comments.size(); i++) {
                             if (replyTarget.getCommentId() == comments.get(i).getCommentId()) {
                                 comments.get(i).setCommentNumber(comments.get(i).getCommentNumber() + 1);
-                                comments.get(i).setReplyList(response.a().getRecords());
+                                comments.get(i).setReplyList(response.body().getRecords());
                                 break;
                             }
                         }
@@ -499,21 +513,21 @@ public class CourseInfoActivity extends BaseActivity {
             lp2.bottomMargin = 0;
         } else {
             replyLayout.setVisibility(View.VISIBLE);
-            lp2.bottomMargin = d.h.a.s.f_2.a(this, 50);
+            lp2.bottomMargin = QMUIDisplayHelper.dp2px(this, 50);
         }
         recyclerView.setLayoutParams(lp2);
     }
 
     private void onFavClick() {
         if (course.getCourseFavState() == 1) {
-            dialog = new d.h.a.t.f.b_2.a_2(CourseInfoActivity.this)
-                    .u("提示")
-                    .B(R.string.cancel_fav_course_tip)
-                    .c("取消", (shownDialog, index) -> dialog.dismiss())
-                    .c("确认", (shownDialog, index) -> {
+            dialog = new QMUIDialog.MessageDialogBuilder(CourseInfoActivity.this)
+                    .setTitle("提示")
+                    .setMessage(R.string.cancel_fav_course_tip)
+                    .addAction("取消", (shownDialog, index) -> dialog.dismiss())
+                    .addAction("确认", (shownDialog, index) -> {
                         requestFavToggle();
                         dialog.dismiss();
-                    }).v();
+                    }).show();
         } else {
             requestFavToggle();
         }
@@ -522,14 +536,14 @@ public class CourseInfoActivity extends BaseActivity {
 
     private void onFollowClick() {
         if (course.getProfessorFollowState() == 1) {
-            dialog = new d.h.a.t.f.b_2.a_2(CourseInfoActivity.this)
-                    .u("提示")
-                    .B(R.string.cancel_follow_professor_tip)
-                    .c("取消", (shownDialog, index) -> dialog.dismiss())
-                    .c("确认", (shownDialog, index) -> {
+            dialog = new QMUIDialog.MessageDialogBuilder(CourseInfoActivity.this)
+                    .setTitle("提示")
+                    .setMessage(R.string.cancel_follow_professor_tip)
+                    .addAction("取消", (shownDialog, index) -> dialog.dismiss())
+                    .addAction("确认", (shownDialog, index) -> {
                         requestFollowToggle();
                         dialog.dismiss();
-                    }).v();
+                    }).show();
         } else {
             requestFollowToggle();
         }

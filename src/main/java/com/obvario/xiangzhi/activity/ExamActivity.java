@@ -23,7 +23,9 @@ import app.data.TitleBar;
 import app.util.LogUtil;
 import app.util.ParamsEncoder;
 
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,12 +94,12 @@ public class ExamActivity extends BaseActivity {
         paramMap.put("isRandom",1);
 
         String paramJson = ParamsEncoder.toJson(paramMap);
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("https://api.studyhub.example/paper/getChapterProblemOrPaper");
-        request.z(paramJson);
-        request.d(new JsonCallback<BasePaging<Examination>>(new TypeToken<BasePaging<Examination>>(){}.getType()) {
+        BodyRequest request = OkGo.post("https://api.studyhub.example/paper/getChapterProblemOrPaper");
+        request.upJson(paramJson);
+        request.execute(new JsonCallback<BasePaging<Examination>>(new TypeToken<BasePaging<Examination>>(){}.getType()) {
             @Override
-            public void handleSuccess(String t, d_2<BasePaging<Examination>> response) {
-                BasePaging<Examination> basePaging = response.a();
+            public void handleSuccess(String t, Response<BasePaging<Examination>> response) {
+                BasePaging<Examination> basePaging = response.body();
                 examinations.addAll(basePaging.getList());
                 // 数据复制一遍
                 examinations.addAll(basePaging.getList());

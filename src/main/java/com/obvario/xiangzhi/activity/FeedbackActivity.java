@@ -17,8 +17,13 @@ import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.UploadImageOut;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import app.adapter.ImageSelectAdapter;
 import app.base.JsonCallback;
@@ -30,10 +35,6 @@ import app.util.GsonProvider;
 import app.util.LogUtil;
 import app.util.ParamsEncoder;
 import app.util.ToastUtil;
-
-import d.g.a.k.d_2;
-import d.h.a.s.m_2;
-import d.h.a.t.f.e_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
      * the server.
      */
     public final List<String> imagePaths = new ArrayList<>();
-    public e_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
     //用户选中的需要更换图片的位置
     public int selectedPosition;
     //反馈类型(1表示bug,2反馈意见,3举报)
@@ -67,8 +68,8 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
-        m_2.o(this);
-        m_2.k(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         context = this;
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("用户反馈");
@@ -87,19 +88,19 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
         adapter = new ImageSelectAdapter(R.layout.item, imagePaths, context);
         binding.photoList.setAdapter(adapter);
         //删除按钮监听
-        adapter.c(R.id.iv_delete);
-        adapter.S((quickAdapter, view, position) -> {
+        adapter.addChildClickViewIds(R.id.iv_delete);
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             // Deleting an image resets the grid to just the add tile, whichever position was
             // tapped.
             imagePaths.clear();
             imagePaths.add("add");
             adapter.notifyDataSetChanged();
         });
-        adapter.V((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // Kept so takeSuccess knows which grid slot the picked photo belongs to.
             selectedPosition = position;
             PhotoPickDialog photoPickDialog = new PhotoPickDialog();
-            photoPickDialog.j(getSupportFragmentManager(), "图片选择");
+            photoPickDialog.show(getSupportFragmentManager(), "图片选择");
             photoPickDialog.setListener(new PhotoPickListener(this));
         });
     }
@@ -135,7 +136,7 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
         paramMap.put("feedbackType", feedbackType);
         paramMap.put("feedbackContent", contact);
 
-        List<String> data = adapter.t();
+        List<String> data = adapter.getData();
         // Builds a comma-separated list of uploaded image URLs, such as "u1,u2". With no uploads
         // it stays an empty string.
         StringBuilder paths = new StringBuilder();
@@ -150,17 +151,17 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
         paramMap.put("feedbackImg", paths.toString());
         paramMap.put("contactInformation", person);
         String paramJson = ParamsEncoder.toJson(paramMap);
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("https://api.studyhub.example/api/my/feedback");
-        request.z(paramJson);
-        request.d(new JsonCallback<String>(String.class) {
+        BodyRequest request = OkGo.post("https://api.studyhub.example/api/my/feedback");
+        request.upJson(paramJson);
+        request.execute(new JsonCallback<String>(String.class) {
             @Override
-            public void handleError(String t, d_2<String> response) {
+            public void handleError(String t, Response<String> response) {
                 super.handleError(t, response);
                 ToastUtil.showToast(context, t);
             }
 
             @Override
-            public void handleSuccess(String t, d_2<String> response) {
+            public void handleSuccess(String t, Response<String> response) {
                 // The server message is shown before the form closes.
                 ToastUtil.showToast(context, t);
                 finish();
@@ -224,35 +225,35 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
         List<File> files = new ArrayList<>();
         files.add(new File(image.getOriginalPath()));
         //展示一个正在上传的框
-        e_2.a_2 builder = new e_2.a_2(this);
-        builder.g("图片上传中");
-        builder.f(1);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setTipWord("图片上传中");
+        builder.setIconType(1);
+        loadingDialog = builder.create();
         // The dialog cannot be dismissed while the upload is running.
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
         //上传图片
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("https://api.studyhub.example/api/my/upload/feedback/img");
-        request.v("file", files);
-        request.d(new JsonCallback<UploadImageOut>(new TypeToken<UploadImageOut>(){}.getType()) {
+        BodyRequest request = OkGo.post("https://api.studyhub.example/api/my/upload/feedback/img");
+        request.addFileParams("file", files);
+        request.execute(new JsonCallback<UploadImageOut>(new TypeToken<UploadImageOut>(){}.getType()) {
             @Override
-            public void handleError(String t, d_2<UploadImageOut> response) {
+            public void handleError(String t, Response<UploadImageOut> response) {
                 super.handleError(t, response);
                 ToastUtil.showToast(context, t);
             }
 
             @Override
-            public void handleSuccess(String t, d_2<UploadImageOut> response){
-                UploadImageOut uploadImageOut = response.a();
+            public void handleSuccess(String t, Response<UploadImageOut> response){
+                UploadImageOut uploadImageOut = response.body();
                 String imageUrl = uploadImageOut.getImageUrl();
                 imagePaths.clear();
                 imagePaths.add(selectedPosition, imageUrl);
                 loadingDialog.dismiss();
-                e_2.a_2 builder = new e_2.a_2(context);
-                builder.g("图片上传成功");
-                builder.f(2);
-                loadingDialog = builder.a();
+                QMUITipDialog.Builder builder = new QMUITipDialog.Builder(context);
+                builder.setTipWord("图片上传成功");
+                builder.setIconType(2);
+                loadingDialog = builder.create();
                 loadingDialog.show();
                 // The success dialog closes itself after 1200 ms.
                 binding.photoList.postDelayed(new Runnable() {

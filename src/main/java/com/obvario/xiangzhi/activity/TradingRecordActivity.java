@@ -20,7 +20,9 @@ import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.AbstractCourseListBinding2;
 
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,14 +72,14 @@ public class TradingRecordActivity extends BaseActivity {
         // Page 1 is loaded at start and again on every pull-to-refresh, replacing the list each
         // time.
         loadRecords(1,true);
-        binding.refreshLayout.P(refreshLayout -> loadRecords(1,true));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadRecords(1,true));
 
-        adapter.D().v(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // Everything has loaded once pageNum * 10 reaches total. For example, total 25 and
             // pageNum 3 gives 30, so loading ends, while pageNum 2 gives 20 and page 3 is
             // requested. The 10 must match pageSize in loadRecords.
             if (total <= pageNum * 10){
-                adapter.D().q();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             int pageNum = TradingRecordActivity.this.pageNum;
@@ -92,12 +94,12 @@ public class TradingRecordActivity extends BaseActivity {
         paramMap.put("pageSize", 10);
         paramMap.put("walletTypeId", 1);
         JSONObject json = new JSONObject(paramMap);
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("https://api.studyhub.example/wallet/getChangeDetail");
-        request.z(json);
-        request.d(new JsonCallback<BasePaging<TradingRecord>>(new TypeToken<BasePaging<TradingRecord>>(){}.getType()) {
+        BodyRequest request = OkGo.post("https://api.studyhub.example/wallet/getChangeDetail");
+        request.upJson(json);
+        request.execute(new JsonCallback<BasePaging<TradingRecord>>(new TypeToken<BasePaging<TradingRecord>>(){}.getType()) {
             @Override
-            public void handleSuccess(String t, d_2<BasePaging<TradingRecord>> response) {
-                BasePaging<TradingRecord> basePaging = response.a();
+            public void handleSuccess(String t, Response<BasePaging<TradingRecord>> response) {
+                BasePaging<TradingRecord> basePaging = response.body();
                 // The page number comes from the response, not from the requested page, so the
                 // next load-more continues from the server's value.
                 TradingRecordActivity.this.pageNum = basePaging.getPageNum();
@@ -107,10 +109,10 @@ public class TradingRecordActivity extends BaseActivity {
                 if (isRefresh) {//是否为刷新
                     records.clear();
                     records.addAll(basePaging.getList());
-                    binding.refreshLayout.y();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    adapter.d(basePaging.getList());
-                    adapter.D().p();
+                    adapter.addData(basePaging.getList());
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 adapter.notifyDataSetChanged();
             }

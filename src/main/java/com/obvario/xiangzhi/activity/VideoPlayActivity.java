@@ -9,14 +9,25 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Chapter;
 import com.obvario.xiangzhi.widget.DanmakuVideoPlayer;
 import com.obvario.xiangzhi.widget.ScaleTransitionPagerTitleView;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -29,27 +40,16 @@ import app.study.ChapterLectureFragment;
 import app.study.ChapterNotesFragment;
 import app.data.TitleBar;
 
-import b.h.e.ContextCompat;
-
-import d.e.a.a.p1;
-import d.e.c.m_2;
-import d.g.a.a_2;
-import d.g.a.k.d_2;
-import d.j.a.c_2;
-import d.j.a.k.GSYVideoOptionBuilder;
-import d.j.a.m.LockClickListener;
-
-import h.a.a.a.ViewPagerHelper;
-import h.a.a.a.g.UIUtil;
-import h.a.a.a.g.c.a.CommonNavigatorAdapter;
-import h.a.a.a.g.c.a.IPagerIndicator;
-import h.a.a.a.g.c.a.IPagerTitleView;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
@@ -81,7 +81,7 @@ public class VideoPlayActivity extends BaseActivity {
             orientationUtils.backToProtVideo();
         }
 
-        if (c_2.p(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
@@ -100,7 +100,7 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_video_play);
@@ -157,13 +157,13 @@ public class VideoPlayActivity extends BaseActivity {
                 .setUrl(source2)
                 .setCacheWithPlay(false)
                 .setVideoTitle("")
-                .setVideoAllCallBack(new d.j.a.m.b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void e(String url, Object... objects) {
+                    public void onPrepared(String url, Object... objects) {
                         Debuger.printfError("***** onPrepared **** " + objects[0]);
                         Debuger.printfError("***** onPrepared **** " + objects[1]);
 
-                        super.e(url, objects);
+                        super.onPrepared(url, objects);
 
                         if(posterView != null)
                             posterView.setVisibility(View.GONE);
@@ -172,21 +172,21 @@ public class VideoPlayActivity extends BaseActivity {
                         isPlay = true;
 
                         if(videoPlayer.getGSYVideoManager().getPlayer() instanceof Exo2PlayerManager) {
-                            ((Exo2PlayerManager) videoPlayer.getGSYVideoManager().getPlayer()).setSeekParameter(p1.d_4);
+                            ((Exo2PlayerManager) videoPlayer.getGSYVideoManager().getPlayer()).setSeekParameter(SeekParameters.NEXT_SYNC);
                             Debuger.printfError("***** setSeekParameter **** ");
                         }
                     }
 
                     @Override
-                    public void f(String url, Object... objects) {
-                        super.f(url, objects);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
                         Debuger.printfError("***** onEnterFullscreen **** " + objects[0]);
                         Debuger.printfError("***** onEnterFullscreen **** " + objects[1]);
                     }
 
                     @Override
-                    public void h(String url, Object... objects) {
-                        super.h(url, objects);
+                    public void onAutoComplete(String url, Object... objects) {
+                        super.onAutoComplete(url, objects);
 
                         watchTime = videoPlayer.getDanmakuView().getCurrentTime();
 
@@ -196,13 +196,13 @@ public class VideoPlayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void m(String url, Object... objects) {
-                        super.m(url, objects);
+                    public void onClickStartError(String url, Object... objects) {
+                        super.onClickStartError(url, objects);
                     }
 
                     @Override
-                    public void o(String url, Object... objects) {
-                        super.o(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         Debuger.printfError("***** onQuitFullscreen **** " + objects[0]);
                         Debuger.printfError("***** onQuitFullscreen **** " + objects[1]);
 
@@ -219,9 +219,9 @@ public class VideoPlayActivity extends BaseActivity {
                         }
                     }
                 })
-                .setGSYVideoProgressListener(new d.j.a.m.e_2() {
+                .setGSYVideoProgressListener(new GSYVideoProgressListener() {
                     @Override
-                    public void a(int progress, int secProgress, int currentPosition, int duration) {
+                    public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                     }
                 })
                 .build(videoPlayer);
@@ -288,18 +288,18 @@ public class VideoPlayActivity extends BaseActivity {
     private final void loadChapter() {
 
         String url = "http://api.example/api/study/chapters/" + chapterId;
-        a_2.<Chapter>d(url)
-                .d(new JsonCallback<Chapter>(new d.e.c.w.a_2<Chapter>(){}.e()) {
+        OkGo.<Chapter>get(url)
+                .execute(new JsonCallback<Chapter>(new TypeToken<Chapter>(){}.getType()) {
 
                     @Override
-                    public void onError(d_2<Chapter> response) {
+                    public void onError(Response<Chapter> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void handleSuccess(String message, d_2<Chapter> response) {
+                    public void handleSuccess(String message, Response<Chapter> response) {
 
-                        chapter = response.a();
+                        chapter = response.body();
 
                         setupTabs();
 
@@ -310,22 +310,22 @@ public class VideoPlayActivity extends BaseActivity {
 
     private final void reportProgress() {
 
-        m_2 params = new m_2();
-        params.j("watchDuration", watchTime == 0 ? videoPlayer.getDanmakuView().getCurrentTime() + "" : watchTime + "");
-        params.j("studyDuration", (System.currentTimeMillis() - startTime) + "");
+        JsonObject params = new JsonObject();
+        params.addProperty("watchDuration", watchTime == 0 ? videoPlayer.getDanmakuView().getCurrentTime() + "" : watchTime + "");
+        params.addProperty("studyDuration", (System.currentTimeMillis() - startTime) + "");
 
         String url = "http://api.example/api/study/chapters/" + chapterId + "/process";
-        a_2.<Chapter>o(url)
-                .y(params.toString())
-                .d(new JsonCallback<Chapter>(new d.e.c.w.a_2<Chapter>(){}.e()) {
+        OkGo.<Chapter>post(url)
+                .upJson(params.toString())
+                .execute(new JsonCallback<Chapter>(new TypeToken<Chapter>(){}.getType()) {
 
                     @Override
-                    public void onError(d_2<Chapter> response) {
+                    public void onError(Response<Chapter> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void handleSuccess(String message, d_2<Chapter> response) {
+                    public void handleSuccess(String message, Response<Chapter> response) {
 
                     }
                 });
@@ -346,7 +346,7 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (isPlay) {
             getPlayer2().release();

@@ -3,7 +3,7 @@ package com.obvario.xiangzhi.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
@@ -19,7 +19,7 @@ public class WebViewActivity extends BaseActivity {
 	private WebContentBaseBinding binding;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_webview);
 

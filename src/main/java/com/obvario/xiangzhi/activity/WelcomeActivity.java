@@ -9,30 +9,32 @@ import android.os.Message;
 import android.view.View;
 import android.view.animation.Animation;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.account.LoginModeActivity;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
 import com.obvario.xiangzhi.activity.professor.ProfessorDetailActivity;
 import com.obvario.xiangzhi.bean.SysAvdBanner;
 import com.obvario.xiangzhi.bean.dao.DaoManager;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.databinding.CardBaseBinding;
 import app.dialog.AgreementDialog;
 import app.util.AppPrefs;
-import d.g.a.a_2;
-import d.g.a.k.d_2;
-import d.h.a.s.n_2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import l.a.a.AppSettingsDialog;
-import l.a.a.EasyPermissions;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 public class WelcomeActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
@@ -80,7 +82,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 	private Context context;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome);
@@ -90,7 +92,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 
 		handler = new WelcomeActivity.CountdownHandler(this);
 		if(EasyPermissions.hasPermissions(this, permissions)) {
-			n_2.b(binding.rightLayout, 2000, new Animation.AnimationListener() {
+			QMUIViewHelper.fadeIn(binding.rightLayout, 2000, new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(final Animation animation) {
 
@@ -128,35 +130,35 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 
 		String url = "http://api.example/api/login/verify/token/" + AppPrefs
 				.getToken(this);
-		d.g.a.l.d.d_2<String> request = a_2.<String>d(url);
-		request.u(this);
-		request.d(new JsonCallback<String>(new d.e.c.w.a_2<String>(){}.e()) {
+		Request<String, ?> request = OkGo.<String>get(url);
+		request.tag(this);
+		request.execute(new JsonCallback<String>(new TypeToken<String>(){}.getType()) {
 			@Override
-			public void onError(d_2<String> response) {
+			public void onError(Response<String> response) {
 				super.onError(response);
 				startActivity(new Intent(context, LoginModeActivity.class));
 				finish();
 			}
 
 			@Override
-			public void handleSuccess(String message, d_2<String> response) {
+			public void handleSuccess(String message, Response<String> response) {
 
-				if(response.f()) {
+				if(response.isSuccessful()) {
 					String url = "http://api.example/api/home/advertisement";
-					d.g.a.l.d.d_2<SysAvdBanner> request = a_2.<SysAvdBanner>d(url);
-					request.u(this);
-					request.d(new JsonCallback<SysAvdBanner>(new d.e.c.w.a_2<SysAvdBanner>(){}.e()) {
+					Request<SysAvdBanner, ?> request = OkGo.<SysAvdBanner>get(url);
+					request.tag(this);
+					request.execute(new JsonCallback<SysAvdBanner>(new TypeToken<SysAvdBanner>(){}.getType()) {
 						@Override
-						public void handleError(String message, d_2<SysAvdBanner> response) {
+						public void handleError(String message, Response<SysAvdBanner> response) {
 							super.handleError(message, response);
 							startActivity(new Intent(context, NaviActivity.class));
 							finish();
 						}
 
 						@Override
-						public void handleSuccess(String message, d_2<SysAvdBanner> response) {
+						public void handleSuccess(String message, Response<SysAvdBanner> response) {
 
-							if(response.a() != null) {
+							if(response.body() != null) {
 								binding.leftLayout.setVisibility(View.VISIBLE);
 								binding.rightLayout.setAlpha(0.0f);
 								binding.iconImage.setOnClickListener(view -> {
@@ -164,26 +166,26 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 									handler.removeMessages(1000);
 
 									Intent intent = null;
-									switch (response.a().getLinkType()) {
+									switch (response.body().getLinkType()) {
 										case 0:
 											return;
 
 										case 1:
 											intent = new Intent(context, CourseInfoActivity.class);
 											intent.putExtra("toMain", true);
-											intent.putExtra("id", Integer.parseInt(response.a().getLinkPath()));
+											intent.putExtra("id", Integer.parseInt(response.body().getLinkPath()));
 											break;
 
 										case 2:
 											intent = new Intent(context, ProfessorDetailActivity.class);
 											intent.putExtra("toMain", true);
-											intent.putExtra("professorId", Integer.parseInt(response.a().getLinkPath()));
+											intent.putExtra("professorId", Integer.parseInt(response.body().getLinkPath()));
 											break;
 
 										case 3:
 											intent = new Intent(context, WebViewActivity.class);
 											intent.putExtra("toMain", true);
-											intent.putExtra("url", response.a().getLinkPath());
+											intent.putExtra("url", response.body().getLinkPath());
 											break;
 
 										default:
@@ -194,12 +196,12 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 									finish();
 								});
 
-								Glide.with(WelcomeActivity.this).load(response.a().getBannerImg())
+								Glide.with(WelcomeActivity.this).load(response.body().getBannerImg())
 										.error(R.drawable.default_img)
 										.into(binding.iconImage);
 
 								splashStartTime = System.currentTimeMillis();
-								splashDuration = response.a().getVisibleTime() * 1000L;
+								splashDuration = response.body().getVisibleTime() * 1000L;
 
 								handler.sendEmptyMessage(1000);
 							} else {
@@ -234,8 +236,8 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 	}
 
 	@Override
-	public void b(int requestCode, List<String> list) {
-		n_2.b(binding.rightLayout, 3000, new Animation.AnimationListener() {
+	public void onPermissionsGranted(int requestCode, List<String> list) {
+		QMUIViewHelper.fadeIn(binding.rightLayout, 3000, new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(final Animation animation) {
 
@@ -252,10 +254,10 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 	}
 
 	@Override
-	public void a(int requestCode, List<String> list) {
+	public void onPermissionsDenied(int requestCode, List<String> list) {
 
-		if(EasyPermissions.somePermanentlyDenied(this, list)) {
-			new AppSettingsDialog.Builder(this).a().e();
+		if(EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+			new AppSettingsDialog.Builder(this).build().show();
 		}
 	}
 

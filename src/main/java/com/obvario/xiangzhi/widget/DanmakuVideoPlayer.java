@@ -14,6 +14,11 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.BulletBean;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -30,15 +35,6 @@ import app.util.DanmakuStreamParser;
 import app.util.InputUtils;
 import app.util.ToastUtil;
 
-import d.e.c.m_2;
-
-import f.a.a.a.f_2;
-import f.a.a.b.a.b_2;
-import f.a.a.b.a.c.c_2;
-import f.a.a.b.b.r.d_2;
-import f.a.a.b.b.r.k_2;
-import f.a.a.b.c.a_2;
-
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -51,6 +47,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.loader.ILoader;
+import master.flame.danmaku.danmaku.loader.IllegalDataException;
+import master.flame.danmaku.danmaku.loader.android.DanmakuLoaderFactory;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
@@ -60,11 +67,11 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
 
     //弹幕视图
-    public f_2 danmakuView;
+    public IDanmakuView danmakuView;
     //弹幕解析器对象
-    public a_2 parser;
+    public BaseDanmakuParser parser;
     //弹幕上下文对象
-    public d_2 danmakuContext;
+    public DanmakuContext danmakuContext;
     //是否显示弹幕
     public boolean danmaKuShow = true;
 
@@ -143,7 +150,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         return danmaKuShow;
     }
 
-    public d_2 getDanmakuContext() {
+    public DanmakuContext getDanmakuContext() {
         return danmakuContext;
     }
 
@@ -151,7 +158,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         return danmakuStartSeekPosition;
     }
 
-    public f_2 getDanmakuView() {
+    public IDanmakuView getDanmakuView() {
         return danmakuView;
     }
 
@@ -160,7 +167,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         return R.layout.danmaku_layout;
     }
 
-    public a_2 getParser() {
+    public BaseDanmakuParser getParser() {
         // Built lazily. This returns null if no parser exists and no danmuFile is set. When
         // initDanmaku ran with a view, the parser is already set and the file is not read here.
         if (parser == null) {
@@ -195,7 +202,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         // handling.
         danmuInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                InputUtils.hideSoftInput(danmuInput);
+                InputUtils.hideKeyboard(danmuInput);
                 sendDanmu(true);
                 return true;
             }
@@ -210,7 +217,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
             if(isIfCurrentIsFullscreen()){
                 NoteHelper helper = new NoteHelper(this);
                 String url = "http://api.course.example/api/study/chapters/"+chapterId+"/note";
-                d.g.a.a_2.d(url).d(new NoteCallback(this,helper.buildNote(),context));
+                OkGo.<com.obvario.xiangzhi.bean.ChapterNotes>get(url).execute(new NoteCallback(this,helper.getType(),context));
 
             }
         });
@@ -234,60 +241,60 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         hideAllWidget();
         // If no item comes back, or there is no view, nothing is shown or posted and the input
         // text is kept.
-        f.a.a.b.b.d_2 baseDanmaku = danmakuContext.p.b(1);
+        BaseDanmaku baseDanmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (baseDanmaku == null || danmakuView == null) {
             return;
         }
-        baseDanmaku.c = danmuInput.getText().toString();
-        baseDanmaku.n = 5;
-        baseDanmaku.o = 8;
-        baseDanmaku.z = show;
+        baseDanmaku.text = danmuInput.getText().toString();
+        baseDanmaku.padding = 5;
+        baseDanmaku.priority = 8;
+        baseDanmaku.isLive = show;
         // Placed 500 ms after the view's current time.
-        baseDanmaku.B(danmakuView.getCurrentTime() + 500);
-        // Needs parser to be non-null. For example, if a() gives 1.6, this is (1.6 − 0.6) × 14 =
+        baseDanmaku.setTime(danmakuView.getCurrentTime() + 500);
+        // Needs parser to be non-null. For example, if getDensity() gives 1.6, this is (1.6 − 0.6) × 14 =
         // 14.
-        baseDanmaku.l = (parser.b().a() - 0.6f) * 14;
-        baseDanmaku.g = -1;
-        danmakuView.a(baseDanmaku);
+        baseDanmaku.textSize = (parser.getDisplayer().getDensity() - 0.6f) * 14;
+        baseDanmaku.textColor = -1;
+        danmakuView.addDanmaku(baseDanmaku);
         // The item is added locally first; postBullet then clears the input and sends it to the
         // server.
         postBullet(baseDanmaku);
     }
 
-    public final a_2 createParser(InputStream stream) {
+    public final BaseDanmakuParser createParser(InputStream stream) {
         // A missing stream still yields a usable parser, so callers never get null here.
         if (stream == null) {
-            return new a_2() {
+            return new BaseDanmakuParser() {
 
                 @Override
-                public f.a.a.b.b.r.f_2 f() {
-                    return new f.a.a.b.b.r.f_2();
+                public Danmakus parse() {
+                    return new Danmakus();
                 }
             };
         }
 
-        f.a.a.b.a.a_2 loader = c_2.a(c_2.a);
+        ILoader loader = DanmakuLoaderFactory.create(DanmakuLoaderFactory.TAG_BILI);
         try {
-            loader.a(stream);
-        } catch (b_2 e) {
+            loader.load(stream);
+        } catch (IllegalDataException e) {
             e.printStackTrace();
         }
 
-        a_2 parser = new DanmakuStreamParser();
-        parser.e(loader.getDataSource());
+        BaseDanmakuParser parser = new DanmakuStreamParser();
+        parser.load(loader.getDataSource());
         return parser;
     }
 
     public void pauseDanmaku() {
-        if (null != danmakuView && danmakuView.h()) {
+        if (null != danmakuView && danmakuView.isPrepared()) {
             danmakuView.pause();
         }
     }
 
     public void resumeDanmaku() {
-        if (null != danmakuView && danmakuView.h()) {
-            if (danmakuView.g()) {
-                danmakuView.f();
+        if (null != danmakuView && danmakuView.isPrepared()) {
+            if (danmakuView.isPaused()) {
+                danmakuView.resume();
             }
         }
     }
@@ -380,15 +387,15 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         super.onSeekComplete();
         // Converts percent to milliseconds: 40 × 90000 / 100 = 36000.
         int time = mProgressBar.getProgress() * getDuration() / 100;
-        // If h() is true, seek now. Otherwise store the time for the k() callback, which applies
+        // If isPrepared() is true, seek now. Otherwise store the time for the prepared() callback, which applies
         // it and resets it to -1.
         if (mHadPlay
                 && getDanmakuView() != null
-                && getDanmakuView().h()) {
+                && getDanmakuView().isPrepared()) {
             seekDanmaku(this, time);
         } else if (mHadPlay
                 && getDanmakuView() != null
-                && !getDanmakuView().h()) {
+                && !getDanmakuView().isPrepared()) {
             setDanmakuStartSeekPosition(time);
         }
     }
@@ -420,14 +427,14 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         DanmakuAdapter danmukuAdapter = new DanmakuAdapter(danmakuView);
 
         //第二步：创建弹幕对象并装配
-        danmakuContext = d_2.a();
-        danmakuContext.n(2, 3);
-        danmakuContext.q(false);
-        danmakuContext.u(1.2f);
-        danmakuContext.t(1.2f);
-        danmakuContext.k(new k_2(), danmukuAdapter);
-        danmakuContext.s(maxLinesPair);
-        danmakuContext.h(overlappingEnablePair);
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(2, 3);
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
+        danmakuContext.setScaleTextSize(1.2f);
+        danmakuContext.setCacheStuffer(new SpannedCacheStuffer(), danmukuAdapter);
+        danmakuContext.setMaximumLines(maxLinesPair);
+        danmakuContext.preventOverlapping(overlappingEnablePair);
 
 
         if (danmakuView != null) {
@@ -439,27 +446,27 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
             //从raw资源中获取弹幕文件，然后解析弹幕
             parser = createParser(this.getResources().openRawResource(R.raw.comments));
             //第五步：可以显示时再去开启弹幕
-            danmakuView.setCallback(new f.a.a.a.c_2.d_2() {
+            danmakuView.setCallback(new DrawHandler.Callback() {
 
                 @Override
-                public void m(f.a.a.b.b.d_2 danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
 
                 }
 
                 @Override
-                public void e() {
+                public void drawingFinished() {
 
                 }
 
                 @Override
-                public void p(f.a.a.b.b.f_2 info) {
+                public void updateTimer(DanmakuTimer info) {
 
                 }
 
-                // Runs on each k() call. It starts the view, fetches server bullets, applies a
+                // Runs on each prepared() call. It starts the view, fetches server bullets, applies a
                 // pending seek, then reapplies the show/hide state.
                 @Override
-                public void k() {
+                public void prepared() {
                     if (getDanmakuView() != null) {
                         getDanmakuView().start();
                         fetchBullets();
@@ -473,7 +480,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
                 }
             });
             //加载弹幕
-            danmakuView.n(true);
+            danmakuView.enableDanmakuDrawingCache(true);
         }
     }
 
@@ -487,7 +494,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
             DanmakuVideoPlayer player = (DanmakuVideoPlayer) gsyVideoPlayer;
             setDanmaKuShow(player.getDanmaKuShow());
             if (player.getDanmakuView() != null &&
-                    player.getDanmakuView().h()) {
+                    player.getDanmakuView().isPrepared()) {
                 //同步时间轴
                 seekDanmaku(this, player.getCurrentPositionWhenPlaying());
                 toggleDanmaku();
@@ -506,9 +513,9 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
 
     public void setDanmaKuStream(File inputStream) {
         danmuFile = inputStream;
-        // Prepares the current player, which may be the fullscreen copy, only while its view's h()
+        // Prepares the current player, which may be the fullscreen copy, only while its view's isPrepared()
         // is false.
-        if (!getDanmakuView().h()) {
+        if (!getDanmakuView().isPrepared()) {
             prepareDanmaku(((DanmakuVideoPlayer) getCurrentPlayer()));
         }
     }
@@ -529,7 +536,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         GSYBaseVideoPlayer gsyBaseVideoPlayer = super.startWindowFullscreen(context, actionBar, statusBar);
         if (null != gsyBaseVideoPlayer) {
             DanmakuVideoPlayer dkPlayer = (DanmakuVideoPlayer) gsyBaseVideoPlayer;
-            // The start position and show flag are set before prepareDanmaku, so its k() callback
+            // The start position and show flag are set before prepareDanmaku, so its prepared() callback
             // seeks and toggles with them.
             dkPlayer.setDanmakuStartSeekPosition(getCurrentPositionWhenPlaying());
             dkPlayer.setDanmaKuShow(getDanmaKuShow());
@@ -539,36 +546,36 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
     }
     public final void fetchBullets(){
         String url = "http://api.course.example/api/study/chapters/"+chapterId+"/bullets";
-        d.g.a.a_2.d(url).d(new JsonCallback<List<BulletBean>>(new d.e.c.w.a_2<List<BulletBean>>() {}.e()) {
+        OkGo.<List<BulletBean>>get(url).execute(new JsonCallback<List<BulletBean>>(new TypeToken<List<BulletBean>>() {}.getType()) {
             @Override
-            public void onRequestError(String msg, d.g.a.k.d_2<List<BulletBean>> response) {
-                super.onRequestError(msg, response);
+            public void handleError(String msg, Response<List<BulletBean>> response) {
+                super.handleError(msg, response);
                 ToastUtil.showToast(getContext(),msg);
             }
 
 
             @Override
-            public void onRequestSuccess(String msg, d.g.a.k.d_2<List<BulletBean>> response) {
-                List<BulletBean> bulletBeans = response.a();
-                // A null or empty list adds nothing. A null item from p.b(1) ends the loop and
+            public void handleSuccess(String msg, Response<List<BulletBean>> response) {
+                List<BulletBean> bulletBeans = response.body();
+                // A null or empty list adds nothing. A null item from createDanmaku(1) ends the loop and
                 // drops the remaining bullets.
                 if(bulletBeans!=null&&bulletBeans.size()>0) {
                     for (int i = 0; i < bulletBeans.size(); i++) {
                         BulletBean bullet = bulletBeans.get(i);
-                        f.a.a.b.b.d_2 baseDanmaku = danmakuContext.p.b(1);
+                        BaseDanmaku baseDanmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
                         if (baseDanmaku == null || danmakuView == null) {
                             return ;
                         }
                         // Server time is in seconds: 12.5 becomes 12500 ms.
                         long time = (long)(bullet.getBulletTime()*1000);
-                        baseDanmaku.c = bullet.getContent();
-                        baseDanmaku.n = 15;
-                        baseDanmaku.o = 8;
-                        baseDanmaku.z = true;
-                        baseDanmaku.B(time);
-                        baseDanmaku.l = (parser.b().a() - 0.6f) * 14;
-                        baseDanmaku.g = -1;
-                        danmakuView.a(baseDanmaku);
+                        baseDanmaku.text = bullet.getContent();
+                        baseDanmaku.padding = 15;
+                        baseDanmaku.priority = 8;
+                        baseDanmaku.isLive = true;
+                        baseDanmaku.setTime(time);
+                        baseDanmaku.textSize = (parser.getDisplayer().getDensity() - 0.6f) * 14;
+                        baseDanmaku.textColor = -1;
+                        danmakuView.addDanmaku(baseDanmaku);
                     }
 
                 }
@@ -578,29 +585,29 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     public final void prepareDanmaku(DanmakuVideoPlayer dkPlayer) {
-        // Skipped once h() is true; getParser may build the parser here.
-        if (dkPlayer.getDanmakuView() != null && !dkPlayer.getDanmakuView().h()) {
-            dkPlayer.getDanmakuView().l(dkPlayer.getParser(),
+        // Skipped once isPrepared() is true; getParser may build the parser here.
+        if (dkPlayer.getDanmakuView() != null && !dkPlayer.getDanmakuView().isPrepared()) {
+            dkPlayer.getDanmakuView().prepare(dkPlayer.getParser(),
                     dkPlayer.getDanmakuContext());
         }
     }
-    public final void postBullet(f.a.a.b.b.d_2 baseDanmaku){
-         m_2 params = new m_2();
+    public final void postBullet(BaseDanmaku baseDanmaku){
+         JsonObject params = new JsonObject();
          // Milliseconds back to seconds: 12500 becomes "12.5".
-         params.j("bulletTime",String.valueOf(baseDanmaku.j()*1.0f/1000));
-         params.j("color",String.valueOf(baseDanmaku.g));
-         params.j("content",baseDanmaku.c.toString());
-         params.i("fontsize",25);
-         params.i("type",1);
+         params.addProperty("bulletTime",String.valueOf(baseDanmaku.getTime()*1.0f/1000));
+         params.addProperty("color",String.valueOf(baseDanmaku.textColor));
+         params.addProperty("content",baseDanmaku.text.toString());
+         params.addProperty("fontsize",25);
+         params.addProperty("type",1);
          // The input is cleared before the request, and the response body is ignored.
          danmuInput.setText("");
          danmuInput.clearFocus();
-         d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.course.example/api/study/chapters/"+chapterId+"/bullets");
-         request.y(params.toString());
-         request.d(new JsonCallback<BulletBean>(new d.e.c.w.a_2<BulletBean>() {
-         }.e()) {
+         BodyRequest request = OkGo.post("http://api.course.example/api/study/chapters/"+chapterId+"/bullets");
+         request.upJson(params.toString());
+         request.execute(new JsonCallback<BulletBean>(new TypeToken<BulletBean>() {
+         }.getType()) {
          		@Override
-         		public void onRequestSuccess(String msg, d.g.a.k.d_2<BulletBean> response) {
+         		public void handleSuccess(String msg, Response<BulletBean> response) {
 
          		}
          	});
@@ -617,8 +624,8 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
 
     public final void seekDanmaku(DanmakuVideoPlayer player, long time) {
         // Checks this instance's mHadPlay, not the passed player's.
-        if (mHadPlay && player.getDanmakuView() != null && player.getDanmakuView().h()) {
-            player.getDanmakuView().j(time);
+        if (mHadPlay && player.getDanmakuView() != null && player.getDanmakuView().isPrepared()) {
+            player.getDanmakuView().seekTo(time);
         }
     }
 
@@ -629,13 +636,13 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
             @Override
             public void run() {
                 if (DanmakuVideoPlayer.this.danmaKuShow) {
-                    DanmakuVideoPlayer.this.getDanmakuView().b();
+                    DanmakuVideoPlayer.this.getDanmakuView().show();
                     DanmakuVideoPlayer.this.danmuIcon.setImageResource(R.mipmap.icon_video_danmu_on);
                     DanmakuVideoPlayer.this.findViewById(R.id.ll_send_danmu).setVisibility(DanmakuVideoPlayer.this.isIfCurrentIsFullscreen() ? VISIBLE : GONE);
                 } else {
-                    // q() is called only while the view is shown.
+                    // hide() is called only while the view is shown.
                     if (DanmakuVideoPlayer.this.getDanmakuView().isShown()) {
-                        DanmakuVideoPlayer.this.getDanmakuView().q();
+                        DanmakuVideoPlayer.this.getDanmakuView().hide();
                     }
                     DanmakuVideoPlayer.this.danmuIcon.setImageResource(R.mipmap.icon_video_danmu_off);
                     DanmakuVideoPlayer.this.findViewById(R.id.ll_send_danmu).setVisibility(GONE);

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 
-import d.d.b.a.d.n_2;
-import d.d.b.a.f.d_2;
-import d.d.b.a.k.e_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.text.DecimalFormat;
 
@@ -18,7 +18,7 @@ public class RadarMarkerView extends MarkerView {
     public DecimalFormat valueFormat;
 
     /**
-     * valueFormat and valueText are not assigned in this class and must be set before a() runs.
+     * valueFormat and valueText are not assigned in this class and must be set before refreshContent() runs.
      */
     public TextView valueText;
 
@@ -27,16 +27,16 @@ public class RadarMarkerView extends MarkerView {
     }
 
     @Override
-    public void a(n_2 entry, d_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         // "%%" prints a literal percent sign, e.g. 42.5 → "42.5 %".
-        valueText.setText(String.format("%s %%", valueFormat.format(entry.d())));
-        super.a(entry, highlight);
+        valueText.setText(String.format("%s %%", valueFormat.format(entry.getY())));
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Centers the marker above the point with a 10 px gap: width 100, height 40 gives (-50,
         // -50).
-        return new e_2(-(getWidth() / 2.0f), -getHeight() - 10);
+        return new MPPointF(-(getWidth() / 2.0f), -getHeight() - 10);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.School;
@@ -18,7 +18,10 @@ import app.data.TitleBar;
 import app.databinding.AlterPwdBinding;
 import app.util.PasswordVisibility;
 
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +44,7 @@ public class AlterStudentPwdActivity extends BaseActivity implements CompoundBut
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (AlterPwdBinding) f_2.g(this, R.layout.activity_alter_student_pwd);
+    binding = (AlterPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_alter_student_pwd);
     TitleBar titleBar = TitleBar.create(this);
     titleBar.setStatusBarColor(R.color.colorWhite);
     titleBar.setTitleText("更改密码");
@@ -143,18 +146,18 @@ public class AlterStudentPwdActivity extends BaseActivity implements CompoundBut
     JSONObject body = new JSONObject(params);
 
     String url = "https://api.campus.example/api/password/change";
-    d.g.a.l.d.a_2 request = d.g.a.a_2.o(url);
-    request.z(body);
-    ((d.g.a.l.b_2) request).d(new JsonCallback<String>(String.class) {
+    BodyRequest request = OkGo.post(url);
+    request.upJson(body);
+    ((PostRequest) request).execute(new JsonCallback<String>(String.class) {
       @Override
-      public void handleError(String msg, d_2<String> response) {
+      public void handleError(String msg, Response<String> response) {
         super.handleError(msg, response);
         binding.errorMsg.setVisibility(View.VISIBLE);
         binding.errorMsg.setText(msg);
       }
 
       @Override
-      public void handleSuccess(String data, d_2<String> response) {
+      public void handleSuccess(String data, Response<String> response) {
         // On success the server's text is shown as a toast and the screen closes.
         showToast(data);
         finish();

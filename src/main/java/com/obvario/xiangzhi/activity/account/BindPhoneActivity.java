@@ -7,7 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.ThisApplication;
@@ -25,9 +25,12 @@ import app.util.AppPrefs;
 import app.util.GsonProvider;
 import app.util.InputUtils;
 
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +51,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (BindPhoneBinding) f_2.g(this, R.layout.activity_login_bind);
+    binding = (BindPhoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_login_bind);
     TitleBar titleBar = TitleBar.create(this);
     titleBar.setStatusBarColor(R.color.colorWhite);
     titleBar.setTitleText("绑定手机号");
@@ -76,15 +79,15 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
         }
 
         // LoginMobileActivity also passes 2 here; ForgotPwdActivity passes 3.
-        ApiRequests.sendSms(phone, 2).d(new JsonCallback<String>(String.class) {
+        ApiRequests.sendSms(phone, 2).execute(new JsonCallback<String>(String.class) {
           @Override
-          public void handleError(String msg, d_2<String> response) {
+          public void handleError(String msg, Response<String> response) {
             super.handleError(msg, response);
             showToast(msg);
           }
 
           @Override
-          public void handleSuccess(String data, d_2<String> response) {
+          public void handleSuccess(String data, Response<String> response) {
             showToast(data);
           }
         });
@@ -121,27 +124,27 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     JSONObject body = new JSONObject(params);
 
     String url = "https://api.campus.example/api/bind/wechat/mobile";
-    d.g.a.l.d.a_2 request = d.g.a.a_2.o(url);
-    request.z(body);
-    ((d.g.a.l.b_2) request).d(new JsonCallback<UserInformation>(UserInformation.class) {
+    BodyRequest request = OkGo.post(url);
+    request.upJson(body);
+    ((PostRequest) request).execute(new JsonCallback<UserInformation>(UserInformation.class) {
       @Override
-      public void handleError(String msg, d_2<UserInformation> response) {
+      public void handleError(String msg, Response<UserInformation> response) {
         super.handleError(msg, response);
         binding.errorMessage.setVisibility(View.VISIBLE);
         binding.errorMessage.setText(msg);
       }
 
       @Override
-      public void handleSuccess(String data, d_2<UserInformation> response) {
-        // The token and user info are stored before the logout call and the LoginOutMessage
+      public void handleSuccess(String data, Response<UserInformation> response) {
+        // The token and user info are stored before the onLogin call and the LoginOutMessage
         // broadcast. LoginMobileActivity finishes when it receives that message, so it does not
         // stay behind NaviActivity.
-        UserInformation information = response.a();
+        UserInformation information = response.body();
         AppPrefs.setToken(context, information.getToken());
-        AppPrefs.setUserInfo(context, GsonProvider.getGson().r(information));
+        AppPrefs.setUserInfo(context, GsonProvider.getGson().toJson(information));
 
-        ThisApplication.getInstance().logout();
-        c_2.c().l(new LoginOutMessage());
+        ThisApplication.getInstance().onLogin();
+        EventBus.getDefault().post(new LoginOutMessage());
 
         startActivity(new Intent(context, NaviActivity.class));
         showToast("登录成功");

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.widget.ClearEditText;
@@ -19,7 +19,10 @@ import app.util.ApiRequests;
 import app.util.InputUtils;
 import app.util.PasswordVisibility;
 
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +41,7 @@ public class ForgotPwdActivity extends BaseActivity implements CompoundButton.On
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (ForgotPwdBinding) f_2.g(this, R.layout.activity_forgot_pwd);
+    binding = (ForgotPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_forgot_pwd);
     TitleBar titleBar = TitleBar.create(this);
     titleBar.setStatusBarColor(R.color.colorWhite);
     titleBar.setTitleText("忘记密码");
@@ -114,18 +117,18 @@ public class ForgotPwdActivity extends BaseActivity implements CompoundButton.On
     JSONObject body = new JSONObject(params);
 
     String url = "https://api.campus.example/api/password/forget";
-    d.g.a.l.d.a_2 request = d.g.a.a_2.o(url);
-    request.z(body);
-    ((d.g.a.l.b_2) request).d(new JsonCallback<String>(String.class) {
+    BodyRequest request = OkGo.post(url);
+    request.upJson(body);
+    ((PostRequest) request).execute(new JsonCallback<String>(String.class) {
       @Override
-      public void handleError(String msg, d_2<String> response) {
+      public void handleError(String msg, Response<String> response) {
         super.handleError(msg, response);
         binding.errorMsg.setVisibility(View.VISIBLE);
         binding.errorMsg.setText(msg);
       }
 
       @Override
-      public void handleSuccess(String data, d_2<String> response) {
+      public void handleSuccess(String data, Response<String> response) {
         // On success the server's text is shown as a toast and the screen closes.
         showToast(data);
         finish();
@@ -147,10 +150,10 @@ public class ForgotPwdActivity extends BaseActivity implements CompoundButton.On
         }
 
         // 3 is passed here, where BindPhoneActivity and LoginMobileActivity pass 2.
-        ApiRequests.sendSms(phone, 3).d(new JsonCallback<String>(String.class) {
+        ApiRequests.sendSms(phone, 3).execute(new JsonCallback<String>(String.class) {
 
           @Override
-          public void handleError(String msg, d_2<String> response) {
+          public void handleError(String msg, Response<String> response) {
             super.handleError(msg, response);
             // SMS errors appear in the form's error line, not as a toast as on the login screens.
             binding.errorMsg.setVisibility(View.VISIBLE);
@@ -158,7 +161,7 @@ public class ForgotPwdActivity extends BaseActivity implements CompoundButton.On
           }
 
           @Override
-          public void handleSuccess(String data, d_2<String> response) {
+          public void handleSuccess(String data, Response<String> response) {
             showToast(data);
           }
         });

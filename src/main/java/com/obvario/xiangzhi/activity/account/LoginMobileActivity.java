@@ -7,7 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.ThisApplication;
@@ -25,14 +25,16 @@ import app.util.AppPrefs;
 import app.util.GsonProvider;
 import app.util.InputUtils;
 
-import d.g.a.k.d_2;
-
-import k.a.a.c_2;
-import k.a.a.m_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -48,7 +50,7 @@ public class LoginMobileActivity extends BaseActivity implements TextWatcher {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (LoginMobileBinding) f_2.g(this, R.layout.activity_login_mobile);
+    binding = (LoginMobileBinding) DataBindingUtil.setContentView(this, R.layout.activity_login_mobile);
     TitleBar titleBar = TitleBar.create(this);
     titleBar.setStatusBarColor(R.color.colorWhite);
     titleBar.setTitleText("验证码登陆");
@@ -56,22 +58,22 @@ public class LoginMobileActivity extends BaseActivity implements TextWatcher {
 
     context = this;
 
-    // Paired with the c_2.c().r(this) call in onDestroy; keep the two calls matched.
-    c_2.c().p(this);
+    // Paired with the EventBus.getDefault().unregister(this) call in onDestroy; keep the two calls matched.
+    EventBus.getDefault().register(this);
     binding.setActivity(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    c_2.c().r(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
    * login() posts a LoginOutMessage on success and then calls finish() itself, so this handler may
    * close the screen too. Calling finish() twice has no further effect.
    */
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onReceiveMsg(LoginOutMessage msg) {
     finish();
   }
@@ -104,15 +106,15 @@ public class LoginMobileActivity extends BaseActivity implements TextWatcher {
         }
 
         // Same second argument as BindPhoneActivity; ForgotPwdActivity passes 3.
-        ApiRequests.sendSms(phone, 2).d(new JsonCallback<String>(String.class) {
+        ApiRequests.sendSms(phone, 2).execute(new JsonCallback<String>(String.class) {
           @Override
-          public void handleError(String msg, d_2<String> response) {
+          public void handleError(String msg, Response<String> response) {
             super.handleError(msg, response);
             showToast(msg);
           }
 
           @Override
-          public void handleSuccess(String data, d_2<String> response) {
+          public void handleSuccess(String data, Response<String> response) {
             showToast(data);
           }
         });
@@ -147,26 +149,26 @@ public class LoginMobileActivity extends BaseActivity implements TextWatcher {
     JSONObject body = new JSONObject(params);
 
     String url = "https://api.campus.example/api/login/mobile/code";
-    d.g.a.l.d.a_2 request = d.g.a.a_2.o(url);
-    request.z(body);
-    ((d.g.a.l.b_2) request).d(new JsonCallback<UserInformation>(UserInformation.class) {
+    BodyRequest request = OkGo.post(url);
+    request.upJson(body);
+    ((PostRequest) request).execute(new JsonCallback<UserInformation>(UserInformation.class) {
       @Override
-      public void handleError(String msg, d_2<UserInformation> response) {
+      public void handleError(String msg, Response<UserInformation> response) {
         super.handleError(msg, response);
         binding.nameInput.setVisibility(View.VISIBLE);
         binding.nameInput.setText(msg);
       }
 
       @Override
-      public void handleSuccess(String data, d_2<UserInformation> response) {
-        // The token and user info are saved before the logout call and the LoginOutMessage
+      public void handleSuccess(String data, Response<UserInformation> response) {
+        // The token and user info are saved before the onLogin call and the LoginOutMessage
         // broadcast. That way NaviActivity starts with the new credentials already stored.
-        UserInformation information = response.a();
+        UserInformation information = response.body();
         AppPrefs.setToken(context, information.getToken());
-        AppPrefs.setUserInfo(context, GsonProvider.getGson().r(information));
+        AppPrefs.setUserInfo(context, GsonProvider.getGson().toJson(information));
 
-        ThisApplication.getInstance().logout();
-        c_2.c().l(new LoginOutMessage());
+        ThisApplication.getInstance().onLogin();
+        EventBus.getDefault().post(new LoginOutMessage());
 
         startActivity(new Intent(context, NaviActivity.class));
         showToast("登录成功");

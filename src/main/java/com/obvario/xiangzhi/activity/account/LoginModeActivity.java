@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.ThisApplication;
@@ -28,14 +28,16 @@ import app.databinding.LoginModeBaseBinding;
 import app.util.AppPrefs;
 import app.util.GsonProvider;
 
-import d.g.a.k.d_2;
-import d.g.a.l.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -57,20 +59,20 @@ public class LoginModeActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("code", resp.code);
                 JSONObject json = new JSONObject(params);
-                d.g.a.l.d.a_2 request = d.g.a.a_2.o("https://api.service.example/api/login/wechat");
-                request.z(json);
-                ((b_2) request).d(new JsonCallback<UserInformation>(UserInformation.class) {
+                BodyRequest request = OkGo.post("https://api.service.example/api/login/wechat");
+                request.upJson(json);
+                ((PostRequest) request).execute(new JsonCallback<UserInformation>(UserInformation.class) {
                     @Override
-                    public void handleError(String msg, d_2<UserInformation> response) {
+                    public void handleError(String msg, Response<UserInformation> response) {
                         binding.nameText.setVisibility(View.VISIBLE);
                         binding.nameText.setText(msg);
                     }
 
                     @Override
-                    public void handleSuccess(String msg, d_2<UserInformation> response) {
-                        UserInformation userInformation = response.a();
+                    public void handleSuccess(String msg, Response<UserInformation> response) {
+                        UserInformation userInformation = response.body();
                         AppPrefs.setToken(context, userInformation.getToken());
-                        AppPrefs.setUserInfo(context, GsonProvider.getGson().r(userInformation));
+                        AppPrefs.setUserInfo(context, GsonProvider.getGson().toJson(userInformation));
                         ThisApplication.getInstance().onLogin();
                         startActivity(new Intent(context, NaviActivity.class));
                         showToast("登录成功");
@@ -106,14 +108,14 @@ public class LoginModeActivity extends BaseActivity {
         filter.addAction("com.obvario.xiangzhi.wechat");
         registerReceiver(receiver, filter);
         binding.setActivity(this);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.ThisApplication;
@@ -25,13 +25,15 @@ import app.util.GsonProvider;
 import app.util.InputUtils;
 import app.util.PasswordVisibility;
 
-import d.g.a.k.d_2;
-import d.g.a.l.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -93,7 +95,7 @@ public class LoginPwdActivity extends BaseActivity implements CompoundButton.OnC
         String phone = binding.passwordInput.getText().toString();
         String pwd = binding.phoneInput.getText().toString();
         Map<String, String> map = new HashMap<>();
-        if (!InputUtils.isMobile(phone)) {
+        if (!InputUtils.isValidMobile(phone)) {
             binding.forgotText.setVisibility(View.VISIBLE);
             binding.forgotText.setText("手机号不合法");
             return;
@@ -101,22 +103,22 @@ public class LoginPwdActivity extends BaseActivity implements CompoundButton.OnC
         map.put("mobile", phone);
         map.put("password", pwd);
         JSONObject json = new JSONObject(map);
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("https://api.service.example/api/login/mobile/password");
-        request.z(json);
-        ((b_2) request).d(new JsonCallback<UserInformation>(UserInformation.class) {
+        BodyRequest request = OkGo.post("https://api.service.example/api/login/mobile/password");
+        request.upJson(json);
+        ((PostRequest) request).execute(new JsonCallback<UserInformation>(UserInformation.class) {
             @Override
-            public void handleError(String msg, d_2<UserInformation> response) {
+            public void handleError(String msg, Response<UserInformation> response) {
                 super.handleError(msg, response);
                 binding.forgotText.setVisibility(View.VISIBLE);
                 binding.forgotText.setText(msg);
             }
 
             @Override
-            public void handleSuccess(String msg, d_2<UserInformation> response) {
-                UserInformation userInformation = response.a();
+            public void handleSuccess(String msg, Response<UserInformation> response) {
+                UserInformation userInformation = response.body();
                 AppPrefs.setToken(context, userInformation.getToken());
-                AppPrefs.setUserInfo(context, GsonProvider.getGson().r(userInformation));
-                EventBus.c().l(new LoginOutMessage());
+                AppPrefs.setUserInfo(context, GsonProvider.getGson().toJson(userInformation));
+                EventBus.getDefault().post(new LoginOutMessage());
                 ThisApplication.getInstance().onLogin();
                 startActivity(new Intent(context, NaviActivity.class));
                 showToast("登录成功");

@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.ThisApplication;
@@ -26,13 +26,15 @@ import app.util.AppPrefs;
 import app.util.GsonProvider;
 import app.util.PasswordVisibility;
 
-import d.g.a.k.d_2;
-import d.g.a.l.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -57,7 +59,7 @@ public class LoginStudentActivity extends BaseActivity implements CompoundButton
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PasswordVisibility.setPasswordVisible(isChecked, binding.studentIdEdit);
+        PasswordVisibility.setPasswordVisible(isChecked, binding.studentEdit);
     }
 
     @Override
@@ -107,7 +109,7 @@ public class LoginStudentActivity extends BaseActivity implements CompoundButton
             binding.errorMsg.setText("请输入学号");
             return;
         }
-        String pwd = binding.studentIdEdit.getText().toString();
+        String pwd = binding.studentEdit.getText().toString();
         if (pwd.length() <= 0) {
             binding.errorMsg.setVisibility(View.VISIBLE);
             binding.errorMsg.setText("请输入密码");
@@ -118,23 +120,23 @@ public class LoginStudentActivity extends BaseActivity implements CompoundButton
         map.put("studentCode", id);
         map.put("password", pwd);
         JSONObject json = new JSONObject(map);
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("https://api.service.example/api/login/student");
-        request.z(json);
-        ((b_2) request).d(new JsonCallback<UserInformation>(UserInformation.class) {
+        BodyRequest request = OkGo.post("https://api.service.example/api/login/student");
+        request.upJson(json);
+        ((PostRequest) request).execute(new JsonCallback<UserInformation>(UserInformation.class) {
             @Override
-            public void handleError(String msg, d_2<UserInformation> response) {
+            public void handleError(String msg, Response<UserInformation> response) {
                 super.handleError(msg, response);
                 binding.errorMsg.setVisibility(View.VISIBLE);
                 binding.errorMsg.setText(msg);
             }
 
             @Override
-            public void handleSuccess(String msg, d_2<UserInformation> response) {
-                UserInformation userInformation = response.a();
+            public void handleSuccess(String msg, Response<UserInformation> response) {
+                UserInformation userInformation = response.body();
                 AppPrefs.setToken(context, userInformation.getToken());
-                AppPrefs.setUserInfo(context, GsonProvider.getGson().r(userInformation));
+                AppPrefs.setUserInfo(context, GsonProvider.getGson().toJson(userInformation));
                 ThisApplication.getInstance().onLogin();
-                EventBus.c().l(new LoginOutMessage());
+                EventBus.getDefault().post(new LoginOutMessage());
                 startActivity(new Intent(context, NaviActivity.class));
                 showToast("登录成功");
                 finish();

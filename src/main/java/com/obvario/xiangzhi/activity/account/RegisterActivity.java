@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.settings.ProtocolActivity;
@@ -17,10 +17,12 @@ import app.data.TitleBar;
 import app.databinding.RegisterBinding;
 import app.util.InputUtils;
 import app.util.PasswordVisibility;
-import app.util.VerifyCodeUtil;
+import app.util.ApiRequests;
 
-import d.g.a.k.d_2;
-import d.g.a.l.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,15 +57,15 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
                     showToast("手机号不正确");
                     return;
                 }
-                VerifyCodeUtil.requestCode(phone, 1).d(new JsonCallback<String>(String.class) {
+                ApiRequests.sendSms(phone, 1).execute(new JsonCallback<String>(String.class) {
                     @Override
-                    public void handleError(String msg, d_2<String> response) {
+                    public void handleError(String msg, Response<String> response) {
                         super.handleError(msg, response);
                         showCodeErrorMessage(RegisterActivity.this, msg);
                     }
 
                     @Override
-                    public void handleSuccess(String msg, d_2<String> response) {
+                    public void handleSuccess(String msg, Response<String> response) {
                         showCodeSentMessage(RegisterActivity.this,msg);
                     }
                 });
@@ -118,7 +120,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 
     public final void submitRegister() {
         String phone = binding.phoneInput.getText().toString();
-        if (!InputUtils.isMobile(phone)) {
+        if (!InputUtils.isValidMobile(phone)) {
             showToast("手机号不合法");
             return;
         }
@@ -146,17 +148,17 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         map.put("password", pwd1);
         map.put("code", code);
         JSONObject json = new JSONObject(map);
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("https://api.service.example/api/reg/mobile");
-        request.z(json);
-        ((b_2) request).d(new JsonCallback<String>(String.class) {
+        BodyRequest request = OkGo.post("https://api.service.example/api/reg/mobile");
+        request.upJson(json);
+        ((PostRequest) request).execute(new JsonCallback<String>(String.class) {
             @Override
-            public void handleError(String msg, d_2<String> response) {
+            public void handleError(String msg, Response<String> response) {
                 super.handleError(msg, response);
                 showRegisterErrorMessage(RegisterActivity.this, msg);
             }
 
             @Override
-            public void handleSuccess(String msg, d_2<String> response) {
+            public void handleSuccess(String msg, Response<String> response) {
                 showRegisterSuccessMessage(RegisterActivity.this, msg);
                 finish();
             }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.School;
@@ -24,8 +24,9 @@ import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.SchoolFindBinding;
 
-import d.e.c.w.TypeToken;
-import d.g.a.k.d_2;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class SchoolFindActivity extends BaseActivity {
         });
         adapter = new SchoolAdapter(R.layout.item_recycle_school, schools, context);
         binding.schoolList.setAdapter(adapter);
-        adapter.V((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent();
             intent.putExtra("school", schools.get(position));
             setResult(Activity.RESULT_OK, intent);
@@ -79,18 +80,18 @@ public class SchoolFindActivity extends BaseActivity {
 
     public final void loadSchools() {
         String keyword = binding.searchEdit.getText().toString().trim();
-        d.g.a.a_2.d("http://api.service.example/api/common/schools" + (TextUtils.isEmpty(keyword) ? "" : "/" + Uri.encode(keyword)))
-                .d(new JsonCallback<List<School>>(new TypeToken<List<School>>() {
-                }.e()) {
+        OkGo.<List<School>>get("http://api.service.example/api/common/schools" + (TextUtils.isEmpty(keyword) ? "" : "/" + Uri.encode(keyword)))
+                .execute(new JsonCallback<List<School>>(new TypeToken<List<School>>() {
+                }.getType()) {
                     @Override
-                    public void handleError(String msg, d_2<List<School>> response) {
+                    public void handleError(String msg, Response<List<School>> response) {
                         super.handleError(msg, response);
                         showError(SchoolFindActivity.this,msg);
                     }
 
                     @Override
-                    public void handleSuccess(String msg, d_2<List<School>> response) {
-                        List<School> s = response.a();
+                    public void handleSuccess(String msg, Response<List<School>> response) {
+                        List<School> s = response.body();
                         schools.clear();
                         schools.addAll(s);
                         adapter.notifyDataSetChanged();

@@ -51,7 +51,7 @@ public class AlterMobileActivity extends BaseActivity {
         String mobile = binding.codeInput.getText().toString();
         // The checks run in order, mobile number first and then code. The first one that fails
         // shows its message in submitText and stops before any request is made.
-        if (!InputUtils.isMobileValid(mobile)) {
+        if (!InputUtils.isValidMobile(mobile)) {
             binding.submitText.setVisibility(View.VISIBLE);
             binding.submitText.setText("手机号不合法");
             return;

@@ -12,10 +12,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.UserInformation;
 import com.obvario.xiangzhi.widget.BaseImageView;
@@ -54,18 +58,18 @@ public class MyInfoActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("code", resp.code);
 
-                d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.app.example/api/bind/user/wechat");
-                request.z(new JSONObject(params));
-                ((d.g.a.l.b_2) request).d(new JsonCallback<UserInformation>(new d.e.c.w.a_2<UserInformation>() {
-                }.e()) {
+                BodyRequest request = OkGo.post("http://api.app.example/api/bind/user/wechat");
+                request.upJson(new JSONObject(params));
+                ((PostRequest) request).execute(new JsonCallback<UserInformation>(new TypeToken<UserInformation>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String msg, d.g.a.k.d_2<UserInformation> response) {
+                    public void handleSuccess(String msg, Response<UserInformation> response) {
                         fetchUserInfo();
                         showToast("绑定成功");
                     }
 
                     @Override
-                    public void handleError(String msg, d.g.a.k.d_2<UserInformation> response) {
+                    public void handleError(String msg, Response<UserInformation> response) {
                         showToast(msg);
                     }
                 });
@@ -76,7 +80,7 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MyInfoBinding) f_2.g(this, R.layout.activity_my_info);
+        binding = (MyInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_info);
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("个人资料");
         titleBar.setStatusBarColor(R.color.colorWhite);
@@ -155,7 +159,7 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     public final void showUserInfo() {
-        AppPrefs.setUserInfo(this, GsonProvider.getGson().r(userInfo));
+        AppPrefs.setUserInfo(this, GsonProvider.getGson().toJson(userInfo));
 
         binding.itemPhone.setDetailText(userInfo.getUserName());
         binding.itemGender.setDetailText(userInfo.getUserMobile());
@@ -183,7 +187,7 @@ public class MyInfoActivity extends BaseActivity {
                 .error(R.mipmap.ic_launcher_round)
                 .placeholder(R.drawable.default_img)
                 .into(iv);
-        binding.itemName.I(view);
+        binding.itemName.addAccessoryCustomView(view);
 
         if (TextUtils.isEmpty(userInfo.getOpenId())) {
             binding.itemAddress.setDetailText("未绑定");
@@ -199,12 +203,12 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     public final void fetchUserInfo() {
-        d.g.a.a_2.d("http://api.app.example/api/my/info")
-                .d(new JsonCallback<UserInformation>(new d.e.c.w.a_2<UserInformation>() {
-                }.e()) {
+        OkGo.<UserInformation>get("http://api.app.example/api/my/info")
+                .execute(new JsonCallback<UserInformation>(new TypeToken<UserInformation>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String msg, final d.g.a.k.d_2<UserInformation> response) {
-                        userInfo = response.a();
+                    public void handleSuccess(String msg, final Response<UserInformation> response) {
+                        userInfo = response.body();
                         showUserInfo();
                     }
                 });

@@ -5,16 +5,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.f_2;
-
 import cn.jpush.android.api.JPushInterface;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.bean.CollectCourse;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import app.adapter.CollectCourseAdapter;
 import app.base.BaseActivity;
@@ -22,7 +25,6 @@ import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.ActivityCollectBinding;
 import app.util.AppPrefs;
-import d.h.a.t.f.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +35,12 @@ public class CollectActivity extends BaseActivity {
     public ActivityCollectBinding binding;
     public final List<CollectCourse> courses = new ArrayList<>();
     public CollectCourseAdapter adapter;
-    public b_2 dialog;
+    public QMUIDialog dialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCollectBinding) f_2.g(this, R.layout.activity_collect);
+        binding = (ActivityCollectBinding) DataBindingUtil.setContentView(this, R.layout.activity_collect);
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("收藏课程");
         titleBar.setStatusBarColor(R.color.colorWhite);
@@ -48,38 +50,38 @@ public class CollectActivity extends BaseActivity {
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(mLayoutManager);
         adapter = new CollectCourseAdapter(R.layout.item_recycle_collect_course_new, courses, this);
-        adapter.V((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(context, CourseInfoActivity.class);
             intent.putExtra("id", courses.get(position).getCourseId());
             startActivity(intent);
         });
-        adapter.S((adapter, view, position) -> {
-            dialog = new b_2.a_2(CollectActivity.this)
-                    .u("提示")
-                    .B(R.string.cancel_fav_course_tip)
-                    .c("取消", (d, which) -> dialog.dismiss())
-                    .c("确认", (d, which) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            dialog = new QMUIDialog.MessageDialogBuilder(CollectActivity.this)
+                    .setTitle("提示")
+                    .setMessage(R.string.cancel_fav_course_tip)
+                    .addAction("取消", (d, which) -> dialog.dismiss())
+                    .addAction("确认", (d, which) -> {
                         cancelFavorite(position);
                         dialog.dismiss();
                     })
-                    .v();
+                    .show();
         });
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.GONE);
-        binding.refreshLayout.K(false);
-        binding.refreshLayout.P(refreshLayout -> loadCourses());
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadCourses());
 
-        binding.refreshLayout.s();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void loadCourses() {
-        d.g.a.a_2.d("http://api.app.example/api/my/attention/courses")
-                .d(new JsonCallback<List<CollectCourse>>(new d.e.c.w.a_2<List<CollectCourse>>() {
-                }.e()) {
+        OkGo.<List<CollectCourse>>get("http://api.app.example/api/my/attention/courses")
+                .execute(new JsonCallback<List<CollectCourse>>(new TypeToken<List<CollectCourse>>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String msg, d.g.a.k.d_2<List<CollectCourse>> response) {
-                        List<CollectCourse> courseList = response.a();
+                    public void handleSuccess(String msg, Response<List<CollectCourse>> response) {
+                        List<CollectCourse> courseList = response.body();
 
                         courses.clear();
                         courses.addAll(courseList);
@@ -88,25 +90,25 @@ public class CollectActivity extends BaseActivity {
 
                         adapter.notifyDataSetChanged();
 
-                        binding.refreshLayout.B(true);
+                        binding.refreshLayout.finishRefresh(true);
                     }
 
                     @Override
-                    public void handleError(String msg, d.g.a.k.d_2<List<CollectCourse>> response) {
+                    public void handleError(String msg, Response<List<CollectCourse>> response) {
                         super.handleError(msg, response);
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        binding.refreshLayout.B(false);
+                        binding.refreshLayout.finishRefresh(false);
                     }
                 });
     }
 
     public final void cancelFavorite(final int position) {
-        d.g.a.a_2.o("http://api.app.example/api/my/attention/courses/" + courses.get(position).getCourseId())
-                .d(new JsonCallback<Object>(new d.e.c.w.a_2<Object>() {
-                }.e()) {
+        OkGo.<Object>post("http://api.app.example/api/my/attention/courses/" + courses.get(position).getCourseId())
+                .execute(new JsonCallback<Object>(new TypeToken<Object>() {
+                }.getType()) {
                     @Override
-                    public void handleSuccess(String msg, d.g.a.k.d_2<Object> response) {
+                    public void handleSuccess(String msg, Response<Object> response) {
                         // 删除对应的极光推送标签
                         Set<String> tags = AppPrefs.getJpushTags(context);
                         tags.remove("course_" + courses.get(position).getCourseId());

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.base.BaseActivity;
 import app.data.TitleBar;
 import app.databinding.DailyRewardActivityBinding;
@@ -37,7 +38,7 @@ public class DailyRewardActivity
         titleBar.getTitleBarLayout()
                 .setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         titleBar.getTitleView().setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-        d.h.a.s.m_2.j(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
         // Set before the binding receives this activity, so viewClick can build intents from it.
         context = this;

@@ -18,7 +18,9 @@ import com.obvario.xiangzhi.bean.TradingRecord;
 import app.data.TitleBar;
 import app.databinding.AbstractRefreshRecyclerBinding;
 
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,22 +63,22 @@ public class IntegralRecordActivity
         map.put("pageSize", 10);
         map.put("walletTypeId", 2);
         JSONObject jsonObject = new JSONObject(map);
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.example/wallet/getChangeDetail");
-        request.z(jsonObject);
-        request.d(new JsonCallback<BasePaging<TradingRecord>>(new TypeToken<BasePaging<TradingRecord>>() {}.getType()) {
+        BodyRequest request = OkGo.post("http://api.example/wallet/getChangeDetail");
+        request.upJson(jsonObject);
+        request.execute(new JsonCallback<BasePaging<TradingRecord>>(new TypeToken<BasePaging<TradingRecord>>() {}.getType()) {
 
             @Override
-            public void handleSuccess(String s, d_2<BasePaging<TradingRecord>> response) {
-                BasePaging<TradingRecord> paging = response.a();
+            public void handleSuccess(String s, Response<BasePaging<TradingRecord>> response) {
+                BasePaging<TradingRecord> paging = response.body();
                 currentPage = paging.getPageNum();
                 totalCount = paging.getTotal();
                 if (refresh) {
                     records.clear();
                     records.addAll(paging.getList());
-                    binding.refreshLayout.y();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    adapter.d(paging.getList());
-                    adapter.D().p();
+                    adapter.addData(paging.getList());
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -108,13 +110,13 @@ public class IntegralRecordActivity
         binding.recyclerView.setAdapter(adapter);
         // The first load and pull-to-refresh both request page 1 with refresh=true.
         loadRecords(1, true);
-        binding.refreshLayout.P(refreshLayout -> loadRecords(1, true));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadRecords(1, true));
         // Until the first response arrives, totalCount is 0, so this branch ends at once. With 25
         // records after page 2, 25 > 20 and page 3 is requested. After page 3, 25 <= 30 ends it.
-        adapter.D().v(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // 已加载全部数据时结束加载更多
             if (totalCount <= currentPage * 10) {
-                adapter.D().q();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadRecords(currentPage + 1, false);
             }

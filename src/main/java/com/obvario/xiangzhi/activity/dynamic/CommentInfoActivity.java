@@ -12,7 +12,12 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import app.adapter.CommentAdapter3;
 import app.base.BaseActivity;
@@ -26,8 +31,6 @@ import app.util.ApiRequests;
 import app.util.DateFormatter;
 import app.util.ParamsEncoder;
 import com.obvario.xiangzhi.widget.BaseImageView;
-
-import d.g.a.k.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,22 +69,22 @@ public class CommentInfoActivity
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
         map.put("userCommentId", comment.getUserCommentId());
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.example/user/comment/getSonComments");
-        request.z(ParamsEncoder.toJson(map));
-        request.d(new JsonCallback<BasePaging<CommentInfo>>(new TypeToken<BasePaging<CommentInfo>>() {}.getType()) {
+        BodyRequest request = OkGo.post("http://api.example/user/comment/getSonComments");
+        request.upJson(ParamsEncoder.toJson(map));
+        request.execute(new JsonCallback<BasePaging<CommentInfo>>(new TypeToken<BasePaging<CommentInfo>>() {}.getType()) {
 
             @Override
-            public void handleSuccess(String s, d_2<BasePaging<CommentInfo>> response) {
-                BasePaging<CommentInfo> paging = response.a();
+            public void handleSuccess(String s, Response<BasePaging<CommentInfo>> response) {
+                BasePaging<CommentInfo> paging = response.body();
                 currentPage = paging.getPageNum();
                 totalCount = paging.getTotal();
                 if (refresh) {
                     comments.clear();
                     comments.addAll(paging.getList());
-                    binding.refreshLayout.y();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    adapter.D().p();
-                    adapter.d(paging.getList());
+                    adapter.getLoadMoreModule().loadMoreComplete();
+                    adapter.addData(paging.getList());
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -106,11 +109,11 @@ public class CommentInfoActivity
         adapter = new CommentAdapter3(R.layout.item_recycle_dynamic_comment, comments, context);
         // Only these child ids report clicks to the listener below, and of them only ll_praise is
         // handled.
-        adapter.c(R.id.ll_praise, R.id.iv_more, R.id.tv_name, R.id.iv_head);
-        adapter.S(new d.b.a.d.a.d.b_2() {
+        adapter.addChildClickViewIds(R.id.ll_praise, R.id.iv_more, R.id.tv_name, R.id.iv_head);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void a(d.b.a.d.a.a_2 listAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter listAdapter, View view, int position) {
                 CommentInfo commentInfo = comments.get(position);
                 switch (view.getId()) {
 
@@ -119,10 +122,10 @@ public class CommentInfoActivity
                         // Sends the current like state. The local flag and count change only after
                         // the request succeeds, so a failed call leaves them as they were.
                         ApiRequests.likeOrCancel(commentInfo.getUserCommentId(),
-                                4, 1, commentInfo.getGiveLike()).d(new JsonCallback<String>(String.class) {
+                                4, 1, commentInfo.getGiveLike()).execute(new JsonCallback<String>(String.class) {
 
                             @Override
-                            public void handleSuccess(String s, d_2<String> response) {
+                            public void handleSuccess(String s, Response<String> response) {
                                 // With 5 likes and giveLike 1, this gives 4 and 0. With giveLike
                                 // 0, it gives 6 and 1.
                                 int giveALikeNumber = commentInfo.getGiveLikeNumber();
@@ -176,7 +179,7 @@ public class CommentInfoActivity
                 .error(R.mipmap.ic_launcher_round).placeholder(R.drawable.default_img)
                 .into(mImageView);
 
-        adapter.e(headerView);
+        adapter.addHeaderView(headerView);
     }
 
     @Override
@@ -198,13 +201,13 @@ public class CommentInfoActivity
         addHeaderView();
 
         loadComments(1, true);
-        binding.refreshLayout.P(refreshLayout -> loadComments(1, true));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadComments(1, true));
         // Until the first response, totalCount is 0 and this ends at once. With 25 replies after
         // page 2, 25 > 20 loads page 3, and after that 25 <= 30 ends it.
-        adapter.D().v(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // 已加载全部数据时结束加载更多
             if (totalCount <= currentPage * 10) {
-                adapter.D().q();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadComments(currentPage + 1, false);
             }

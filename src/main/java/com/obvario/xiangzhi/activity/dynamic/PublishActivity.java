@@ -25,6 +25,10 @@ import app.util.ParamsEncoder;
 import app.util.ToastUtil;
 import app.data.TitleBar;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.compress.CompressConfig;
@@ -32,10 +36,8 @@ import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.DynamicColumnName;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
-
-import d.g.a.k.d_2;
-import d.h.a.s.m_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,13 +71,25 @@ public class PublishActivity extends TakePhotoActivity implements TextWatcher {
      */
     private final List<DynamicColumnName> columnNames = new ArrayList<>();
 
+    public static void setImageUri(PublishActivity activity, Uri uri) {
+        activity.imageUri = uri;
+    }
+
+    public static Uri getImageUri(PublishActivity activity) {
+        return activity.imageUri;
+    }
+
+    public static TakePhoto getTakePhoto(PublishActivity activity) {
+        return activity.takePhoto;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_publish);
 
-        m_2.o(this);
-        m_2.k(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("发布动态");
@@ -96,33 +110,33 @@ public class PublishActivity extends TakePhotoActivity implements TextWatcher {
         binding.photoList.setLayoutManager(layoutManager);
         imageAdapter = new ImageSelectAdapter(R.layout.item, imagePaths, this);
         binding.photoList.setAdapter(imageAdapter);
-        imageAdapter.c(R.id.iv_delete);
+        imageAdapter.addChildClickViewIds(R.id.iv_delete);
         // After a delete, "add" is put back at the end if it had been dropped at the three-image
         // limit. For example, [u1,u2,u3] minus u2 gives [u1,u3,add].
-        imageAdapter.S((adapter, view, position) -> {
+        imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             imagePaths.remove(position);
             if (!"add".equals(imagePaths.get(imagePaths.size() - 1))) {
                 imagePaths.add("add");
             }
             imageAdapter.notifyDataSetChanged();
         });
-        imageAdapter.V((adapter, view, position) -> {
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Remembered so takeSuccess can tell whether to replace this image or append a new
             // one.
             selectedPosition = position;
             PhotoPickDialog dialog = new PhotoPickDialog();
-            dialog.j(getSupportFragmentManager(), "图片选择");
-            dialog.setListener(new PublishPickerListener(this));
+            dialog.show(getSupportFragmentManager(), "图片选择");
+            dialog.setListener(new app.study.PhotoPickListener(this));
         });
 
         binding.publishButton.setOnClickListener(v-> publishDynamic());
 
-        d.g.a.a_2.o("http://service.example/dynamic/column/getDynamicColumnNames")
-                .d(new JsonCallback<List<DynamicColumnName>>(
+        OkGo.<List<DynamicColumnName>>post("http://service.example/dynamic/column/getDynamicColumnNames")
+                .execute(new JsonCallback<List<DynamicColumnName>>(
                 new TypeToken<List<DynamicColumnName>>(){}.getType()) {
             @Override
-            public void handleSuccess(String msg, d_2<List<DynamicColumnName>> reply) {
-                final List<DynamicColumnName> names = reply.a();
+            public void handleSuccess(String msg, Response<List<DynamicColumnName>> reply) {
+                final List<DynamicColumnName> names = reply.body();
                 // Names are stored and checkboxes are added in one loop order, so their indexes
                 // line up.
                 columnNames.addAll(names);
@@ -196,7 +210,7 @@ public class PublishActivity extends TakePhotoActivity implements TextWatcher {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("dynamicTitle", title);
         paramsMap.put("dynamicContent", content);
-        final List<String> imagePaths = imageAdapter.t();
+        final List<String> imagePaths = imageAdapter.getData();
         StringBuilder builder = new StringBuilder();
         // Joins the image URLs with commas and skips "add". For example, [u1,u2,add] gives
         // "u1,u2", and no images gives "".
@@ -228,17 +242,17 @@ public class PublishActivity extends TakePhotoActivity implements TextWatcher {
         }
         paramsMap.put("dynamicColumnId", builder.toString());
 
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://service.example/dynamic/releaseDynamic");
-        request.z(ParamsEncoder.toJson(paramsMap));
-        ((d.g.a.l.b_2) request).d(new LoadingJsonCallback<String>(this, String.class) {
+        BodyRequest request = OkGo.post("http://service.example/dynamic/releaseDynamic");
+        request.upJson(ParamsEncoder.toJson(paramsMap));
+        ((PostRequest) request).execute(new LoadingJsonCallback<String>(this, String.class) {
             @Override
-            public void handleError(String msg, d_2<String> reply) {
+            public void handleError(String msg, Response<String> reply) {
                 super.handleError(msg, reply);
                 ToastUtil.showToast(context, msg);
             }
 
             @Override
-            public void handleResult(String msg, d_2<String> reply) {
+            public void handleSuccess(String msg, Response<String> reply) {
                 ToastUtil.showToast(context, msg);
                 // The screen closes only after a successful publish. On error it stays open with
                 // the entered data.
@@ -276,12 +290,12 @@ public class PublishActivity extends TakePhotoActivity implements TextWatcher {
 
 
         TImage image = result.getImage();
-        LogUtil.debug("图片路径", GsonProvider.getGson().r(image));
-        ApiRequests.uploadFile(image.getOriginalPath()).d(
+        LogUtil.debug("图片路径", GsonProvider.getGson().toJson(image));
+        ApiRequests.uploadFile(image.getOriginalPath()).execute(
                 new LoadingJsonCallback<String>(this, String.class) {
             @Override
-            public void handleResult(String msg, d_2<String> reply) {
-                String imageUrl = reply.a();
+            public void handleSuccess(String msg, Response<String> reply) {
+                String imageUrl = reply.body();
                 if (!"add".equals(oldPath)) {
                     imagePaths.remove(selectedPosition);
                     imagePaths.add(selectedPosition, imageUrl);

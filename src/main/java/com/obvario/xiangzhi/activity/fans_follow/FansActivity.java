@@ -20,7 +20,10 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.BasePaging;
 import com.obvario.xiangzhi.bean.FollowAndFans;
 
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +45,14 @@ public class FansActivity extends BaseActivity {
     private int totalCount = 0;
     private int pageNum = 1;
     private final List<FollowAndFans> fansList = new ArrayList<>();
+
+    public static List<FollowAndFans> getFansList(FansActivity activity) {
+        return activity.fansList;
+    }
+
+    public static FollowAndFansAdapter getAdapter(FansActivity activity) {
+        return activity.fansAdapter;
+    }
 
 
     @Override
@@ -69,25 +80,25 @@ public class FansActivity extends BaseActivity {
         loadFans(1, true);
 
         // A refresh always restarts from page 1 and replaces the whole list.
-        binding.refreshLayout.P(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // 下拉刷新，重置到第一页
             loadFans(1, true);
         });
 
-        fansAdapter.c(R.id.bt_is_follow);
+        fansAdapter.addChildClickViewIds(R.id.bt_is_follow);
         // Sends the row's current attention state. FollowCallback gets the item and its position
         // so it can update that row.
-        fansAdapter.S((adapter, view, position) -> {
+        fansAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             final FollowAndFans followAndFans = fansList.get(position);
             ApiRequests.attentionOrCancel(followAndFans.getUserId(), followAndFans.getTargetType(),followAndFans.getAttention())
-                    .d(new FollowCallback(this, String.class, followAndFans, position));
+                    .execute(new FollowCallback(this, String.class, followAndFans, position));
         });
 
-        fansAdapter.D().v(() -> {
+        fansAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // Stops once the loaded pages cover the total. For example, with a total of 25 at page
             // 3, 25 <= 30, so no further request is made.
             if (totalCount <= pageNum * 10) {
-                fansAdapter.D().q();
+                fansAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadFans(pageNum + 1, false);
             }
@@ -110,13 +121,13 @@ public class FansActivity extends BaseActivity {
         map.put("pageNum", page);
         map.put("pageSize", 10);
         JSONObject jsonObject = new JSONObject(map);
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://service.example/user/attention/getMyFans");
-        request.z(jsonObject);
-        ((d.g.a.l.b_2) request).d(new JsonCallback<BasePaging<FollowAndFans>>(
+        BodyRequest request = OkGo.post("http://service.example/user/attention/getMyFans");
+        request.upJson(jsonObject);
+        ((PostRequest) request).execute(new JsonCallback<BasePaging<FollowAndFans>>(
                 new TypeToken<BasePaging<FollowAndFans>>(){}.getType()) {
             @Override
-            public void handleSuccess(String msg, d_2<BasePaging<FollowAndFans>> reply) {
-                BasePaging<FollowAndFans> paging = reply.a();
+            public void handleSuccess(String msg, Response<BasePaging<FollowAndFans>> reply) {
+                BasePaging<FollowAndFans> paging = reply.body();
                 // The page and total come from the reply, so later load-more decisions follow the
                 // server's numbers rather than the page requested.
                 pageNum = paging.getPageNum();
@@ -126,10 +137,10 @@ public class FansActivity extends BaseActivity {
                 if (resetData) {
                     fansList.clear();
                     fansList.addAll(paging.getList());
-                    binding.refreshLayout.y();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    fansAdapter.D().p();
-                    fansAdapter.d(paging.getList());
+                    fansAdapter.getLoadMoreModule().loadMoreComplete();
+                    fansAdapter.addData(paging.getList());
                 }
                 fansAdapter.notifyDataSetChanged();
             }

@@ -13,12 +13,13 @@ import app.base.JsonCallback;
 import com.app.core.databinding.ActivityFollowBinding;
 import app.data.TitleBar;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.professor.ProfessorDetailActivity;
 import com.obvario.xiangzhi.bean.FollowAndFans;
 import com.obvario.xiangzhi.bean.ToggleStatusReply;
-
-import d.g.a.k.d_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +31,10 @@ import java.util.List;
 public class FollowActivity extends BaseActivity {
     private ActivityFollowBinding binding;
     /**
-     * Kept in a field so the dialog's own buttons can dismiss it. It is assigned by builder.v()
+     * Kept in a field so the dialog's own buttons can dismiss it. It is assigned by builder.show()
      * before any button can be pressed.
      */
-    private d.h.a.t.f.b_2 dialog;
+    private QMUIDialog dialog;
     private FollowFansAdapter teacherAdapter;
 
     private final List<FollowAndFans> followList = new ArrayList<>();
@@ -53,21 +54,21 @@ public class FollowActivity extends BaseActivity {
         teacherAdapter = new FollowFansAdapter(R.layout.item_recycle_follow_teacher_list, followList, this);
         binding.recyclerView.setAdapter(teacherAdapter);
 
-        teacherAdapter.c(R.id.btn_toggle_follow);
-        teacherAdapter.S((adapter, view, position) -> {
+        teacherAdapter.addChildClickViewIds(R.id.btn_toggle_follow);
+        teacherAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             final FollowAndFans followAndFans = followList.get(position);
             if (view.getId() == R.id.btn_toggle_follow) {
-                d.h.a.t.f.b_2.a_2 builder = new d.h.a.t.f.b_2.a_2(this);
-                builder.u("提示")
-                        .B(R.string.cancel_follow_professor_tip)
-                        .c("取消", (clickedDialog, index) -> dialog.dismiss())
-                        .c("确认", (clickedDialog, index) -> {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+                builder.setTitle("提示")
+                        .setMessage(R.string.cancel_follow_professor_tip)
+                        .addAction("取消", (clickedDialog, index) -> dialog.dismiss())
+                        .addAction("确认", (clickedDialog, index) -> {
                             // Unfollows the position captured when the row was tapped, then closes
                             // the dialog.
                             cancelFollow(position);
                             dialog.dismiss();
                         });
-                dialog = builder.v();
+                dialog = builder.show();
             } else {
                 Intent intent = new Intent(this, ProfessorDetailActivity.class);
                 intent.putExtra("professorId", followAndFans.getUserId());
@@ -78,10 +79,10 @@ public class FollowActivity extends BaseActivity {
         // Both views stay hidden until a load decides which one to show.
         binding.recyclerView.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.GONE);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         // The list is loaded only through this refresh listener.
-        binding.refreshLayout.P(refreshLayout -> loadFollowList());
-        binding.refreshLayout.s();
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadFollowList());
+        binding.refreshLayout.autoRefresh();
 
     }
 
@@ -92,12 +93,12 @@ public class FollowActivity extends BaseActivity {
      * 加载关注列表
      */
     private void loadFollowList() {
-        d.g.a.a_2.d("http://service.example/api/my/attentions")
-                .d(new JsonCallback<List<FollowAndFans>>(
+        OkGo.<List<FollowAndFans>>get("http://service.example/api/my/attentions")
+                .execute(new JsonCallback<List<FollowAndFans>>(
                         new TypeToken<List<FollowAndFans>>(){}.getType()) {
                     @Override
-                    public void handleSuccess(String msg, d_2<List<FollowAndFans>> reply) {
-                        final List<FollowAndFans> followAndFans = reply.a();
+                    public void handleSuccess(String msg, Response<List<FollowAndFans>> reply) {
+                        final List<FollowAndFans> followAndFans = reply.body();
                         // The list is replaced rather than appended, since no page number is sent
                         // with this request.
                         followList.clear();
@@ -106,17 +107,17 @@ public class FollowActivity extends BaseActivity {
                         binding.recyclerView.setVisibility(followList.size() > 0 ? View.VISIBLE : View.GONE);
                         binding.emptyView.setVisibility(followList.size() == 0 ? View.VISIBLE : View.GONE);
                         teacherAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.B(true);
+                        binding.refreshLayout.finishRefresh(true);
                     }
 
                     @Override
-                    public void handleError(String msg, d_2<List<FollowAndFans>> reply) {
+                    public void handleError(String msg, Response<List<FollowAndFans>> reply) {
                         super.handleError(msg, reply);
                         // On failure the empty view is shown and the refresh is finished with a
                         // false result.
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        binding.refreshLayout.B(false);
+                        binding.refreshLayout.finishRefresh(false);
                     }
                 });
     }
@@ -128,12 +129,12 @@ public class FollowActivity extends BaseActivity {
     private void cancelFollow(int position) {
         // The row is removed only after the toggle succeeds, using the position captured at tap
         // time.
-        d.g.a.a_2.p("http://service.example/api/study/professor/"
+        OkGo.<ToggleStatusReply>put("http://service.example/api/study/professor/"
                 + followList.get(position).getUserId() + "/follow/toggle")
-                .d(new JsonCallback<ToggleStatusReply>(
+                .execute(new JsonCallback<ToggleStatusReply>(
                         new TypeToken<ToggleStatusReply>(){}.getType()) {
                     @Override
-                    public void handleSuccess(String msg, d_2<ToggleStatusReply> reply) {
+                    public void handleSuccess(String msg, Response<ToggleStatusReply> reply) {
                         followList.remove(position);
                         teacherAdapter.notifyItemRemoved(position);
                         showToast("已取消关注");

@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.google.gson.reflect.TypeToken;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.HomeChapter;
 
-import d.a.a.a.n.g_2;
 import app.adapter.HomeChapterSectionAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.CourseListBinding;
-import d.g.a.a_2;
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class CourseListActivity extends BaseActivity {
         binding.noCourseLayout.setVisibility(View.GONE);
         viewPool.setMaxRecycledViews(0, 6);
 
-        courseAdapter = new HomeChapterSectionAdapter(context, new g_2(), R.layout.vlayout_home_sub_type_course, courses);
+        courseAdapter = new HomeChapterSectionAdapter(context, new LinearLayoutHelper(), R.layout.vlayout_home_sub_type_course, courses);
 
         adapter = new DelegateAdapter(layoutManager, true);
         adapter.addAdapter(courseAdapter);
@@ -68,10 +68,10 @@ public class CourseListActivity extends BaseActivity {
     }
 
     public final void loadCourses() {
-        a_2.d("http://api.example/api/home/types/" + getIntent().getIntExtra("courseTypeId", -1)).d(new JsonCallback<HomeChapter>(new TypeToken<HomeChapter>(){}.getType()) {
+        OkGo.<HomeChapter>get("http://api.example/api/home/types/" + getIntent().getIntExtra("courseTypeId", -1)).execute(new JsonCallback<HomeChapter>(new TypeToken<HomeChapter>(){}.getType()) {
             @Override
-            public void handleSuccess(String message, d_2<HomeChapter> response) {
-                HomeChapter chapter = response.a();
+            public void handleSuccess(String message, Response<HomeChapter> response) {
+                HomeChapter chapter = response.body();
                 List<HomeChapter.HomeTypeCourse> typeCourses = chapter.getSubTypeCourseList();
                 courses.clear();
                 courses.addAll(typeCourses);

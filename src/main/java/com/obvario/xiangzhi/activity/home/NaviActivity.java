@@ -17,11 +17,14 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.LocalMessage;
 import com.obvario.xiangzhi.bean.UpdateBean;
 import com.obvario.xiangzhi.bean.events.LoginOutMessage;
 import com.obvario.xiangzhi.bean.events.NotifcationArrivalMessage;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.fragment.home.MessageListFragment;
 import app.fragment.home.MyFragment;
@@ -34,8 +37,6 @@ import app.databinding.NaviBinding;
 import app.dialog.UpdateDialog;
 import app.util.AppPrefs;
 import app.util.VersionUtils;
-import d.g.a.k.d_2;
-import d.h.a.s.m_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -82,16 +83,16 @@ public class NaviActivity extends BaseActivity {
     }
 
     public final void checkUpdate() {
-        d.g.a.a_2.d("http://api.example/api/common/app/checkUpdate/1").d(new JsonCallback<UpdateBean>(new TypeToken<UpdateBean>(){}.getType()) {
+        OkGo.<UpdateBean>get("http://api.example/api/common/app/checkUpdate/1").execute(new JsonCallback<UpdateBean>(new TypeToken<UpdateBean>(){}.getType()) {
             @Override
-            public void handleError(String error, d_2<UpdateBean> response) {
+            public void handleError(String error, Response<UpdateBean> response) {
                 super.handleError(error, response);
             }
             @Override
-            public void handleSuccess(String message, d_2<UpdateBean> response) {
-                UpdateBean bean = response.a();
+            public void handleSuccess(String message, Response<UpdateBean> response) {
+                UpdateBean bean = response.body();
                 // Show the update dialog only when the server version is newer
-                if (VersionUtils.getVersionName(context).compareTo(response.a().getVersion()) < 0) {
+                if (VersionUtils.getVersionName(context).compareTo(response.body().getVersion()) < 0) {
                     updateBean = bean;
                     if (updateBean != null) {
                         updateDialog = new UpdateDialog(v -> updateDialog.dismiss());
@@ -208,9 +209,9 @@ public class NaviActivity extends BaseActivity {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.colorTheme));
                         imageView.setImageResource(checkedIcons[index]);
                         if (index == 3) {
-                            m_2.j(NaviActivity.this);
+                            QMUIStatusBarHelper.setStatusBarDarkMode(NaviActivity.this);
                         } else {
-                            m_2.k(NaviActivity.this);
+                            QMUIStatusBarHelper.setStatusBarLightMode(NaviActivity.this);
                         }
                     }
                     @Override

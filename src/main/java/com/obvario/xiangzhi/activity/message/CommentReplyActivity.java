@@ -10,19 +10,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.activity.VideoPlayActivity;
 import com.obvario.xiangzhi.bean.CommentReplyOut;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.CommentReplyAdapter2;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.AbstractCommentReplyBinding;
-import d.g.a.l.d.d_2;
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.d.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +57,7 @@ public class CommentReplyActivity extends BaseActivity {
         decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.shape_rv_divider_item)));
         binding.recyclerView.addItemDecoration(decor);
         adapter = new CommentReplyAdapter2(R.layout.item_recycle_message_comments_reply, commentReplies, this);
-        adapter.V((baseQuickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             Intent intent;
             if (commentReplies.get(position).getChapterId() != null) {
                 intent = new Intent(context, VideoPlayActivity.class);
@@ -67,15 +70,15 @@ public class CommentReplyActivity extends BaseActivity {
             startActivity(intent);
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.Q(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 fetchComments();
             }
 
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 commentReplies.clear();
                 page = 1;
                 fetchComments();
@@ -83,7 +86,7 @@ public class CommentReplyActivity extends BaseActivity {
         });
         binding.recyclerView.setVisibility(View.GONE);
         binding.rootLayout.setVisibility(View.GONE);
-        binding.refreshLayout.s();
+        binding.refreshLayout.autoRefresh();
 
     }
 
@@ -91,24 +94,24 @@ public class CommentReplyActivity extends BaseActivity {
      * 获取我接收到的评论回复
      */
     public final void fetchComments() {
-        d.g.a.l.a_2 request = (d_2) d.g.a.a_2.d("http://service.example/api/message/commentsReply").s("page", page);
-        request.s("size", 10).d(new JsonCallback<CommentReplyOut>(new d.e.c.w.a_2<CommentReplyOut>() {
-        }.e()) {
+        GetRequest request = (GetRequest) OkGo.get("http://service.example/api/message/commentsReply").params("page", page);
+        request.params("size", 10).execute(new JsonCallback<CommentReplyOut>(new TypeToken<CommentReplyOut>() {
+        }.getType()) {
             @Override
-            public void handleSuccess(String url, d.g.a.k.d_2<CommentReplyOut> response) {
-                commentReplies.addAll(response.a().getRecords());
+            public void handleSuccess(String url, Response<CommentReplyOut> response) {
+                commentReplies.addAll(response.body().getRecords());
                 adapter.notifyDataSetChanged();
                 if (page > 1) {
-                    if (page < response.a().getPages()) {
-                        binding.refreshLayout.w(true);
+                    if (page < response.body().getPages()) {
+                        binding.refreshLayout.finishLoadMore(true);
                     } else {
-                        binding.refreshLayout.x();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    if (page < response.a().getPages()) {
-                        binding.refreshLayout.B(true);
+                    if (page < response.body().getPages()) {
+                        binding.refreshLayout.finishRefresh(true);
                     } else {
-                        binding.refreshLayout.C();
+                        binding.refreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
                 binding.recyclerView.setVisibility(commentReplies.size() > 0 ? View.VISIBLE : View.GONE);

@@ -10,20 +10,23 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.activity.VideoPlayActivity;
 import com.obvario.xiangzhi.bean.PraiseComment;
 import com.obvario.xiangzhi.bean.PraiseCommentOut;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.PraiseCommentAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.RefreshListBinding2;
-import d.g.a.l.d.d_2;
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.d.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +58,7 @@ public class PraiseMyActivity extends BaseActivity {
         decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.shape_rv_divider_item)));
         binding.recyclerView.addItemDecoration(decor);
         adapter = new PraiseCommentAdapter(R.layout.item_recycle_praise_my, praiseComments, this);
-        adapter.V((baseQuickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             Intent intent;
             if (praiseComments.get(position).getChapterId() != null) {
                 intent = new Intent(context, VideoPlayActivity.class);
@@ -68,15 +71,15 @@ public class PraiseMyActivity extends BaseActivity {
             startActivity(intent);
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.Q(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 fetchPraiseComments();
             }
 
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 praiseComments.clear();
                 page = 1;
                 fetchPraiseComments();
@@ -84,31 +87,31 @@ public class PraiseMyActivity extends BaseActivity {
         });
         binding.recyclerView.setVisibility(View.GONE);
         binding.noDataLayout.setVisibility(View.GONE);
-        binding.refreshLayout.s();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
      * 获取我的点赞信息
      */
     public final void fetchPraiseComments() {
-        d.g.a.l.a_2 request = (d_2) d.g.a.a_2.d("http://service.example/api/message/commentsLike").s("page", page);
-        request.s("size", 10).d(new JsonCallback<PraiseCommentOut>(new d.e.c.w.a_2<PraiseCommentOut>() {
-        }.e()) {
+        GetRequest request = (GetRequest) OkGo.get("http://service.example/api/message/commentsLike").params("page", page);
+        request.params("size", 10).execute(new JsonCallback<PraiseCommentOut>(new TypeToken<PraiseCommentOut>() {
+        }.getType()) {
             @Override
-            public void handleSuccess(String url, d.g.a.k.d_2<PraiseCommentOut> response) {
-                praiseComments.addAll(response.a().getRecords());
+            public void handleSuccess(String url, Response<PraiseCommentOut> response) {
+                praiseComments.addAll(response.body().getRecords());
                 adapter.notifyDataSetChanged();
                 if (page > 1) {
-                    if (page < response.a().getPages()) {
-                        binding.refreshLayout.w(true);
+                    if (page < response.body().getPages()) {
+                        binding.refreshLayout.finishLoadMore(true);
                     } else {
-                        binding.refreshLayout.x();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    if (page < response.a().getPages()) {
-                        binding.refreshLayout.B(true);
+                    if (page < response.body().getPages()) {
+                        binding.refreshLayout.finishRefresh(true);
                     } else {
-                        binding.refreshLayout.C();
+                        binding.refreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
                 binding.recyclerView.setVisibility(praiseComments.size() > 0 ? View.VISIBLE : View.GONE);

@@ -15,7 +15,9 @@ import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.RecyclerBinding2;
-import d.g.a.k.d_2;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +45,7 @@ public class SystemMessageActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new SystemMessageAdapter(R.layout.item_recycle_system_message, systemMessages, this);
         binding.recyclerView.setAdapter(adapter);
-        adapter.V((baseQuickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             Intent intent = new Intent(context, SystemMessageDetailActivity.class);
             intent.putExtra("msg", systemMessages.get(position));
             startActivity(intent);
@@ -52,12 +54,12 @@ public class SystemMessageActivity extends BaseActivity {
     }
 
     public final void loadSystemMessages() {
-        d.g.a.a_2.d("http://service.example/api/message/system").d(new JsonCallback<List<SystemMessage>>(new d.e.c.w.a_2<List<SystemMessage>>() {
-        }.e()) {
+        OkGo.<List<SystemMessage>>get("http://service.example/api/message/system").execute(new JsonCallback<List<SystemMessage>>(new TypeToken<List<SystemMessage>>() {
+        }.getType()) {
             @Override
-            public void handleSuccess(String url, d_2<List<SystemMessage>> response) {
+            public void handleSuccess(String url, Response<List<SystemMessage>> response) {
                 systemMessages.clear();
-                systemMessages.addAll(response.a());
+                systemMessages.addAll(response.body());
                 adapter.notifyDataSetChanged();
             }
         });

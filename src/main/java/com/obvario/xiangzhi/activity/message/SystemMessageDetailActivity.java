@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import app.data.TitleBar;
 import app.databinding.WebContentBinding;
 import app.util.ScreenUtils;
-import h.a.a.a.g.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * 系统消息详情
@@ -43,11 +43,11 @@ public class SystemMessageDetailActivity extends BaseActivity {
         binding.subtitleText.setText(message.getTitle());
         binding.titleText.setText(message.getCreateTime());
         // 图片区域按 16:9 计算高度
-        int height = (int) ((ScreenUtils.getScreenWidth(this) - b_2.a(context, 20.0)) * 1f * 9 / 16);
+        int height = (int) ((ScreenUtils.getScreenWidth(this) - UIUtil.dip2px(context, 20.0)) * 1f * 9 / 16);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
-        layoutParams.topMargin = b_2.a(context, 10.0);
-        layoutParams.leftMargin = b_2.a(context, 10.0);
-        layoutParams.rightMargin = b_2.a(context, 10.0);
+        layoutParams.topMargin = UIUtil.dip2px(context, 10.0);
+        layoutParams.leftMargin = UIUtil.dip2px(context, 10.0);
+        layoutParams.rightMargin = UIUtil.dip2px(context, 10.0);
         binding.cardView.setLayoutParams(layoutParams);
         ImageView imageView = binding.iconImage;
         Glide.with(context).load(message.getImage())

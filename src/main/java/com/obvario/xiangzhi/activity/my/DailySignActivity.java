@@ -7,9 +7,12 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.SignHistoryOut;
 import com.obvario.xiangzhi.bean.SignItem;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.adapter.SignItemAdapter;
 import app.base.BaseActivity;
@@ -17,8 +20,6 @@ import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.DailySignBindingBase;
 import app.dialog.SignInDialog;
-import d.g.a.k.d_2;
-import d.h.a.s.m_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class DailySignActivity extends BaseActivity {
         titleBar.setDividerVisibility(View.GONE);
         titleBar.getTitleBarLayout().setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         titleBar.getTitleView().setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-        m_2.j(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         // 初始化数据列表
         adapter = new SignItemAdapter(R.layout.item_recycle_calendar_date, signItems, this);
         binding.calendarList.setLayoutManager(new GridLayoutManager(this, 7));
@@ -94,18 +95,18 @@ public class DailySignActivity extends BaseActivity {
     }
 
     public final void fetchSignHistory() {
-        d.g.a.a_2.d("http://api.service.example/api/my/sign")
-                .d(new JsonCallback<SignHistoryOut>(SignHistoryOut.class) {
+        OkGo.<SignHistoryOut>get("http://api.service.example/api/my/sign")
+                .execute(new JsonCallback<SignHistoryOut>(SignHistoryOut.class) {
 
                     @Override
-                    public void handleSuccess(String url, d_2<SignHistoryOut> response) {
-                        SignHistoryOut bean = response.a();
+                    public void handleSuccess(String url, Response<SignHistoryOut> response) {
+                        SignHistoryOut bean = response.body();
                         binding.signDayText.setText("已连续签到" + bean.getContinuousDays() + "天，继续加油！");
                         signedDates.clear();
                         signedDates.addAll(bean.getSignDateList());
                         renderCalendar();
                         if (showSignDialog) {
-                            new SignInDialog(bean).showDialog(getSupportFragmentManager(), "15155");
+                            new SignInDialog(bean).show(getSupportFragmentManager(), "15155");
                         }
                     }
                 });
@@ -129,17 +130,17 @@ public class DailySignActivity extends BaseActivity {
     }
 
     public final void submitSignIn() {
-        d.g.a.a_2.o("http://api.service.example/api/my/sign")
-                .d(new JsonCallback<Object>(Object.class) {
+        OkGo.<Object>post("http://api.service.example/api/my/sign")
+                .execute(new JsonCallback<Object>(Object.class) {
                     @Override
-                    public void handleError(String url, d_2<Object> response) {
+                    public void handleError(String url, Response<Object> response) {
                         super.handleError(url, response);
                         showSignDialog = false;
                         fetchSignHistory();
                     }
 
                     @Override
-                    public void handleSuccess(String url, d_2<Object> response) {
+                    public void handleSuccess(String url, Response<Object> response) {
                         showSignDialog = true;
                         fetchSignHistory();
                     }

@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.BasePaging;
 import com.obvario.xiangzhi.bean.Course;
@@ -19,7 +23,6 @@ import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.AbstractCourseListBinding;
 import app.util.ParamsEncoder;
-import d.g.a.k.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,15 +57,15 @@ public class MyCourseActivity extends BaseActivity {
         binding.recyclerView.setAdapter(courseAdapter);
 
         loadCourses(1, true);
-        courseAdapter.V((adapter, view, position) -> {
+        courseAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(context, MyCourseInfoActivity.class);
             intent.putExtra("courseId", courses.get(position).getCourseId());
             startActivity(intent);
         });
-        binding.refreshLayout.P(refreshLayout -> loadCourses(1, true));
-        courseAdapter.D().v(() -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadCourses(1, true));
+        courseAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             if (totalCount <= currentPage * 10) {
-                courseAdapter.D().q();
+                courseAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadCourses(currentPage + 1, false);
             }
@@ -70,21 +73,21 @@ public class MyCourseActivity extends BaseActivity {
     }
 
     public void loadCourses(int page, boolean refresh) {
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.service.example/api/study/courses");
-        request.z(ParamsEncoder.encodePage(page));
-        request.d(new JsonCallback<BasePaging<Course>>(new d.e.c.w.a_2<BasePaging<Course>>(){}.e()) {
+        BodyRequest request = OkGo.post("http://api.service.example/api/study/courses");
+        request.upJson(ParamsEncoder.encodePage(page));
+        request.execute(new JsonCallback<BasePaging<Course>>(new TypeToken<BasePaging<Course>>(){}.getType()) {
             @Override
-            public void handleSuccess(String url, d_2<BasePaging<Course>> response) {
-                BasePaging<Course> paging = response.a();
+            public void handleSuccess(String url, Response<BasePaging<Course>> response) {
+                BasePaging<Course> paging = response.body();
                 currentPage = paging.getPageNum();
                 totalCount = paging.getTotal();
                 if (refresh) {
                     courses.clear();
                     courses.addAll(paging.getList());
-                    binding.refreshLayout.y();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    courseAdapter.D().p();
-                    courseAdapter.d(paging.getList());
+                    courseAdapter.getLoadMoreModule().loadMoreComplete();
+                    courseAdapter.addData(paging.getList());
                 }
                 courseAdapter.notifyDataSetChanged();
             }

@@ -20,14 +20,17 @@ import app.adapter.ListFragmentPagerAdapter;
 import app.base.BaseActivity;
 import app.data.TitleBar;
 
-import h.a.a.a.e_2;
-import h.a.a.a.g.c.a.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 public class MyCourseInfoActivity extends BaseActivity {
@@ -64,20 +67,20 @@ public class MyCourseInfoActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new h.a.a.a.g.c.a.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.length;
             }
 
             @Override
-            public h.a.a.a.g.c.a.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(h.a.a.a.g.b_2.a(context, 4.0D));
-                indicator.setLineWidth(h.a.a.a.g.b_2.a(context, 12.0D));
-                indicator.setRoundRadius(h.a.a.a.g.b_2.a(context, 2.0D));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4.0D));
+                indicator.setLineWidth(UIUtil.dip2px(context, 12.0D));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0D));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(context, R.color.colorTheme));
@@ -85,7 +88,7 @@ public class MyCourseInfoActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context, 18f, 16f, true);
                 colorTransitionPagerTitleView.setText(tabTitles[index]);
                 colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color999999));
@@ -95,6 +98,6 @@ public class MyCourseInfoActivity extends BaseActivity {
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 }

@@ -7,17 +7,21 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Course;
 import com.obvario.xiangzhi.bean.GetMyCourseList;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.app.core.adapter.ExamCourseAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.AbstractSwipeLayoutBinding;
-import d.g.a.l.d.d_2;
-import d.i.a.b.d.d.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +48,7 @@ public class MyExamActivity extends BaseActivity {
         binding.listView.setLayoutManager(linearLayoutManager);
         // 设置适配器
         examAdapter = new ExamCourseAdapter(R.layout.item_recycle_my_notes_course, exams, activity);
-        examAdapter.V((adapter, view, i) -> {
+        examAdapter.setOnItemClickListener((adapter, view, i) -> {
             if (exams.get(i).getTotalScore() == null && exams.get(i).getExamState() == 1) {
                 Intent myExamInfoIntent = new Intent(activity, MyExamExplainActivity.class);
                 myExamInfoIntent.putExtra("courseId", exams.get(i).getCourseId());
@@ -55,15 +59,15 @@ public class MyExamActivity extends BaseActivity {
         binding.listView.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.GONE);
         // 上拉加载下一页，下拉从第一页重新加载
-        binding.refreshLayout.Q(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(d.i.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 currentPage++;
                 loadExams();
             }
 
             @Override
-            public void e(d.i.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 currentPage = 1;
                 exams.clear();
                 examAdapter.notifyDataSetChanged();
@@ -75,30 +79,30 @@ public class MyExamActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        binding.refreshLayout.s();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void loadExams() {
-        d_2 request = d.g.a.a_2.d("http://api.service.example/api/my/exams/courses");
-        request.s("page", currentPage);
-        request.s("size", 10);
-        request.d(new JsonCallback<GetMyCourseList>(new d.e.c.w.a_2<GetMyCourseList>(){}.e()) {
+        Request request = OkGo.get("http://api.service.example/api/my/exams/courses");
+        request.params("page", currentPage);
+        request.params("size", 10);
+        request.execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>(){}.getType()) {
             @Override
-            public void handleSuccess(String url, d.g.a.k.d_2<GetMyCourseList> response) {
-                GetMyCourseList bean = response.a();
+            public void handleSuccess(String url, Response<GetMyCourseList> response) {
+                GetMyCourseList bean = response.body();
                 exams.addAll(bean.getRecords());
                 examAdapter.notifyDataSetChanged();
                 if (currentPage > 1) {
                     if (currentPage < bean.getPages()) {
-                        binding.refreshLayout.w(true);
+                        binding.refreshLayout.finishLoadMore(true);
                     } else {
-                        binding.refreshLayout.x();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (currentPage < bean.getPages()) {
-                        binding.refreshLayout.B(true);
+                        binding.refreshLayout.finishRefresh(true);
                     } else {
-                        binding.refreshLayout.C();
+                        binding.refreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
                 if (exams.size() > 0) {

@@ -8,10 +8,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.f_2;
-
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.ExamPaperQuestion;
 
@@ -22,9 +26,6 @@ import app.data.TitleBar;
 import app.databinding.ExamDoingBinding;
 import app.dialog.ConfirmDialog;
 import app.util.InputUtils;
-
-import d.e.c.w.a_2;
-import d.g.a.k.d_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class MyExamDoingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        binding = (ExamDoingBinding) f_2.g(this, R.layout.activity_my_exam_doing);
+        binding = (ExamDoingBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_exam_doing);
 
         toolbar = TitleBar.create(this);
         toolbar.setTitleText("考试");
@@ -69,7 +70,7 @@ public class MyExamDoingActivity extends BaseActivity {
         binding.questionRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Type 1 is single choice: clear every option, then select the clicked one. Any other type
         // toggles the clicked option.
-        questionAdapter.V((adapter, view, position) -> {
+        questionAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (paperQuestions.get(questionIndex).getQuestionType() == 1) {
                 for (int i = 0; i < currentOptions.size(); i++) {
                     currentOptions.get(i).setSelected(false);
@@ -143,14 +144,14 @@ public class MyExamDoingActivity extends BaseActivity {
         // Also clamps the -1 that the previous button leaves at the first question.
         if (questionIndex <= 0) {
             questionIndex = 0;
-            binding.prevButton.setTextColor(b.h.e.a_2.b(this, R.color.color999999));
+            binding.prevButton.setTextColor(ContextCompat.getColor(this, R.color.color999999));
             binding.prevButton.setBackgroundColor(Color.WHITE);
-            binding.prevButton.b(1, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.prevButton.setStrokeData(1, ColorStateList.valueOf(Color.parseColor("#999999")));
 
         } else {
-            binding.prevButton.setTextColor(b.h.e.a_2.b(this, R.color.colorWhite));
-            binding.prevButton.setBackgroundColor(b.h.e.a_2.b(this, R.color.colorTheme));
-            binding.prevButton.b(0, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.prevButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+            binding.prevButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTheme));
+            binding.prevButton.setStrokeData(0, ColorStateList.valueOf(Color.parseColor("#999999")));
 
         }
         // On the last question the same button reads as submit.
@@ -286,18 +287,18 @@ public class MyExamDoingActivity extends BaseActivity {
      */
     public final void loadQuestions() {
         // paperId falls back to -1 when the extra is missing.
-        final d.g.a.l.d.d_2 getRequest = d.g.a.a_2.d("https://api.learning.example/api/my/exams/" + getIntent().getIntExtra("paperId", -1));
-        getRequest.d(new JsonCallback<List<ExamPaperQuestion>>(new a_2<List<ExamPaperQuestion>>() {
-        }.e()) {
+        final Request getRequest = OkGo.get("https://api.learning.example/api/my/exams/" + getIntent().getIntExtra("paperId", -1));
+        getRequest.execute(new JsonCallback<List<ExamPaperQuestion>>(new TypeToken<List<ExamPaperQuestion>>() {
+        }.getType()) {
             @Override
-            public void handleSuccess(final String msg, final d_2<List<ExamPaperQuestion>> response) {
+            public void handleSuccess(final String msg, final Response<List<ExamPaperQuestion>> response) {
                 // Appends, so this relies on loadQuestions running once per screen.
-                paperQuestions.addAll(response.a());
+                paperQuestions.addAll(response.body());
                 startExam();
             }
 
             @Override
-            public void handleError(final String msg, final d_2<List<ExamPaperQuestion>> response) {
+            public void handleError(final String msg, final Response<List<ExamPaperQuestion>> response) {
                 super.handleError(msg, response);
                 showToast(msg);
             }

@@ -3,9 +3,13 @@ package com.obvario.xiangzhi.activity.my;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.ExamPaperQuestion;
 import com.obvario.xiangzhi.bean.OptionAnswer;
@@ -16,9 +20,6 @@ import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.ExamDoneBinding;
 import app.util.InputUtils;
-
-import d.e.c.w.a_2;
-import d.g.a.k.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class MyExamDoneActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ExamDoneBinding) f_2.g(this, R.layout.activity_my_exam_done);
+        binding = (ExamDoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_exam_done);
 
         TitleBar toolbar = TitleBar.create(this);
         toolbar.setTitleText("考试");
@@ -110,22 +111,22 @@ public class MyExamDoneActivity extends BaseActivity {
         // The map goes through Gson and then into a JSONObject for the request body. A parse
         // failure is only logged, and no request is sent.
         try {
-            final d.g.a.l.d.a_2 postRequest = d.g.a.a_2.o("https://api.learning.example/api/my/exams/" + getIntent().getIntExtra("paperId", -1));
-            postRequest.z(new JSONObject(jsonStr));
-            postRequest.d(new JsonCallback<SubmitExerciseOut>(new a_2<SubmitExerciseOut>() {
-            }.e()) {
+            final BodyRequest postRequest = OkGo.post("https://api.learning.example/api/my/exams/" + getIntent().getIntExtra("paperId", -1));
+            postRequest.upJson(new JSONObject(jsonStr));
+            postRequest.execute(new JsonCallback<SubmitExerciseOut>(new TypeToken<SubmitExerciseOut>() {
+            }.getType()) {
                 @Override
-                public void handleSuccess(String msg, d_2<SubmitExerciseOut> response) {
-                    binding.correctNumText.setText(response.a().getCorrectNum() + "");
-                    binding.percentText.setText(response.a().getCorrectPercentage() + "%");
-                    binding.wrongNumText.setText(response.a().getWrongNum() + "");
-                    binding.scoreText.setText(response.a().getScore() + "");
+                public void handleSuccess(String msg, Response<SubmitExerciseOut> response) {
+                    binding.correctNumText.setText(response.body().getCorrectNum() + "");
+                    binding.percentText.setText(response.body().getCorrectPercentage() + "%");
+                    binding.wrongNumText.setText(response.body().getWrongNum() + "");
+                    binding.scoreText.setText(response.body().getScore() + "");
                     // The progress bar uses the same percentage as the text.
-                    binding.progressBar.setProgress(response.a().getCorrectPercentage());
+                    binding.progressBar.setProgress(response.body().getCorrectPercentage());
                 }
 
                 @Override
-                public void handleError(final String msg, final d_2<SubmitExerciseOut> response) {
+                public void handleError(final String msg, final Response<SubmitExerciseOut> response) {
                     super.handleError(msg, response);
                     showToast(msg);
                 }

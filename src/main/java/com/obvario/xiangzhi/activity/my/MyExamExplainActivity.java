@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.GetExamExplainOut;
@@ -15,8 +15,10 @@ import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.ExamExplainBinding;
 
-import d.e.c.w.a_2;
-import d.g.a.k.d_2;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 //考试说明
 public class MyExamExplainActivity extends BaseActivity {
@@ -27,7 +29,7 @@ public class MyExamExplainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ExamExplainBinding) f_2.g(this, R.layout.activity_my_exam_explain);
+        binding = (ExamExplainBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_exam_explain);
 
         final TitleBar toolbar = TitleBar.create(this);
         toolbar.setTitleText("考试说明");
@@ -61,17 +63,17 @@ public class MyExamExplainActivity extends BaseActivity {
      */
     public final void loadExamInfo() {
         // courseId falls back to -1 when the extra is missing.
-        final d.g.a.l.d.d_2 getRequest = d.g.a.a_2.d("https://api.learning.example/api/my/courses/" + getIntent().getIntExtra("courseId", -1) + "/exam");
-        getRequest.d(new JsonCallback<GetExamExplainOut>(new a_2<GetExamExplainOut>() {
-        }.e()) {
+        final Request getRequest = OkGo.get("https://api.learning.example/api/my/courses/" + getIntent().getIntExtra("courseId", -1) + "/exam");
+        getRequest.execute(new JsonCallback<GetExamExplainOut>(new TypeToken<GetExamExplainOut>() {
+        }.getType()) {
             @Override
-            public void handleSuccess(String msg, d_2<GetExamExplainOut> response) {
-                examInfo = response.a();
+            public void handleSuccess(String msg, Response<GetExamExplainOut> response) {
+                examInfo = response.body();
                 bindExamInfo();
             }
 
             @Override
-            public void handleError(final String msg, final d_2<GetExamExplainOut> response) {
+            public void handleError(final String msg, final Response<GetExamExplainOut> response) {
                 super.handleError(msg, response);
                 showToast(msg);
                 // examInfo stays null after an error, so myClick refuses to start.

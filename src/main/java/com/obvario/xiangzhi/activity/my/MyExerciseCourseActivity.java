@@ -4,24 +4,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.f_2;
-
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.ChooseCourseActivity;
 import com.obvario.xiangzhi.bean.Course;
 import com.obvario.xiangzhi.bean.GetMyCourseList;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.CourseNotesAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.CourseStudyBinding;
-
-import d.e.c.w.a_2;
-import d.g.a.l.d.d_2;
-import d.i.a.b.d.d.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class MyExerciseCourseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        binding = (CourseStudyBinding) f_2.g(this, R.layout.activity_my_exercises_courses);
+        binding = (CourseStudyBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_exercises_courses);
 
         TitleBar toolbar = TitleBar.create(this);
         toolbar.setTitleText("我的习题");
@@ -55,7 +56,7 @@ public class MyExerciseCourseActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.studyList.setLayoutManager(layoutManager);
         courseAdapter = new CourseNotesAdapter(R.layout.item_recycle_my_notes_course, courses, activity, "开始练习");
-        courseAdapter.V((adapter, view, position) -> {
+        courseAdapter.setOnItemClickListener((adapter, view, position) -> {
             final Intent intent = new Intent(activity, MyExerciseListActivity.class);
             intent.putExtra("courseId", courses.get(position).getCourseId());
             intent.putExtra("courseName", courses.get(position).getCourseName());
@@ -66,9 +67,9 @@ public class MyExerciseCourseActivity extends BaseActivity {
         binding.studyList.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
 
-        binding.refreshLayout.Q(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(d.i.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 // Loading more moves to the next page, and the results are appended to courses.
                 page = page + 1;
@@ -76,7 +77,7 @@ public class MyExerciseCourseActivity extends BaseActivity {
             }
 
             @Override
-            public void e(d.i.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1 and clears the list first, so records are not
                 // duplicated.
                 page = 1;
@@ -85,7 +86,7 @@ public class MyExerciseCourseActivity extends BaseActivity {
                 loadCourses();
             }
         });
-        binding.refreshLayout.s();
+        binding.refreshLayout.autoRefresh();
 
         binding.studyButton.setOnClickListener(v -> {
             needsRefresh = true;
@@ -97,14 +98,14 @@ public class MyExerciseCourseActivity extends BaseActivity {
      * 加载课程，分页，每次加载10条
      */
     public final void loadCourses() {
-        final d_2 getRequest = d.g.a.a_2.d("https://api.learning.example/api/study/courses");
-        getRequest.s("page", page);
-        getRequest.s("size", 10);
-        getRequest.d(new JsonCallback<GetMyCourseList>(new a_2<GetMyCourseList>() {
-        }.e()) {
+        final Request getRequest = OkGo.get("https://api.learning.example/api/study/courses");
+        getRequest.params("page", page);
+        getRequest.params("size", 10);
+        getRequest.execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>() {
+        }.getType()) {
             @Override
-            public void handleSuccess(final String msg, final d.g.a.k.d_2<GetMyCourseList> response) {
-                final GetMyCourseList courseData = response.a();
+            public void handleSuccess(final String msg, final Response<GetMyCourseList> response) {
+                final GetMyCourseList courseData = response.body();
                 courses.addAll(courseData.getRecords());
                 courseAdapter.notifyDataSetChanged();
 
@@ -112,15 +113,15 @@ public class MyExerciseCourseActivity extends BaseActivity {
                 // page 2 passes true and page 3 takes the other call.
                 if (page > 1) {
                     if (page < courseData.getPages()) {
-                        binding.refreshLayout.w(true);
+                        binding.refreshLayout.finishLoadMore(true);
                     } else {
-                        binding.refreshLayout.x();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (page < courseData.getPages()) {
-                        binding.refreshLayout.B(true);
+                        binding.refreshLayout.finishRefresh(true);
                     } else {
-                        binding.refreshLayout.C();
+                        binding.refreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
 
@@ -140,7 +141,7 @@ public class MyExerciseCourseActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (needsRefresh) {
-            binding.refreshLayout.s();
+            binding.refreshLayout.autoRefresh();
         }
         // Cleared on every resume, so one trip to choose courses causes one reload.
         needsRefresh = false;

@@ -8,10 +8,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.f_2;
-
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.ExerciseDetail;
 
@@ -22,8 +25,6 @@ import app.data.TitleBar;
 import app.databinding.ExerciseDoingBinding;
 import app.dialog.ConfirmDialog;
 import app.util.InputUtils;
-
-import d.g.a.k.d_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class MyExerciseDoingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         //绑定视图
-        binding = f_2.g(this, R.layout.activity_my_exercise_doing);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_exercise_doing);
         //设置标题栏
         titleBar = TitleBar.create(this);
         titleBar.setTitleText("习题");
@@ -92,7 +93,7 @@ public class MyExerciseDoingActivity extends BaseActivity {
         //设置列表为垂直布局
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         //设置点击监听
-        exerciseAdapter.V((adapter, view1, position) -> {
+        exerciseAdapter.setOnItemClickListener((adapter, view1, position) -> {
             if (!reviewMode) {
                 if (exercises.get(currentIndex).getQuestionType() == 1) {
                     //单选题，清除其他选择
@@ -256,15 +257,15 @@ public class MyExerciseDoingActivity extends BaseActivity {
     public final void confirmExit() {
         if (!reviewMode) {
             ConfirmDialog dialog = new ConfirmDialog();
-            dialog.setCancelListener(v -> dialog.a());
+            dialog.setCancelListener(v -> dialog.dismiss());
             dialog.setConfirmListener(v -> {
-                dialog.a();
+                dialog.dismiss();
                 finish();
             });
             Bundle bundle = new Bundle();
             bundle.putString("message", "没有交作业将不记录成绩\n确定退出？");
             dialog.setArguments(bundle);
-            dialog.j(getSupportFragmentManager(), "EXIT_EXERCISE");
+            dialog.show(getSupportFragmentManager(), "EXIT_EXERCISE");
         } else {
             finish();
         }
@@ -279,17 +280,17 @@ public class MyExerciseDoingActivity extends BaseActivity {
      * 加载习题列表
      */
     public final void loadExercises() {
-        d.g.a.a_2.d("http://service.course.example/api/my/exercises//" + exerciseId).d(new JsonCallback<List<ExerciseDetail>>(new d.e.c.w.a_2<List<ExerciseDetail>>() {
-        }.e()) {
+        OkGo.<List<ExerciseDetail>>get("http://service.course.example/api/my/exercises//" + exerciseId).execute(new JsonCallback<List<ExerciseDetail>>(new TypeToken<List<ExerciseDetail>>() {
+        }.getType()) {
             @Override
-            public void handleError(String errorMessage, d_2<List<ExerciseDetail>> response) {
+            public void handleError(String errorMessage, Response<List<ExerciseDetail>> response) {
                 super.handleError(errorMessage, response);
                 showToast(errorMessage);
             }
 
             @Override
-            public void handleSuccess(String uuid, d_2<List<ExerciseDetail>> response) {
-                exercises.addAll(response.a());
+            public void handleSuccess(String uuid, Response<List<ExerciseDetail>> response) {
+                exercises.addAll(response.body());
                 startExercise();
             }
         });
@@ -301,40 +302,40 @@ public class MyExerciseDoingActivity extends BaseActivity {
     public final void updateNavigationButtons() {
         if (currentIndex <= 0) {
             currentIndex = 0;
-            binding.firstButton.setTextColor(b.h.e.a_2.b(this, R.color.color999999));
+            binding.firstButton.setTextColor(ContextCompat.getColor(this, R.color.color999999));
             binding.firstButton.setBackgroundColor(Color.WHITE);
-            binding.firstButton.b(1, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.firstButton.setStrokeData(1, ColorStateList.valueOf(Color.parseColor("#999999")));
         } else {
-            binding.firstButton.setTextColor(b.h.e.a_2.b(this, R.color.colorWhite));
-            binding.firstButton.setBackgroundColor(b.h.e.a_2.b(this, R.color.colorTheme));
-            binding.firstButton.b(0, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.firstButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+            binding.firstButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTheme));
+            binding.firstButton.setStrokeData(0, ColorStateList.valueOf(Color.parseColor("#999999")));
         }
         if (currentIndex >= exercises.size() - 1) {
-            binding.secondButton.setTextColor(b.h.e.a_2.b(this, R.color.color999999));
+            binding.secondButton.setTextColor(ContextCompat.getColor(this, R.color.color999999));
             binding.secondButton.setBackgroundColor(Color.WHITE);
-            binding.secondButton.b(1, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.secondButton.setStrokeData(1, ColorStateList.valueOf(Color.parseColor("#999999")));
         } else {
-            binding.secondButton.setTextColor(b.h.e.a_2.b(this, R.color.colorWhite));
-            binding.secondButton.setBackgroundColor(b.h.e.a_2.b(this, R.color.colorTheme));
-            binding.secondButton.b(0, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.secondButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+            binding.secondButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTheme));
+            binding.secondButton.setStrokeData(0, ColorStateList.valueOf(Color.parseColor("#999999")));
         }
         if (reviewMode) {
             answeredCount = currentIndex + 1;
             binding.nameText.setText("" + answeredCount);
             findViewById(R.id.btn_save_exercise).setVisibility(View.GONE);
             if (currentIndex == exercises.size() - 1) {
-                binding.secondButton.setTextColor(b.h.e.a_2.b(this, R.color.colorWhite));
-                binding.secondButton.setBackgroundColor(b.h.e.a_2.b(this, R.color.colorTheme));
-                binding.secondButton.b(0, ColorStateList.valueOf(Color.parseColor("#999999")));
+                binding.secondButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+                binding.secondButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTheme));
+                binding.secondButton.setStrokeData(0, ColorStateList.valueOf(Color.parseColor("#999999")));
                 binding.secondButton.setText("我的习题");
             } else {
                 binding.secondButton.setText("下一题");
             }
             if (currentIndex <= 0) {
                 currentIndex = 0;
-                binding.firstButton.setTextColor(b.h.e.a_2.b(this, R.color.colorWhite));
-                binding.firstButton.setBackgroundColor(b.h.e.a_2.b(this, R.color.colorTheme));
-                binding.firstButton.b(0, ColorStateList.valueOf(Color.parseColor("#999999")));
+                binding.firstButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+                binding.firstButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTheme));
+                binding.firstButton.setStrokeData(0, ColorStateList.valueOf(Color.parseColor("#999999")));
                 binding.firstButton.setText("返回");
             } else {
                 binding.firstButton.setText("上一题");
@@ -361,7 +362,7 @@ public class MyExerciseDoingActivity extends BaseActivity {
             removeMessages(2000);
             MyExerciseDoingActivity activity = activityRef.get();
             if (activity != null) {
-                activity.binding.typeText.setText(InputUtils.formatTime(activity.remainingTime));
+                activity.binding.typeText.setText(InputUtils.formatDuration(activity.remainingTime));
                 activity.remainingTime = activity.remainingTime - 1;
                 if (activity.remainingTime <= 0) {
                     activity.showToast("练习时间到，自动提交");

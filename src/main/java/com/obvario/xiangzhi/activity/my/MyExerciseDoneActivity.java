@@ -4,9 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.ExerciseDetail;
 import com.obvario.xiangzhi.bean.OptionAnswer;
@@ -17,8 +21,6 @@ import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.ExerciseDoneBinding2;
 import app.util.InputUtils;
-
-import d.g.a.k.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public class MyExerciseDoneActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定视图
-        binding = f_2.g(this, R.layout.activity_my_exercise_done);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_exercise_done);
         //设置标题栏
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("习题");
@@ -62,7 +64,7 @@ public class MyExerciseDoneActivity extends BaseActivity {
         startTime = getIntent().getLongExtra("startTime", 0);
         //获取用时
         long costTime = getIntent().getLongExtra("costTime", 0);
-        String costTimeText = InputUtils.formatTime(costTime / 1000);
+        String costTimeText = InputUtils.formatDuration(costTime / 1000);
         //解析时间
         String[] times = costTimeText.split(":");
         if (times.length == 1) {
@@ -132,29 +134,29 @@ public class MyExerciseDoneActivity extends BaseActivity {
         //提交,可能会出现错误
         try {
             String url = "http://service.course.example/api/my/exercises/" + getIntent().getIntExtra("exerciseId", -1);
-            d.g.a.l.d.a_2 request = d.g.a.a_2.o(url);
+            BodyRequest request = OkGo.post(url);
             JSONObject jsonObject = new JSONObject(jsonString);
-            request.z(jsonObject);
+            request.upJson(jsonObject);
             //提交请求
-            request.d(new JsonCallback<SubmitExerciseOut>(new d.e.c.w.a_2<SubmitExerciseOut>() {
-            }.e()) {
+            request.execute(new JsonCallback<SubmitExerciseOut>(new TypeToken<SubmitExerciseOut>() {
+            }.getType()) {
                 @Override
-                public void handleError(String errorMessage, d_2<SubmitExerciseOut> response) {
+                public void handleError(String errorMessage, Response<SubmitExerciseOut> response) {
                     super.handleError(errorMessage, response);
                     showToast(errorMessage);
                 }
 
                 @Override
-                public void handleSuccess(String uuid, d_2<SubmitExerciseOut> response) {
+                public void handleSuccess(String uuid, Response<SubmitExerciseOut> response) {
                     //设置正确的数量
-                    binding.correctNumText.setText("" + response.a().getCorrectNum());
+                    binding.correctNumText.setText("" + response.body().getCorrectNum());
                     //设置正确率
-                    binding.correctPercentText.setText(response.a().getCorrectPercentage() + "%");
+                    binding.correctPercentText.setText(response.body().getCorrectPercentage() + "%");
                     //设置错误的数量
-                    binding.wrongNumText.setText("" + response.a().getWrongNum());
+                    binding.wrongNumText.setText("" + response.body().getWrongNum());
                     //设置计算的成绩
-                    binding.scoreText.setText("" + response.a().getScore());
-                    binding.progressBar.setProgress(response.a().getCorrectPercentage());
+                    binding.scoreText.setText("" + response.body().getScore());
+                    binding.progressBar.setProgress(response.body().getCorrectPercentage());
                 }
             });
 

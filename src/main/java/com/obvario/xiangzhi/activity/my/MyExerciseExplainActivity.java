@@ -4,10 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.f_2;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.GetMyExerciseOut;
 
@@ -16,8 +22,6 @@ import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.ExerciseExplainBinding;
-
-import d.g.a.k.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +47,16 @@ public class MyExerciseExplainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         //绑定视图
-        binding = f_2.g(this, R.layout.activity_my_exercise_explain);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_exercise_explain);
         //设置标题栏
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("习题说明");
         titleBar.setStatusBarColor(R.color.colorWhite);
         //准备适配器
         historyAdapter = new ExerciseHistoryAdapter(R.layout.item_recycle_exercise_score, histories, this);
-        historyAdapter.V(new d.b.a.d.a.d.d_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(d.b.a.d.a.a_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(activity, MyExerciseReviewActivity.class);
                 intent.putExtra("exerciseHistoryId", histories.get(position).getExerciseHistoryId());
                 intent.putExtra("reviewMode", false);
@@ -62,8 +66,8 @@ public class MyExerciseExplainActivity extends BaseActivity {
         //设置列表为垂直布局
         binding.scoreList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         //设置列表分割线
-        b.r.d.d_2 decoration = new b.r.d.d_2(this, LinearLayoutManager.VERTICAL);
-        decoration.f(Objects.requireNonNull(b.h.e.a_2.d(this, R.drawable.shape_rv_divider_item)));
+        DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
+        decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.shape_rv_divider_item)));
         binding.scoreList.addItemDecoration(decoration);
         //设置列表适配器
         binding.scoreList.setAdapter(historyAdapter);
@@ -129,18 +133,18 @@ public class MyExerciseExplainActivity extends BaseActivity {
      * 加载练习信息
      */
     public final void loadExerciseInfo() {
-        d.g.a.a_2.d("http://service.course.example/api/my/chapters/" + getIntent().getIntExtra("chapterId", -1) + "/exercise").d(new JsonCallback<GetMyExerciseOut>(new d.e.c.w.a_2<GetMyExerciseOut>() {/*标准的Json解析*/
-        }.e()) {
+        OkGo.<GetMyExerciseOut>get("http://service.course.example/api/my/chapters/" + getIntent().getIntExtra("chapterId", -1) + "/exercise").execute(new JsonCallback<GetMyExerciseOut>(new TypeToken<GetMyExerciseOut>() {/*标准的Json解析*/
+        }.getType()) {
             @Override
-            public void handleError(String errorMessage, d_2<GetMyExerciseOut> response) {
+            public void handleError(String errorMessage, Response<GetMyExerciseOut> response) {
                 super.handleError(errorMessage, response);
                 binding.noExerciseInfo.setVisibility(View.VISIBLE);
                 binding.exerciseInfo.setVisibility(View.GONE);
             }
 
             @Override
-            public void handleSuccess(String uuid, d_2<GetMyExerciseOut> response) {
-                exerciseInfo = response.a();
+            public void handleSuccess(String uuid, Response<GetMyExerciseOut> response) {
+                exerciseInfo = response.body();
                 bindExerciseInfo();
             }
         });

@@ -10,19 +10,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Chapter;
 import com.obvario.xiangzhi.bean.GetChapterOut;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.ChapterExplainAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.RefreshListBinding3;
-import d.g.a.a_2;
-import d.g.a.l.d.d_2;
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.d.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,37 +45,37 @@ public class MyExerciseListActivity extends BaseActivity {
     public final List<Chapter> chapters = new ArrayList<>();
 
     /**
-     * Counted from 1. It stays 0 until the listener's e callback sets it to 1, so loadChapters
+     * Counted from 1. It stays 0 until the listener's onRefresh callback sets it to 1, so loadChapters
      * must not run before that or it asks for page 0.
      */
     public int page;
 
     public final void loadChapters() {
-        d_2 request = a_2.d("http://api.learning.example/api/my/exercise/" + getIntent().getIntExtra("courseId", -1) + "/chapters");
-        request.s("page", page);
-        request.s("size", 20);
-        request.d(new JsonCallback<GetChapterOut>(new TypeToken<GetChapterOut>(){}.e()) {
+        Request request = OkGo.get("http://api.learning.example/api/my/exercise/" + getIntent().getIntExtra("courseId", -1) + "/chapters");
+        request.params("page", page);
+        request.params("size", 20);
+        request.execute(new JsonCallback<GetChapterOut>(new TypeToken<GetChapterOut>(){}.getType()) {
             @Override
-            public void handleSuccess(String message, d.g.a.k.d_2<GetChapterOut> response) {
-                // Appends to what is already shown. The e callback clears the list first, or page
+            public void handleSuccess(String message, Response<GetChapterOut> response) {
+                // Appends to what is already shown. The onRefresh callback clears the list first, or page
                 // 1 would appear twice.
-                chapters.addAll(response.a().getRecords());
+                chapters.addAll(response.body().getRecords());
                 adapter.notifyDataSetChanged();
 
                 // The same "more pages left" test is made on the first page and on later pages,
                 // each with its own call. For example, with getPages() at 3, pages 1 and 2 take
                 // the true branch and page 3 takes the other.
                 if (page == 1) {
-                    if (page < response.a().getPages()) {
-                        binding.refreshLayout.B(true);
+                    if (page < response.body().getPages()) {
+                        binding.refreshLayout.finishRefresh(true);
                     } else {
-                        binding.refreshLayout.C();
+                        binding.refreshLayout.finishRefreshWithNoMoreData();
                     }
                 } else {
-                    if (page < response.a().getPages()) {
-                        binding.refreshLayout.w(true);
+                    if (page < response.body().getPages()) {
+                        binding.refreshLayout.finishLoadMore(true);
                     } else {
-                        binding.refreshLayout.x();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -107,7 +108,7 @@ public class MyExerciseListActivity extends BaseActivity {
         binding.list.setLayoutManager(layoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.d(activity, R.drawable.shape_rv_divider_item)));
+        dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(activity, R.drawable.shape_rv_divider_item)));
         binding.list.addItemDecoration(dividerItemDecoration);
 
         adapter = new ChapterExplainAdapter(R.layout.item_recycle_my_question, chapters, activity);
@@ -117,9 +118,9 @@ public class MyExerciseListActivity extends BaseActivity {
         binding.list.setVisibility(View.GONE);
         binding.container.setVisibility(View.GONE);
 
-        binding.refreshLayout.Q(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 chapters.clear();
                 page = 1;
                 adapter.notifyDataSetChanged();
@@ -128,13 +129,13 @@ public class MyExerciseListActivity extends BaseActivity {
             }
 
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
 
                 loadChapters();
             }
         });
 
-        binding.refreshLayout.s();
+        binding.refreshLayout.autoRefresh();
     }
 }

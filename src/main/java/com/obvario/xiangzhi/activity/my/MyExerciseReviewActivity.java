@@ -19,8 +19,8 @@ import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.ExerciseReviewBaseBinding;
-import d.g.a.a_2;
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,18 +79,18 @@ public class MyExerciseReviewActivity extends BaseActivity {
     }
 
     public final void loadDetails() {
-        a_2.d("http://api.learning.example/api/my/exercise_histories/" + exerciseHistoryId).d(new JsonCallback<List<ExerciseReviewDetail>>(new TypeToken<List<ExerciseReviewDetail>>(){}.e()) {
+        OkGo.<List<ExerciseReviewDetail>>get("http://api.learning.example/api/my/exercise_histories/" + exerciseHistoryId).execute(new JsonCallback<List<ExerciseReviewDetail>>(new TypeToken<List<ExerciseReviewDetail>>(){}.getType()) {
             @Override
-            public void handleError(String message, d_2<List<ExerciseReviewDetail>> response) {
+            public void handleError(String message, Response<List<ExerciseReviewDetail>> response) {
                 super.handleError(message, response);
                 showToast(message);
             }
 
             @Override
-            public void handleSuccess(String message, d_2<List<ExerciseReviewDetail>> response) {
+            public void handleSuccess(String message, Response<List<ExerciseReviewDetail>> response) {
                 // loadDetails runs only from onCreate, so appending here does not duplicate
                 // questions.
-                details.addAll(response.a());
+                details.addAll(response.body());
                 refreshView();
             }
         });
@@ -136,30 +136,30 @@ public class MyExerciseReviewActivity extends BaseActivity {
     public final void updateNavButtons() {
         if (questionIndex <= 0) {
             questionIndex = 0;
-            binding.firstButton.setTextColor(ContextCompat.b(this, R.color.color999999));
+            binding.firstButton.setTextColor(ContextCompat.getColor(this, R.color.color999999));
             binding.firstButton.setBackgroundColor(Color.WHITE);
-            binding.firstButton.b(1, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.firstButton.setStrokeData(1, ColorStateList.valueOf(Color.parseColor("#999999")));
         } else {
-            binding.firstButton.setTextColor(ContextCompat.b(this, R.color.colorWhite));
-            binding.firstButton.setBackgroundColor(ContextCompat.b(this, R.color.colorTheme));
-            binding.firstButton.b(0, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.firstButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+            binding.firstButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTheme));
+            binding.firstButton.setStrokeData(0, ColorStateList.valueOf(Color.parseColor("#999999")));
         }
         if (questionIndex < details.size() - 1) {
-            binding.secondButton.setTextColor(ContextCompat.b(this, R.color.colorWhite));
-            binding.secondButton.setBackgroundColor(ContextCompat.b(this, R.color.colorTheme));
-            binding.secondButton.b(0, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.secondButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+            binding.secondButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTheme));
+            binding.secondButton.setStrokeData(0, ColorStateList.valueOf(Color.parseColor("#999999")));
         } else {
-            binding.secondButton.setTextColor(ContextCompat.b(this, R.color.color999999));
+            binding.secondButton.setTextColor(ContextCompat.getColor(this, R.color.color999999));
             binding.secondButton.setBackgroundColor(Color.WHITE);
-            binding.secondButton.b(1, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.secondButton.setStrokeData(1, ColorStateList.valueOf(Color.parseColor("#999999")));
         }
         questionNumber = questionIndex + 1;
         binding.scoreText.setText(questionNumber + "");
 
         if(questionIndex == details.size() - 1) {
-            binding.secondButton.setTextColor(ContextCompat.b(this, R.color.colorWhite));
-            binding.secondButton.setBackgroundColor(ContextCompat.b(this, R.color.colorTheme));
-            binding.secondButton.b(0, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.secondButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+            binding.secondButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTheme));
+            binding.secondButton.setStrokeData(0, ColorStateList.valueOf(Color.parseColor("#999999")));
             binding.secondButton.setText("我的习题");
         } else {
             binding.secondButton.setText("下一题");
@@ -167,9 +167,9 @@ public class MyExerciseReviewActivity extends BaseActivity {
 
         if (questionIndex <= 0) {
             questionIndex = 0;
-            binding.firstButton.setTextColor(ContextCompat.b(this, R.color.colorWhite));
-            binding.firstButton.setBackgroundColor(ContextCompat.b(this, R.color.colorTheme));
-            binding.firstButton.b(0, ColorStateList.valueOf(Color.parseColor("#999999")));
+            binding.firstButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+            binding.firstButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTheme));
+            binding.firstButton.setStrokeData(0, ColorStateList.valueOf(Color.parseColor("#999999")));
             binding.firstButton.setText("返回");
         } else {
             binding.firstButton.setText("上一题");
@@ -179,10 +179,10 @@ public class MyExerciseReviewActivity extends BaseActivity {
     public final void showQuestion() {
         ExerciseReviewDetail review = details.get(questionIndex);
         // Type 1 shows the single-choice label; any other value shows the multiple-choice label.
-        binding.timeText.setText(review.getType() == 1 ? "单选题" : "多选题");
+        binding.timeText.setText(review.getQuestionType() == 1 ? "单选题" : "多选题");
 
-        binding.wrongText.setText(review.getQuestion());
-        binding.rightText.setText(review.getExplanation());
+        binding.wrongText.setText(review.getQuestionContent());
+        binding.rightText.setText(review.getQuestionAnalyze());
 
         options.clear();
         options.addAll(review.getOptions());
@@ -190,8 +190,8 @@ public class MyExerciseReviewActivity extends BaseActivity {
         for (ExerciseReviewDetail.ExerciseReviewOption option : options) {
             // Options are matched by label. A null answer list counts as nothing chosen or nothing
             // correct.
-            option.setChosen(review.getChosenAnswers() != null && review.getChosenAnswers().contains(option.getLabel()));
-            option.setCorrect(review.getCorrectAnswers() != null && review.getCorrectAnswers().contains(option.getLabel()));
+            option.setSelected(review.getSubmitAnswers() != null && review.getSubmitAnswers().contains(option.getOptionCode()));
+            option.setCorrectAnswer(review.getCorrectAnswers() != null && review.getCorrectAnswers().contains(option.getOptionCode()));
         }
         adapter.notifyDataSetChanged();
 

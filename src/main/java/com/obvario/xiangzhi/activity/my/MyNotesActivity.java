@@ -18,8 +18,8 @@ import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.StudyBindingBase;
-import d.g.a.a_2;
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class MyNotesActivity extends BaseActivity {
         binding.studyList.setLayoutManager(layoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.d(activity, R.drawable.shape_rv_divider_item)));
+        dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(activity, R.drawable.shape_rv_divider_item)));
 
         binding.studyList.addItemDecoration(dividerItemDecoration);
 
@@ -67,34 +67,34 @@ public class MyNotesActivity extends BaseActivity {
         binding.studyList.setVisibility(View.GONE);
         binding.noCourseLayout.setVisibility(View.GONE);
 
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // Each refresh clears the list first, because loadNotes appends.
-        binding.refreshLayout.P(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             notes.clear();
             adapter.notifyDataSetChanged();
 
             loadNotes();
         });
 
-        binding.refreshLayout.s();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void loadNotes() {
-        a_2.d("http://api.learning.example/api/my/courses/" + getIntent().getIntExtra("courseId", 0) + "/notes").d(new JsonCallback<List<MyChapterNoteItem>>(new TypeToken<List<MyChapterNoteItem>>(){}.e()) {
+        OkGo.<List<MyChapterNoteItem>>get("http://api.learning.example/api/my/courses/" + getIntent().getIntExtra("courseId", 0) + "/notes").execute(new JsonCallback<List<MyChapterNoteItem>>(new TypeToken<List<MyChapterNoteItem>>(){}.getType()) {
             @Override
-            public void handleError(String message, d_2<List<MyChapterNoteItem>> response) {
+            public void handleError(String message, Response<List<MyChapterNoteItem>> response) {
                 super.handleError(message, response);
                 // On error the list stays as cleared and neither view's visibility is changed.
                 showToast(message);
             }
 
             @Override
-            public void handleSuccess(String message, d_2<List<MyChapterNoteItem>> response) {
-                notes.addAll(response.a());
+            public void handleSuccess(String message, Response<List<MyChapterNoteItem>> response) {
+                notes.addAll(response.body());
                 adapter.notifyDataSetChanged();
 
-                binding.refreshLayout.B(true);
+                binding.refreshLayout.finishRefresh(true);
 
                 // With no notes, noCourseLayout is shown in place of the list.
                 if (notes.size() > 0) {

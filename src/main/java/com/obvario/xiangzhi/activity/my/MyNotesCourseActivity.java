@@ -9,20 +9,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.ChooseCourseActivity;
 import com.obvario.xiangzhi.bean.Course;
 import com.obvario.xiangzhi.bean.GetMyCourseList;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.CourseNotesAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.AbstractStudyBinding;
-import d.g.a.a_2;
-import d.g.a.l.d.d_2;
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.d.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class MyNotesCourseActivity extends BaseActivity {
     public final List<Course> courses = new ArrayList<>();
 
     /**
-     * Counted from 1. The e callback resets it to 1 and the a callback advances it.
+     * Counted from 1. The onRefresh callback resets it to 1 and the onLoadMore callback advances it.
      */
     public int page = 1;
     /**
@@ -66,7 +67,7 @@ public class MyNotesCourseActivity extends BaseActivity {
 
         adapter = new CourseNotesAdapter(R.layout.item_recycle_my_notes_course, courses, activity, "查看笔记");
         // The position indexes courses, the same list the adapter shows.
-        adapter.V((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(activity, MyNotesActivity.class);
             intent.putExtra("courseId", courses.get(position).getCourseId());
             intent.putExtra("courseName", courses.get(position).getCourseName());
@@ -77,9 +78,9 @@ public class MyNotesCourseActivity extends BaseActivity {
         binding.rvStudy.setVisibility(View.GONE);
         binding.llNoCourse.setVisibility(View.GONE);
 
-        binding.smartRefreshLayout.Q(new h_2() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 MyNotesCourseActivity.this.courses.clear();
                 adapter.notifyDataSetChanged();
@@ -88,14 +89,14 @@ public class MyNotesCourseActivity extends BaseActivity {
             }
 
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
 
                 loadCourses();
             }
         });
 
-        binding.smartRefreshLayout.s();
+        binding.smartRefreshLayout.autoRefresh();
 
         binding.button.setOnClickListener(view -> {
             refreshOnResume = true;
@@ -105,13 +106,13 @@ public class MyNotesCourseActivity extends BaseActivity {
     }
 
     public final void loadCourses() {
-        d_2 request = a_2.d("http://api.learning.example/api/study/courses");
-        request.s("page", page);
-        request.s("size", 10);
-        request.d(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>(){}.e()) {
+        Request request = OkGo.get("http://api.learning.example/api/study/courses");
+        request.params("page", page);
+        request.params("size", 10);
+        request.execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>(){}.getType()) {
             @Override
-            public void handleSuccess(String message, d.g.a.k.d_2<GetMyCourseList> response) {
-                GetMyCourseList list = response.a();
+            public void handleSuccess(String message, Response<GetMyCourseList> response) {
+                GetMyCourseList list = response.body();
 
                 MyNotesCourseActivity.this.courses.addAll(list.getRecords());
                 adapter.notifyDataSetChanged();
@@ -120,15 +121,15 @@ public class MyNotesCourseActivity extends BaseActivity {
                 // page is at least 1, page > 1 here means not the first page.
                 if (page > 1) {
                     if (page < list.getPages()) {
-                        binding.smartRefreshLayout.w(true);
+                        binding.smartRefreshLayout.finishLoadMore(true);
                     } else {
-                        binding.smartRefreshLayout.x();
+                        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (page < list.getPages()) {
-                        binding.smartRefreshLayout.B(true);
+                        binding.smartRefreshLayout.finishRefresh(true);
                     } else {
-                        binding.smartRefreshLayout.C();
+                        binding.smartRefreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
 
@@ -148,10 +149,10 @@ public class MyNotesCourseActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // onResume also runs right after onCreate; the flag is false then, so s() is not called a
+        // onResume also runs right after onCreate; the flag is false then, so autoRefresh() is not called a
         // second time.
         if (refreshOnResume) {
-            binding.smartRefreshLayout.s();
+            binding.smartRefreshLayout.autoRefresh();
         }
         // Cleared after each resume so that returning from MyNotesActivity does not reload.
         refreshOnResume = false;

@@ -21,8 +21,8 @@ import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.AbstractMyReadBinding;
-import d.g.a.a_2;
-import d.g.a.k.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,17 +45,17 @@ public class MyReadActivity extends BaseActivity {
     public final List<CourseExtends> courseExtends = new ArrayList<>();
 
     public final void loadExtends() {
-        a_2.d("http://api.learning.example/api/study/courses/" + getIntent().getIntExtra("courseId", -1) + "/extends").d(new JsonCallback<GetCourseExtendsOut>(new TypeToken<GetCourseExtendsOut>(){}.e()) {
+        OkGo.<GetCourseExtendsOut>get("http://api.learning.example/api/study/courses/" + getIntent().getIntExtra("courseId", -1) + "/extends").execute(new JsonCallback<GetCourseExtendsOut>(new TypeToken<GetCourseExtendsOut>(){}.getType()) {
             @Override
-            public void handleError(String message, d_2<GetCourseExtendsOut> response) {
+            public void handleError(String message, Response<GetCourseExtendsOut> response) {
                 // On error a toast appears and the list stays empty.
                 super.handleError(message, response);
                 showToast(message);
             }
 
             @Override
-            public void handleSuccess(String message, d_2<GetCourseExtendsOut> response) {
-                courseExtends.addAll(response.a().getRecords());
+            public void handleSuccess(String message, Response<GetCourseExtendsOut> response) {
+                courseExtends.addAll(response.body().getRecords());
                 adapter.notifyDataSetChanged();
             }
         });
@@ -79,13 +79,13 @@ public class MyReadActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.d(activity, R.drawable.shape_rv_divider_item)));
+        dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(activity, R.drawable.shape_rv_divider_item)));
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         adapter = new CourseExtendsAdapter(R.layout.item_recycle_read, courseExtends, activity);
         // Reads the tapped item from courseExtends, the list the adapter shows, and passes its
         // extendId and courseId to the detail screen.
-        adapter.V((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, CourseExtendsDetailActivity.class);
             intent.putExtra("extendId", courseExtends.get(position).getExtendId());
             intent.putExtra("courseId", courseExtends.get(position).getCourseId());

@@ -4,22 +4,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.f_2;
-
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.ChooseCourseActivity;
 import com.obvario.xiangzhi.bean.Course;
 import com.obvario.xiangzhi.bean.GetMyCourseList;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.CourseNotesAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.ListPageBinding;
-import d.g.a.l.d.d_2;
-import d.i.a.b.d.d.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +39,11 @@ public class MyReadCourseActivity extends BaseActivity {
     public final List<Course> courseList = new ArrayList<>();
 
     /**
-     * 1-based page number, sent with every request. It only resets to 1 in the e() callback.
+     * 1-based page number, sent with every request. It only resets to 1 in the onRefresh() callback.
      */
     public int page = 1;
     /**
-     * Set when leaving for ChooseCourseActivity, so that coming back calls refreshLayout.s() once
+     * Set when leaving for ChooseCourseActivity, so that coming back calls refreshLayout.autoRefresh() once
      * in onResume.
      */
     public boolean refreshOnResume = false;
@@ -49,7 +52,7 @@ public class MyReadCourseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        binding = f_2.g(this, R.layout.activity_my_read_courses);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_read_courses);
 
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("我的阅读");
@@ -73,9 +76,9 @@ public class MyReadCourseActivity extends BaseActivity {
         binding.recyclerView.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
 
-        binding.refreshLayout.Q(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(d.i.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The next page is appended rather than replacing rows. page is increased before
                 // the request is sent.
                 page++;
@@ -83,7 +86,7 @@ public class MyReadCourseActivity extends BaseActivity {
             }
 
             @Override
-            public void e(d.i.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 // Clear and notify before requesting page 1, because handleSuccess only appends.
                 // Without this, old rows would stay and repeat.
@@ -92,7 +95,7 @@ public class MyReadCourseActivity extends BaseActivity {
                 requestCourses();
             }
         });
-        binding.refreshLayout.s();
+        binding.refreshLayout.autoRefresh();
 
         binding.chooseCourseButton.setOnClickListener(v -> {
             refreshOnResume = true;
@@ -101,29 +104,29 @@ public class MyReadCourseActivity extends BaseActivity {
     }
 
     public final void requestCourses() {
-        d_2<GetMyCourseList> getRequest = d.g.a.a_2.d("http://api.example/api/study/courses");
-        getRequest.s("page", page);
-        getRequest.s("size", 20);
-        getRequest.d(new JsonCallback<GetMyCourseList>(new d.e.c.w.a_2<GetMyCourseList>() {}.e()) {
+        Request<GetMyCourseList, ?> getRequest = OkGo.get("http://api.example/api/study/courses");
+        getRequest.params("page", page);
+        getRequest.params("size", 20);
+        getRequest.execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>() {}.getType()) {
             @Override
-            public void handleSuccess(String s, d.g.a.k.d_2<GetMyCourseList> response) {
-                GetMyCourseList getMyCourseList = response.a();
+            public void handleSuccess(String s, Response<GetMyCourseList> response) {
+                GetMyCourseList getMyCourseList = response.body();
                 courseList.addAll(getMyCourseList.getRecords());
                 adapter.notifyDataSetChanged();
 
                 // Page 1 and later pages take different calls. Both test whether more pages remain
-                // with page < getPages(): page 2 of 3 goes to w(true), page 3 of 3 to x().
+                // with page < getPages(): page 2 of 3 goes to finishLoadMore(true), page 3 of 3 to finishLoadMoreWithNoMoreData().
                 if (page > 1) {
                     if (page < getMyCourseList.getPages()) {
-                        binding.refreshLayout.w(true);
+                        binding.refreshLayout.finishLoadMore(true);
                     } else {
-                        binding.refreshLayout.x();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (page < getMyCourseList.getPages()) {
-                        binding.refreshLayout.B(true);
+                        binding.refreshLayout.finishRefresh(true);
                     } else {
-                        binding.refreshLayout.C();
+                        binding.refreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
                 // The empty layout shows only when nothing is listed after the append.
@@ -142,7 +145,7 @@ public class MyReadCourseActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (refreshOnResume) {
-            binding.refreshLayout.s();
+            binding.refreshLayout.autoRefresh();
         }
         // Cleared on every resume, so the refresh happens once per trip to ChooseCourseActivity.
         refreshOnResume = false;

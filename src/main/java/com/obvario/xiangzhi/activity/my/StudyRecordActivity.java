@@ -5,23 +5,28 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.StudyRecord;
 
-import d.d.b.a.c.e_2;
-import d.d.b.a.c.h_2;
-import d.d.b.a.c.i_2;
-import d.d.b.a.d.n_2;
-import d.d.b.a.d.o_2;
-import d.d.b.a.d.p;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
 import app.databinding.StudyRecordBinding;
-import d.g.a.k.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,10 +41,10 @@ import java.util.List;
 public class StudyRecordActivity extends BaseActivity {
     public StudyRecordBinding binding;
     public LineChart chart;
-    public h_2 xAxis;
-    public i_2 leftAxis;
-    public i_2 rightAxis;
-    public e_2 legend;
+    public XAxis xAxis;
+    public YAxis leftAxis;
+    public YAxis rightAxis;
+    public Legend legend;
 
     public List<StudyRecord.StudyRecordData> records = new ArrayList<>();
 
@@ -48,7 +53,7 @@ public class StudyRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_study_records);
 
-        binding = f_2.g(this, R.layout.activity_study_records);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_study_records);
         chart = binding.lineChart;
 
         TitleBar titleBar = TitleBar.create(this);
@@ -74,38 +79,38 @@ public class StudyRecordActivity extends BaseActivity {
         //设置滑动
         chart.setDragEnabled(false);
         chart.setTouchEnabled(false);
-        chart.g(500);
-        chart.f(500);
+        chart.animateY(500);
+        chart.animateX(500);
 
         xAxis = chart.getXAxis();
         leftAxis = chart.getAxisLeft();
         rightAxis = chart.getAxisRight();
 
-        xAxis.Q(h_2.a_2.BOTTOM);
-        xAxis.G(0f);
-        xAxis.J(1f);
-        leftAxis.I(false);//刻度线
-        xAxis.h(Color.parseColor("#999999"));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        leftAxis.setDrawLabels(false);//刻度线
+        xAxis.setTextColor(Color.parseColor("#999999"));
 
-        leftAxis.G(0f);
-        leftAxis.c0(0);
-        leftAxis.F(0);
-        leftAxis.h(0);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setZeroLineColor(0);
+        leftAxis.setAxisLineColor(0);
+        leftAxis.setTextColor(0);
 
-        rightAxis.G(0f);
-        xAxis.H(false);//是否画网格
-        rightAxis.H(false);
-        leftAxis.k(5,5,0);
+        rightAxis.setAxisMinimum(0f);
+        xAxis.setDrawGridLines(false);//是否画网格
+        rightAxis.setDrawGridLines(false);
+        leftAxis.enableGridDashedLine(5,5,0);
 
         //图例
         legend = chart.getLegend();
-        legend.I(e_2.c_2.LINE);
-        legend.i(12f);
-        legend.L(e_2.f_2.BOTTOM);
-        legend.J(e_2.d_2.LEFT);
-        legend.K(e_2.e_3.HORIZONTAL);
-        legend.G(true);
-        rightAxis.g(false);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setTextSize(12f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(true);
+        rightAxis.setEnabled(false);
 
         // no description text
         chart.setDescription(null);
@@ -114,30 +119,30 @@ public class StudyRecordActivity extends BaseActivity {
     /**
      * A null mode falls back to CUBIC_BEZIER; the only call here passes LINEAR.
      */
-    public final void styleDataSet(p dataSet, int color, p.a_2 mode) {
-        dataSet.S0(color);
-        dataSet.g1(color);
-        dataSet.e1(0.0f);//线宽
-        dataSet.h1(3f);//圆点大小
-        dataSet.i1(false);
-        dataSet.V0(10f);
-        dataSet.c1(false);//无填充
-        dataSet.T0(0.0f);//最小宽
-        dataSet.U0(15.0f);//最大宽
+    public final void styleDataSet(LineDataSet dataSet, int color, LineDataSet.Mode mode) {
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(0.0f);//线宽
+        dataSet.setCircleRadius(3f);//圆点大小
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(10f);
+        dataSet.setDrawFilled(false);//无填充
+        dataSet.setFormLineWidth(0.0f);//最小宽
+        dataSet.setFormSize(15.0f);//最大宽
         if (mode == null) {
-            dataSet.j1(p.a_2.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            dataSet.j1(mode);
+            dataSet.setMode(mode);
         }
     }
 
     public final void loadStudyData() {
-        d.g.a.l.d.d_2<StudyRecord> request = d.g.a.a_2.d("http://api.example/api/my/data");
-        request.d(new JsonCallback<StudyRecord>(new d.e.c.w.a_2<StudyRecord>() {}.e()) {
+        Request<StudyRecord, ?> request = OkGo.get("http://api.example/api/my/data");
+        request.execute(new JsonCallback<StudyRecord>(new TypeToken<StudyRecord>() {}.getType()) {
 
             @Override
-            public void handleSuccess(String s, d_2<StudyRecord> response) {
-                StudyRecord studyRecord = response.a();
+            public void handleSuccess(String s, Response<StudyRecord> response) {
+                StudyRecord studyRecord = response.body();
                 if (studyRecord.getDatas() != null) {
                     records.addAll(studyRecord.getDatas());
                     // Dates are compared as strings. This is chronological for zero-padded
@@ -149,7 +154,7 @@ public class StudyRecordActivity extends BaseActivity {
                         }
                     });
                     // Built from the sorted records, so x index i is records.get(i).
-                    setChartData("", b.h.e.a_2.b(StudyRecordActivity.this, R.color.colorTheme));
+                    setChartData("", ContextCompat.getColor(StudyRecordActivity.this, R.color.colorTheme));
                     //今日完成的时长
                     // 获取当前时间
                     String current_time = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -180,29 +185,29 @@ public class StudyRecordActivity extends BaseActivity {
     }
 
     public void setChartFillDrawable(Drawable drawable) {
-        // Acts only once chart data exists. It casts the first data set to p.
-        if (chart.getData() != null && chart.getData().f() > 0) {
-            p set1 = (p) chart.getData()
-                    .e(0);
-            set1.c1(true);
-            set1.d1(drawable);
+        // Acts only once chart data exists. It casts the first data set to LineDataSet.
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) chart.getData()
+                    .getDataSetByIndex(0);
+            set1.setDrawFilled(true);
+            set1.setFillDrawable(drawable);
             chart.invalidate();
         }
     }
 
     public void setChartData(String name, int color) {
-        List<n_2> values = new ArrayList<n_2>();
+        List<Entry> values = new ArrayList<Entry>();
         for (int i = 0; i < records.size(); i++) {
             // x is the list index, not a date; y is that day's duration.
-            values.add(new n_2(i, records.get(i).getStudyDuration()));
+            values.add(new Entry(i, records.get(i).getStudyDuration()));
         }
 
         // create a dataset and give it a type
-        p set1 = new p(values, name);
-        styleDataSet(set1, color, p.a_2.LINEAR);
-        xAxis.M(new d.d.b.a.e.e_2() {
+        LineDataSet set1 = new LineDataSet(values, name);
+        styleDataSet(set1, color, LineDataSet.Mode.LINEAR);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // Maps an axis index back to its date. The modulo keeps the index in range (7 with
                 // 5 records gives 2), and substring(5) turns "yyyy-MM-dd" into "MM-dd". With no
                 // records, the modulo by zero throws.
@@ -212,13 +217,13 @@ public class StudyRecordActivity extends BaseActivity {
         });
 
         // create a data object with the datasets
-        o_2 data = new o_2(set1);
+        LineData data = new LineData(set1);
         // set data
         chart.setData(data);
 
         // Called after setData, because setChartFillDrawable does nothing while the chart has no
         // data.
-        Drawable drawable = b.h.e.a_2.d(StudyRecordActivity.this, R.drawable.chart_shape);
+        Drawable drawable = ContextCompat.getDrawable(StudyRecordActivity.this, R.drawable.chart_shape);
         setChartFillDrawable(drawable);
 
     }

@@ -22,6 +22,9 @@ import app.databinding.ButtonListBinding;
 import app.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
@@ -29,9 +32,9 @@ import com.obvario.xiangzhi.bean.HomeChapter;
 import com.obvario.xiangzhi.bean.Professor;
 import com.obvario.xiangzhi.bean.ToggleStatusReply;
 import com.obvario.xiangzhi.bean.events.FollowProfessorMessage;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
-
-import d.g.a.k.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +56,14 @@ public class ProfessorDetailActivity extends BaseActivity {
     public Context context;
     public ButtonListBinding binding;
     public HomeCourseAdapter courseAdapter;
-    public d.h.a.t.f.b_2 dialog;
+    public QMUIDialog dialog;
 
     public final void loadProfessor(){
-        d.g.a.a_2.d("https://service.learning.example/api/home/recommendProfessor/" + professorId)
-                .d(new JsonCallback<Professor>(new d.e.c.w.a_2<Professor>(){}.e()) {
+        OkGo.<Professor>get("https://service.learning.example/api/home/recommendProfessor/" + professorId)
+                .execute(new JsonCallback<Professor>(new TypeToken<Professor>(){}.getType()) {
                     @Override
-                    public void handleSuccess(String message, d_2<Professor> response) {
-                        professor = response.a();
+                    public void handleSuccess(String message, Response<Professor> response) {
+                        professor = response.body();
                         professorName = professor.getProfessorName();
                         // Appends without clearing; loadProfessor runs only from onCreate, so the
                         // list starts empty.
@@ -114,25 +117,25 @@ public class ProfessorDetailActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_professor_detail);
         // A missing extra falls back to 0, and the request is still sent with that id.
         professorId = getIntent().getIntExtra("professorId", 0);
-        d.h.a.s.m_2.j(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         TitleBar titleBar = TitleBar.create(this);
 
-        titleBar.setBackgroundColorRes(R.color.transparent);
-        titleBar.getBackView().setOnClickListener(v -> onBackPressed());
+        titleBar.setStatusBarColor(R.color.transparent);
+        titleBar.getBackButton().setOnClickListener(v -> onBackPressed());
         // 设置头部按钮
         Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_professor_back);
         // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's own
         // minimum size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        titleBar.getBackView().setCompoundDrawables(drawable, null, null, null);
+        titleBar.getBackButton().setCompoundDrawables(drawable, null, null, null);
         titleBar.getTitleView().setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-        titleBar.getLayout().setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+        titleBar.getTitleBarLayout().setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
 
-        titleBar.setLineVisibility(View.GONE);
+        titleBar.setDividerVisibility(View.GONE);
         titleBar.getTitleView().setVisibility(View.GONE);
 
         courseAdapter = new HomeCourseAdapter(R.layout.item_recycle_common_course, courses, this);
-        courseAdapter.V((adapter, view, position) -> {
+        courseAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, CourseInfoActivity.class);
             // position indexes courses, the same list handed to the adapter.
             intent.putExtra("id", courses.get(position).getCourseId());
@@ -171,12 +174,12 @@ public class ProfessorDetailActivity extends BaseActivity {
     }
 
     public final void toggleFollow() {
-        d.g.a.a_2.p("https://service.learning.example/api/study/professor/"
-                + professorId + "/follow/toggle").d(new JsonCallback<ToggleStatusReply>(
-                        new d.e.c.w.a_2<ToggleStatusReply>(){}.e()) {
+        OkGo.<ToggleStatusReply>put("https://service.learning.example/api/study/professor/"
+                + professorId + "/follow/toggle").execute(new JsonCallback<ToggleStatusReply>(
+                        new TypeToken<ToggleStatusReply>(){}.getType()) {
                     @Override
-                    public void handleSuccess(String message, d_2<ToggleStatusReply> response) {
-                        ToggleStatusReply reply = response.a();
+                    public void handleSuccess(String message, Response<ToggleStatusReply> response) {
+                        ToggleStatusReply reply = response.body();
                         QMUIRoundButton followButton = ProfessorDetailActivity.this.binding.backButton;
                         // Keeps the model in step with the server reply, so the next onFollowClick
                         // knows whether to confirm an unfollow or follow directly.
@@ -202,18 +205,18 @@ public class ProfessorDetailActivity extends BaseActivity {
         // Status 1 means followed: unfollowing asks for confirmation first, while following
         // toggles at once. professor is set only by a successful loadProfessor.
         if (professor.getIsFocused() == 1) {
-            dialog = new d.h.a.t.f.b_2.a_2(this)
-                    .u("提示")
-                    .B(R.string.cancel_follow_professor_tip)
-                    .c("取消", (dialog, which)
+            dialog = new QMUIDialog.MessageDialogBuilder(this)
+                    .setTitle("提示")
+                    .setMessage(R.string.cancel_follow_professor_tip)
+                    .addAction("取消", (dialog, which)
                             -> this.dialog.dismiss())
-                    .c("确认", (dialog, which) -> {
+                    .addAction("确认", (dialog, which) -> {
                         // Dismisses through the field, which the lambda parameter named dialog
                         // shadows.
                         toggleFollow();
                         this.dialog.dismiss();
                     })
-                    .v();
+                    .show();
         } else {
             toggleFollow();
         }

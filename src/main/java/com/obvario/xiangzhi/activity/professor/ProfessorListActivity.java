@@ -16,7 +16,9 @@ import app.databinding.AbstractProfessorListBinding;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Professor;
 
-import d.g.a.k.d_2;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +41,12 @@ public class ProfessorListActivity extends BaseActivity {
     }
 
     public final void loadProfessors(){
-        d.g.a.a_2.d("https://service.learning.example/api/home/professors")
-                .d(new JsonCallback<List<Professor>>(new d.e.c.w.a_2<List<Professor>>(){}.e()) {
+        OkGo.<List<Professor>>get("https://service.learning.example/api/home/professors")
+                .execute(new JsonCallback<List<Professor>>(new TypeToken<List<Professor>>(){}.getType()) {
                     @Override
-                    public void handleError(String message, d_2<List<Professor>> response) {
+                    public void handleError(String message, Response<List<Professor>> response) {
                         super.handleError(message, response);
-                        showError(message);
+                        showToast(message);
                         // On failure the empty view replaces the grid, the same as for an empty
                         // result.
                         binding.rootLayout.setVisibility(View.VISIBLE);
@@ -52,8 +54,8 @@ public class ProfessorListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void handleSuccess(String message, d_2<List<Professor>> response) {
-                        List<Professor> list = response.a();
+                    public void handleSuccess(String message, Response<List<Professor>> response) {
+                        List<Professor> list = response.body();
                         // Clear first so that a repeat load replaces the list instead of appending
                         // to it.
                         professors.clear();
@@ -74,15 +76,15 @@ public class ProfessorListActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_professor_list);
         TitleBar titleBar = TitleBar.create(this);
-        titleBar.setBackgroundColorRes(R.color.colorWhite);
-        titleBar.setTitle("名师推荐");
-        titleBar.setLineVisibility(View.VISIBLE);
+        titleBar.setStatusBarColor(R.color.colorWhite);
+        titleBar.setTitleText("名师推荐");
+        titleBar.setDividerVisibility(View.VISIBLE);
         binding.setActivity(this);
 
         adapter = new ProfessorAdapter(R.layout.item_recycle_professor_list, professors, this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setAdapter(adapter);
-        adapter.V((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, ProfessorDetailActivity.class);
             // position indexes professors, the list shared with the adapter, so ids stay aligned
             // with the tapped cell.

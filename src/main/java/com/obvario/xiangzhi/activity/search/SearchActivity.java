@@ -12,10 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
+import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.bean.HomeChapter;
@@ -65,16 +72,16 @@ public class SearchActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
         
         context = this;
-        TitleBar titleBar = TitleBar.with(this);
-        titleBar.setVisibility(View.GONE);
-        titleBar.getView().setVisibility(View.GONE);
-        titleBar.setBackgroundColor(R.color.colorWhite);
+        TitleBar titleBar = TitleBar.create(this);
+        titleBar.getTitleBarLayout().setVisibility(View.GONE);
+        titleBar.setDividerVisibility(View.GONE);
+        titleBar.setStatusBarColor(R.color.colorWhite);
 
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.searchResultList.setLayoutManager(mLinearLayoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = b.h.e.a_2.d(this, R.drawable.shape_rv_divider_item);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_rv_divider_item);
         // requireNonNull makes a missing divider drawable fail here at setup rather than later
         // during drawing.
         itemDecoration.setDrawable(Objects.requireNonNull(drawable));
@@ -82,7 +89,7 @@ public class SearchActivity extends BaseActivity {
         adapter = new HomeCourseAdapter(R.layout.item_recycle_common_course, courses, this);
         // position indexes courses, the list the adapter was built on, so the row's course id goes
         // to the details screen.
-        adapter.V((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(SearchActivity.this, CourseInfoActivity.class);
             intent.putExtra("id", courses.get(position).getCourseId());
             startActivity(intent);
@@ -144,12 +151,12 @@ public class SearchActivity extends BaseActivity {
         map.put("limit", 10);
         JSONObject jsonObject = new JSONObject(map);
 
-        d.g.a.l.d.a_2 request = d.g.a.a_2.o("http://api.example/api/home/getHotSearch");
-        request.z(jsonObject);
-        ((d.g.a.l.b_2) request).d(new JsonCallback<List<String>>((Type) String.class) {
+        BodyRequest request = OkGo.post("http://api.example/api/home/getHotSearch");
+        request.upJson(jsonObject);
+        ((PostRequest) request).execute(new JsonCallback<List<String>>((Type) String.class) {
             @Override
-            public void handleSuccess(String message, d.g.a.k.d_2<List<String>> response) {
-                List<String> hotSearches = response.a();
+            public void handleSuccess(String message, Response<List<String>> response) {
+                List<String> hotSearches = response.body();
                 if(hotSearches == null || hotSearches.size() == 0) {
                     binding.hotSearchTitle.setVisibility(View.GONE);
                     binding.hotSearchLayout.setVisibility(View.GONE);
@@ -175,7 +182,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void handleError(String message, d.g.a.k.d_2<List<String>> response) {
+            public void handleError(String message, Response<List<String>> response) {
                 super.handleError(message, response);
                 binding.hotSearchTitle.setVisibility(View.GONE);
                 binding.hotSearchLayout.setVisibility(View.GONE);
@@ -200,20 +207,20 @@ public class SearchActivity extends BaseActivity {
         AppPrefs.setSearchHistory(this, searchHistory);
         showSearchHistory();
 
-        d.g.a.l.d.d_2 start = d.g.a.a_2.d("http://api.example/api/home/search");
-        start.t("keyword", keyword);
-        ((d.g.a.l.a_2) start).d(new JsonCallback<SearchResult>(SearchResult.class) {
+        Request start = OkGo.get("http://api.example/api/home/search");
+        start.params("keyword", keyword);
+        ((GetRequest) start).execute(new JsonCallback<SearchResult>(SearchResult.class) {
             @Override
-            public void handleSuccess(String message, d.g.a.k.d_2<SearchResult> response) {
+            public void handleSuccess(String message, Response<SearchResult> response) {
                 // Cleared before the null checks, so a response without a course list shows the
                 // no-data view instead of the previous results.
                 courses.clear();
-                SearchResult searchResult = response.a();
+                SearchResult searchResult = response.body();
                 if(searchResult != null) {
                     if(searchResult.getSearchCourseResp() != null) {
-                        if(searchResult.getSearchCourseResp().getCourseList() != null) {
-                            if(searchResult.getSearchCourseResp().getCourseList().size() > 0) {
-                                courses.addAll(searchResult.getSearchCourseResp().getCourseList());
+                        if(searchResult.getSearchCourseResp().getCourses() != null) {
+                            if(searchResult.getSearchCourseResp().getCourses().size() > 0) {
+                                courses.addAll(searchResult.getSearchCourseResp().getCourses());
                             }
                         }
                     }
@@ -222,7 +229,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void handleError(String message, d.g.a.k.d_2<SearchResult> response) {
+            public void handleError(String message, Response<SearchResult> response) {
                 super.handleError(message, response);
                 // courses is not cleared on error, so the previous results are shown again.
                 updateResultViews();

@@ -9,7 +9,7 @@ import com.obvario.xiangzhi.R;
 import app.base.BaseActivity;
 import app.databinding.AboutBinding;
 import app.data.TitleBar;
-import app.util.VersionUtil;
+import app.util.VersionUtils;
 
 public class AboutActivity extends BaseActivity {
 
@@ -19,12 +19,12 @@ public class AboutActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
-        TitleBar titleBar = TitleBar.with(this);
-        titleBar.setTitle("关于我们");
-        titleBar.setBackgroundColor(R.color.colorWhite);
+        TitleBar titleBar = TitleBar.create(this);
+        titleBar.setTitleText("关于我们");
+        titleBar.setStatusBarColor(R.color.colorWhite);
         
         // For example, version name 1.2.0 is shown as V.1.2.0.
-        binding.setContent("V." + VersionUtil.getVersionName(this));
+        binding.setContent("V." + VersionUtils.getVersionName(this));
 
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setSupportZoom(false);

@@ -20,8 +20,8 @@ public class ProtocolActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_protocol);
         
-        TitleBar titleBar = TitleBar.with(this);
-        titleBar.setBackgroundColor(R.color.colorWhite);
+        TitleBar titleBar = TitleBar.create(this);
+        titleBar.setStatusBarColor(R.color.colorWhite);
 
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setSupportZoom(false);
@@ -40,11 +40,11 @@ public class ProtocolActivity extends BaseActivity {
         // blank.
         switch (protocolType) {
             case 6625:
-                titleBar.setTitle("用户协议");
+                titleBar.setTitleText("用户协议");
                 binding.webView.loadUrl("file:android_asset/obvario_register_protocol.htm");
                 break;
             case 6626:
-                titleBar.setTitle("隐私政策");
+                titleBar.setTitleText("隐私政策");
                 binding.webView.loadUrl("file:android_asset/obvario_privacy_policy.htm");
                 break;
         }

@@ -5,16 +5,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.ComplainActivity;
 import com.obvario.xiangzhi.activity.account.LoginModeActivity;
 import com.obvario.xiangzhi.bean.UpdateBean;
 import com.obvario.xiangzhi.bean.events.LoginOutMessage;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import app.base.BaseActivity;
 import app.base.JsonCallback;
@@ -24,11 +30,11 @@ import app.dialog.UpdateDialog;
 import app.util.AppPrefs;
 import app.util.CacheUtil;
 import app.util.LogUtil;
-import app.util.VersionUtil;
-
-import d.g.a.k.d_2;
+import app.util.VersionUtils;
 
 import java.util.HashSet;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Item clicks are handled by view id in settingsClick; onClick is empty.
@@ -40,7 +46,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * Holds the most recently built confirmation dialog. Button handlers read this field at click
      * time, so they dismiss whichever dialog was stored last.
      */
-    public d.h.a.t.f.b_2 dialog;
+    public QMUIDialog dialog;
     public Context context;
     
     public UpdateBean updateBean;
@@ -50,9 +56,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         
-        TitleBar titleBar = TitleBar.with(this);
-        titleBar.setTitle("设置");
-        titleBar.setBackgroundColor(R.color.colorWhite);
+        TitleBar titleBar = TitleBar.create(this);
+        titleBar.setTitleText("设置");
+        titleBar.setStatusBarColor(R.color.colorWhite);
         
         context = this;
         binding.setActivity(this);
@@ -96,39 +102,39 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.civ_clear_cache: 
-                d.h.a.t.f.b_2.a_2 builder2 = new d.h.a.t.f.b_2.a_2(this);
-                builder2.u("清除缓存");
-                builder2.C("确定清除缓存吗？");
-                builder2.c("取消", (actionDialog, which) -> dialog.dismiss());
-                builder2.c("确认", (actionDialog, which) -> {
+                QMUIDialog.MessageDialogBuilder builder2 = new QMUIDialog.MessageDialogBuilder(this);
+                builder2.setTitle("清除缓存");
+                builder2.setMessage("确定清除缓存吗？");
+                builder2.addAction("取消", (actionDialog, which) -> dialog.dismiss());
+                builder2.addAction("确认", (actionDialog, which) -> {
                     CacheUtil.clearAllCache(context);
                     binding.itemThird.setDetailText(CacheUtil.getCacheSize(context));
                     dialog.dismiss();
                 });
-                dialog = builder2.v();
+                dialog = builder2.show();
                 break;
             case R.id.civ_close_account:
-                builder2 = new d.h.a.t.f.b_2.a_2(this);
-                builder2.C("确定注销此账号？");
-                builder2.c("取消", (actionDialog, which) -> dialog.dismiss());
-                builder2.c("确认", (actionDialog, which) -> {
+                builder2 = new QMUIDialog.MessageDialogBuilder(this);
+                builder2.setMessage("确定注销此账号？");
+                builder2.addAction("取消", (actionDialog, which) -> dialog.dismiss());
+                builder2.addAction("确认", (actionDialog, which) -> {
                     // closeAccount is asynchronous. The dialog closes at once, but local state is
                     // cleared only when the server callback runs.
                     closeAccount();
                     dialog.dismiss();
                 });
-                dialog = builder2.v();
+                dialog = builder2.show();
                 break;
             case R.id.civ_log_out:
-                builder2 = new d.h.a.t.f.b_2.a_2(this);
-                builder2.u("退出登录");
-                builder2.C("确定退出登录吗？");
-                builder2.c("取消", (actionDialog, which) -> dialog.dismiss());
-                builder2.c("确认", (actionDialog, which) -> {
+                builder2 = new QMUIDialog.MessageDialogBuilder(this);
+                builder2.setTitle("退出登录");
+                builder2.setMessage("确定退出登录吗？");
+                builder2.addAction("取消", (actionDialog, which) -> dialog.dismiss());
+                builder2.addAction("确认", (actionDialog, which) -> {
                     logOut();
                     dialog.dismiss();
                 });
-                dialog = builder2.v();
+                dialog = builder2.show();
                 break;
             case R.id.civ_about_us: 
                 intent = new Intent(context, AboutActivity. class);
@@ -144,10 +150,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      */
     public final void logOut() {
         // 退出登录
-        d.g.a.a_2.o("http://api.example/user/logOut").d(new d.g.a.d.d_2() {
+        OkGo.<String>post("http://api.example/user/logOut").execute(new StringCallback() {
             @Override
-            public void c(d_2<String> response) {
-                LogUtil.debug("fjajofajof", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtil.debug("fjajofajof", response.body());
             }
         });
         AppPrefs.setUserInfo(context, "");
@@ -158,24 +164,24 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         JPushInterface.cleanTags(context, (int) System.currentTimeMillis());
         JPushInterface.deleteAlias(this, (int) System.currentTimeMillis());
         ThisApplication.getInstance().clearUserState();
-        k.a.a.c_2.c().l(new LoginOutMessage());
+        EventBus.getDefault().post(new LoginOutMessage());
         startActivity(new Intent(this, LoginModeActivity.class));
         finish();
     }
 
     public final void checkUpdate() {
-        d.g.a.a_2.d("http://api.example/api/common/app/checkUpdate/1")
-                .d(new JsonCallback<UpdateBean>(new d.e.c.w.a_2<UpdateBean>(){}.e()) {
+        OkGo.<UpdateBean>get("http://api.example/api/common/app/checkUpdate/1")
+                .execute(new JsonCallback<UpdateBean>(new TypeToken<UpdateBean>(){}.getType()) {
             @Override
-            public void handleSuccess(String message, d_2<UpdateBean> response) {
-                UpdateBean updateBean = response.a();
-                String localVersion = VersionUtil.getVersionName(context);
+            public void handleSuccess(String message, Response<UpdateBean> response) {
+                UpdateBean updateBean = response.body();
+                String localVersion = VersionUtils.getVersionName(context);
                 // This is a plain string comparison, not a numeric one. For example, 1.10.0 sorts
                 // before 1.9.0 because '1' < '9', so it would not count as newer.
-                if(localVersion.compareTo(response.a().getVersion()) < 0) {
+                if(localVersion.compareTo(response.body().getVersion()) < 0) {
                     SettingsActivity.this.updateBean = updateBean;
-                    binding.itemSecond.K(true);
-                    binding.itemSecond.getDetailTextView().setTextColor(b.h.e.a_2.b(SettingsActivity.this, R.color.colorF20837));
+                    binding.itemSecond.showRedDot(true);
+                    binding.itemSecond.getDetailTextView().setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.colorF20837));
                     binding.itemSecond.setDetailText("有新版本可用");
                 }
             }
@@ -183,17 +189,17 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             // Errors are ignored. updateBean stays null and the update item keeps its default
             // text.
             @Override
-            public void handleError(String message, d_2<UpdateBean> response) {
+            public void handleError(String message, Response<UpdateBean> response) {
 
             }
         });
     }
 
     public final void closeAccount() {
-        d.g.a.a_2.o("http://api.example/api/my/close").d(new d.g.a.d.d_2() {
+        OkGo.<String>post("http://api.example/api/my/close").execute(new StringCallback() {
             @Override
-            public void c(d_2<String> response) {
-                LogUtil.debug("fjajofajof", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtil.debug("fjajofajof", response.body());
                 // The same clearing steps as logOut, but here they run only after the close
                 // request answers.
                 AppPrefs.setUserInfo(context, "");
@@ -202,7 +208,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 JPushInterface.cleanTags(context, (int) System.currentTimeMillis());
                 JPushInterface.deleteAlias(SettingsActivity.this, (int) System.currentTimeMillis());
                 ThisApplication.getInstance().clearUserState();
-                k.a.a.c_2.c().l(new LoginOutMessage());
+                EventBus.getDefault().post(new LoginOutMessage());
 
                 Intent intent = new Intent(SettingsActivity.this, LoginModeActivity.class);
                 SettingsActivity.this.startActivity(intent);

@@ -20,9 +20,9 @@ public class SettingsPromptActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings_prompt);
         
-        TitleBar titleBar = TitleBar.with(this);
-        titleBar.setTitle("提示音设置");
-        titleBar.setBackgroundColor(R.color.colorWhite);
+        TitleBar titleBar = TitleBar.create(this);
+        titleBar.setTitleText("提示音设置");
+        titleBar.setStatusBarColor(R.color.colorWhite);
 
         // The three sound options cannot be tapped until studyPrompt is switched on. setClickable
         // blocks only touches; setChecked from code still works.

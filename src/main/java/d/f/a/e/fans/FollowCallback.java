@@ -4,7 +4,7 @@ import com.obvario.xiangzhi.activity.fans_follow.FansActivity;
 import com.obvario.xiangzhi.bean.FollowAndFans;
 
 import app.base.JsonCallback;
-import d.g.a.k.d_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Toggles a follow flag locally once the server accepts the request, and shows the server's
@@ -25,19 +25,19 @@ public class FollowCallback extends JsonCallback<String> {
 	}
 
 	@Override
-	public void handleError(String body, d_2<String> response) {
+	public void handleError(String body, Response<String> response) {
 		super.handleError(body, response);
-		FansActivity.showMessage(activity, body);
+		activity.showToast(body);
 	}
 
 	@Override
-	public void handleSuccess(String body, d_2<String> response) {
+	public void handleSuccess(String body, Response<String> response) {
 		int attention = fans.getAttention();
 		// Only 1 becomes 0, and every other value becomes 1.
 		fans.setAttention(attention == 1 ? 0 : 1);
 		FansActivity.getFansList(activity).remove(position);
 		FansActivity.getFansList(activity).add(position, fans);
 		FansActivity.getAdapter(activity).notifyDataSetChanged();
-		FansActivity.showToast(activity, body);
+		activity.showToast(body);
 	}
 }

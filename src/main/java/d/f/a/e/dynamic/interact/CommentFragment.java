@@ -6,9 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.dynamic.CommentInfoActivity;
 import com.obvario.xiangzhi.bean.BasePaging;
@@ -21,8 +26,9 @@ import app.base.JsonCallback;
 import app.databinding.CommentInfoBinding;
 import app.util.ApiRequests;
 import app.util.ParamsEncoder;
-import d.g.a.k.d_2;
-import d.g.a.l.d.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +44,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 	public CommentInfoBinding binding;
 	public int totalCount = 0;
 	public int currentPage = 1;
-	public b.m.a.d_2 context;
+	public FragmentActivity context;
 	public final List<DynamicComment> comments = new ArrayList<>();
 	public Dynamic dynamic;
 	public DynamicCommentAdapter adapter;
@@ -63,14 +69,14 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 		params.put("commentType", 1);
 		params.put("targetId", dynamic.getDynamicId());
 
-		a_2 request = d.g.a.a_2.o("http://api.example/user/comment/getTargetComments");
-		request.z(ParamsEncoder.toJson(params));
-		request.d(new JsonCallback<BasePaging<DynamicComment>>(
-				new d.e.c.w.a_2<BasePaging<DynamicComment>>() {
-				}.e()) {
+		BodyRequest request = OkGo.post("http://api.example/user/comment/getTargetComments");
+		request.upJson(ParamsEncoder.toJson(params));
+		request.execute(new JsonCallback<BasePaging<DynamicComment>>(
+				new TypeToken<BasePaging<DynamicComment>>() {
+				}.getType()) {
 			@Override
-			public void handleSuccess(String body, d_2<BasePaging<DynamicComment>> response) {
-				BasePaging<DynamicComment> basePaging = response.a();
+			public void handleSuccess(String body, Response<BasePaging<DynamicComment>> response) {
+				BasePaging<DynamicComment> basePaging = response.body();
 				// Paging state comes from the response, not from pageNum, so the next request
 				// follows what the server returned.
 				currentPage = basePaging.getPageNum();
@@ -80,10 +86,10 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 					// instance.
 					comments.clear();
 					comments.addAll(basePaging.getList());
-					binding.refreshLayout.y();
+					binding.refreshLayout.finishRefresh();
 				} else {
-					adapter.D().p();
-					adapter.d(basePaging.getList());
+					adapter.getLoadMoreModule().loadMoreComplete();
+					adapter.addData(basePaging.getList());
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -94,26 +100,26 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 		final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		binding.recyclerView.setLayoutManager(layoutManager);
-		b.r.d.d_2 dividerItemDecoration = new b.r.d.d_2(context, 1);
-		dividerItemDecoration.f(Objects.requireNonNull(b.h.e.a_2.d(context,
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
+		dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context,
 				R.drawable.shape_rv_divider_item)));
 		binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
 		adapter = new DynamicCommentAdapter(R.layout.item_recycle_dynamic_comment, comments, context);
 		binding.recyclerView.setAdapter(adapter);
 
-		adapter.c(R.id.ll_praise, R.id.iv_more, R.id.tv_name, R.id.iv_head);
-		adapter.S((baseAdapter, view, position) -> {
+		adapter.addChildClickViewIds(R.id.ll_praise, R.id.iv_more, R.id.tv_name, R.id.iv_head);
+		adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
 			// Position indexes comments directly, since the adapter was built over that list.
 			final DynamicComment comment = comments.get(position);
 			if (view.getId() == R.id.ll_praise) {
 				// The current like flag is sent. The local flag and count flip only in
 				// PraiseCommentCallback, once the request succeeds.
 				ApiRequests.likeOrCancel(comment.getUserCommentId(), 4, 1, comment.getIsGiveALike())
-						.d(new PraiseCommentCallback(CommentFragment.this, String.class, comment, position));
+						.execute(new PraiseCommentCallback(CommentFragment.this, String.class, comment, position));
 			}
 		});
-		adapter.V((baseAdapter, view, position) -> {
+		adapter.setOnItemClickListener((baseAdapter, view, position) -> {
 			Intent intent = new Intent(context, CommentInfoActivity.class);
 			final DynamicComment comment = comments.get(position);
 			intent.putExtra("dynamicComment", comment);
@@ -126,20 +132,20 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 		if (v.getId() == R.id.tv_comment_publish) {
 			String comment = binding.commentInput.getText().toString();
 			ApiRequests.postComment(dynamic.getDynamicId(), 1, comment, -1)
-					.d(new JsonCallback<String>(String.class) {
+					.execute(new JsonCallback<String>(String.class) {
 						@Override
-						public void handleError(String body, d_2<String> response) {
+						public void handleError(String body, Response<String> response) {
 							super.handleError(body, response);
 							showToast(body);
 						}
 
 						@Override
-						public void handleSuccess(String body, d_2<String> response) {
+						public void handleSuccess(String body, Response<String> response) {
 							showToast(body);
 							// The input is cleared only on success, so a failed post keeps the
 							// typed text.
 							binding.commentInput.setText("");
-							binding.refreshLayout.s();
+							binding.refreshLayout.autoRefresh();
 						}
 					});
 		}
@@ -147,7 +153,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = b.k.f_2.e(inflater, R.layout.fragment_dynamic_comment, container, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dynamic_comment, container, false);
 		binding.setClickListener(this);
 
 		context = getHostActivity();
@@ -157,17 +163,17 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 		initRecyclerView();
 
 		loadComments(1, true);
-		binding.refreshLayout.P(refreshLayout -> loadComments(1, true));
-		adapter.D().v(() -> {
+		binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadComments(1, true));
+		adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
 			// E.g. with total 25, page 2 gives 25 > 20 and loads page 3, while page 3 gives 25 <=
 			// 30 and stops.
 			if (totalCount <= currentPage * 10) {
-				adapter.D().q();
+				adapter.getLoadMoreModule().loadMoreEnd();
 			} else {
 				loadComments(currentPage + 1, false);
 			}
 		});
 
-		return binding.o();
+		return binding.getRoot();
 	}
 }

@@ -3,7 +3,7 @@ package d.f.a.e.dynamic.interact;
 import com.obvario.xiangzhi.bean.DynamicComment;
 
 import app.base.JsonCallback;
-import d.g.a.k.d_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Flips a comment's like state after the like request succeeds.
@@ -23,7 +23,7 @@ public class PraiseCommentCallback extends JsonCallback<String> {
 	}
 
 	@Override
-	public void handleSuccess(String body, d_2<String> response) {
+	public void handleSuccess(String body, Response<String> response) {
 		int praiseNumber = comment.getGiveLikeNumber();
 		int giveALike = comment.getIsGiveALike();
 		// Only flag 1 counts as liked: 5 likes with flag 1 become 4 with flag 0. Any other flag

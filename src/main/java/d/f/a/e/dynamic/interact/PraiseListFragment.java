@@ -5,9 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.BasePaging;
 import com.obvario.xiangzhi.bean.Dynamic;
@@ -18,8 +23,9 @@ import app.base.BaseFragment;
 import app.base.JsonCallback;
 import app.databinding.RefreshRecyclerBinding;
 import app.util.ParamsEncoder;
-import d.g.a.k.d_2;
-import d.g.a.l.d.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +41,7 @@ public class PraiseListFragment extends BaseFragment {
 	public RefreshRecyclerBinding binding;
 	public int totalCount = 0;
 	public int currentPage = 1;
-	public b.m.a.d_2 context;
+	public FragmentActivity context;
 	public final List<DynamicPraise> praises = new ArrayList<>();
 	public Dynamic dynamic;
 	public DynamicPraiseAdapter adapter;
@@ -48,13 +54,13 @@ public class PraiseListFragment extends BaseFragment {
 		map.put("targetType", 1);
 		map.put("targetId", dynamic.getDynamicId());
 
-		a_2 request = d.g.a.a_2.o("http://api.example/user/likeCollection/getTargetLikes");
-		request.z(ParamsEncoder.toJson(map));
-		request.d(new JsonCallback<BasePaging<DynamicPraise>>(new d.e.c.w.a_2<BasePaging<DynamicPraise>>() {
-		}.e()) {
+		BodyRequest request = OkGo.post("http://api.example/user/likeCollection/getTargetLikes");
+		request.upJson(ParamsEncoder.toJson(map));
+		request.execute(new JsonCallback<BasePaging<DynamicPraise>>(new TypeToken<BasePaging<DynamicPraise>>() {
+		}.getType()) {
 			@Override
-			public void handleSuccess(String body, d_2<BasePaging<DynamicPraise>> response) {
-				BasePaging<DynamicPraise> basePaging = response.a();
+			public void handleSuccess(String body, Response<BasePaging<DynamicPraise>> response) {
+				BasePaging<DynamicPraise> basePaging = response.body();
 				// Paging state follows the response's page number rather than the requested one.
 				currentPage = basePaging.getPageNum();
 				totalCount = basePaging.getTotal();
@@ -62,10 +68,10 @@ public class PraiseListFragment extends BaseFragment {
 					// Cleared in place, since the adapter was built over this list.
 					praises.clear();
 					praises.addAll(basePaging.getList());
-					binding.refreshLayout.y();
+					binding.refreshLayout.finishRefresh();
 				} else {
-					adapter.D().p();
-					adapter.d(basePaging.getList());
+					adapter.getLoadMoreModule().loadMoreComplete();
+					adapter.addData(basePaging.getList());
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -76,8 +82,8 @@ public class PraiseListFragment extends BaseFragment {
 		final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		binding.recyclerView.setLayoutManager(layoutManager);
-		b.r.d.d_2 dividerItemDecoration = new b.r.d.d_2(context, 1);
-		dividerItemDecoration.f(Objects.requireNonNull(b.h.e.a_2.d(context,
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
+		dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context,
 				R.drawable.shape_rv_divider_item)));
 		binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
@@ -87,26 +93,26 @@ public class PraiseListFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = b.k.f_2.e(inflater, R.layout.fragment_dynamic_praise, container, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dynamic_praise, container, false);
 
 		context = getHostActivity();
 		// Needs a "dynamic" argument, because loadPraises reads its id.
 		dynamic = (Dynamic) getArgs().getSerializable("dynamic");
 
-		// Must run before adapter.D() below, which would otherwise hit a null adapter.
+		// Must run before adapter.getLoadMoreModule() below, which would otherwise hit a null adapter.
 		initRecyclerView();
 
 		loadPraises(1, true);
-		binding.refreshLayout.P(refreshLayout -> loadPraises(1, true));
-		adapter.D().v(() -> {
+		binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadPraises(1, true));
+		adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
 			// E.g. with total 10 at page 1, 10 <= 10 holds, so no second request is made.
 			if (totalCount <= currentPage * 10) {
-				adapter.D().q();
+				adapter.getLoadMoreModule().loadMoreEnd();
 			} else {
 				loadPraises(currentPage + 1, false);
 			}
 		});
 
-		return binding.o();
+		return binding.getRoot();
 	}
 }

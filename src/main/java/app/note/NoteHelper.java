@@ -1,0 +1,15 @@
+package app.note;
+
+import com.google.gson.reflect.TypeToken;
+import com.obvario.xiangzhi.bean.ChapterNotes;
+import com.obvario.xiangzhi.widget.DanmakuVideoPlayer;
+
+/**
+ * Its getType() result is the Type handed to NoteCallback for the player's chapter note request.
+ */
+public class NoteHelper extends TypeToken<ChapterNotes> {
+
+    public NoteHelper(DanmakuVideoPlayer player) {
+        super();
+    }
+}

@@ -1,5 +1,5 @@
 // Stands in for the app's backend server behind all its API host names (see stubs/hosts): an
-// HTTP and HTTPS listener on 127.0.0.1 with a self-signed certificate this JVM is made to trust.
+// HTTP and HTTPS listener on 127.0.0.1 (or the address in -Dstub.address) with a self-signed certificate this JVM is made to trust.
 // Answers are built by Api from the in-memory Store; /files/** serves seed media and uploads.
 package stubserver;
 
@@ -54,6 +54,8 @@ public class StubServer {
     private static final char[] PASS = "changeit".toCharArray();
     private static StubServer instance;
 
+    /** Where it listens: the address that the hosts file gives the app's host names. */
+    static final String ADDRESS = System.getProperty("stub.address", "127.0.0.1");
     public final int httpPort;
     public final int httpsPort;
     final Store store;
@@ -86,7 +88,7 @@ public class StubServer {
 
     public static void main(String[] args) throws Exception {
         StubServer s = ensureStarted();
-        System.out.println("[stubserver] http on 127.0.0.1:" + s.httpPort + ", https on 127.0.0.1:" + s.httpsPort);
+        System.out.println("[stubserver] http on " + ADDRESS + ":" + s.httpPort + ", https on " + ADDRESS + ":" + s.httpsPort);
         Thread.currentThread().join();
     }
 
@@ -119,8 +121,8 @@ public class StubServer {
         // Started from a daemon thread so the servers' own threads do not keep a test JVM alive.
         Thread starter = new Thread(() -> {
             try {
-                http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
-                https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
+                http = HttpServer.create(new InetSocketAddress(ADDRESS, httpPort), 50);
+                https = HttpsServer.create(new InetSocketAddress(ADDRESS, httpsPort), 50);
                 https.setHttpsConfigurator(new HttpsConfigurator(ssl));
                 for (HttpServer srv : new HttpServer[]{http, https}) {
                     srv.createContext("/", this::handle);

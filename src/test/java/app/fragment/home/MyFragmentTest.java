@@ -1,0 +1,76 @@
+package app.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+import com.obvario.xiangzhi.activity.account.LoginModeActivity;
+import com.obvario.xiangzhi.activity.alter.MyInfoActivity;
+import com.obvario.xiangzhi.activity.home.NaviActivity;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+
+import app.util.AppPrefs;
+
+public class MyFragmentTest extends JobTest {
+
+    @Test
+    public void headerShowsTheUserAndOpensTheProfile() throws Exception {
+        login();
+        NaviActivity navi = start(NaviActivity.class);
+        MyFragment my = showMyTab(navi);
+        List<String> shown = texts(my.getView());
+        assertEquals("小明", shown.get(0));
+        assertEquals("学无止境", shown.get(1));
+        assertEquals("1", shown.get(2)); // followed professors
+        assertEquals("1", shown.get(4)); // favourite courses
+        my.getView().findViewById(R.id.rl_my_msg).performClick();
+        assertEquals(MyInfoActivity.class.getName(), shadowOf(navi).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutHeaderAsksToLogInAndEntriesGoToLogin() {
+        ThisApplication.getInstance().clearUserState();
+        NaviActivity navi = start(NaviActivity.class);
+        MyFragment my = showMyTab(navi);
+        List<String> shown = texts(my.getView());
+        assertEquals("请登录", shown.get(0));
+        assertEquals("0", shown.get(2));
+        for (int id : new int[] {R.id.rl_my_msg, R.id.civ_sign, R.id.tv_bill_record}) {
+            my.getView().findViewById(id).performClick();
+            assertEquals(LoginModeActivity.class.getName(), shadowOf(navi).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    private static MyFragment showMyTab(NaviActivity navi) {
+        navi.binding.viewPager.setCurrentItem(3, false);
+        settle();
+        return (MyFragment) navi.fragments.get(3);
+    }
+
+    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
+    private static void login() throws Exception {
+        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
+        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
+        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        Context app = ThisApplication.getInstance();
+        AppPrefs.setToken(app, user.get("token").getAsString());
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+}

@@ -1,0 +1,196 @@
+package com.obvario.xiangzhi.activity.alter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+import com.obvario.xiangzhi.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.AppPrefs;
+import stubserver.StubServer;
+
+public class MyInfoActivityTest extends JobTest {
+
+    @Test
+    public void profileShowsTheUserAndChangesNickname() throws Exception {
+        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        MyInfoActivity info = start(MyInfoActivity.class);
+        List<String> shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("个人资料", "小明", "学无止境", "男")));
+        assertEquals("已绑定", info.binding.itemGender.getDetailText().toString()); // phone row
+        assertEquals("未绑定", info.binding.itemAddress.getDetailText().toString()); // WeChat row
+
+        info.findViewById(R.id.civ_nikeName).performClick();
+        Activity name = follow(info);
+        ((EditText) name.findViewById(R.id.et_alterName)).setText("小明同学");
+        name.findViewById(R.id.appSave).performClick();
+        settle();
+        assertEquals("昵称保存成功", toast());
+        assertTrue(name.isFinishing());
+        assertEquals("小明同学", start(MyInfoActivity.class).userInfo.getUserName());
+    }
+
+    @Test
+    public void emptySignatureIsRefusedAndANewOneSaved() throws Exception {
+        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        MyInfoActivity info = start(MyInfoActivity.class);
+        info.findViewById(R.id.civ_signature).performClick();
+        Activity signature = follow(info);
+        EditText input = signature.findViewById(R.id.et_alterName);
+        assertEquals("学无止境", input.getText().toString());
+        input.setText("");
+        signature.findViewById(R.id.appSave).performClick();
+        assertEquals("请输入个性签名", toast());
+        input.setText("天天向上");
+        signature.findViewById(R.id.appSave).performClick();
+        settle();
+        assertEquals("个性签名保存成功", toast());
+        assertEquals("天天向上", start(MyInfoActivity.class).userInfo.getUserSignature());
+    }
+
+    @Test
+    public void changesSex() throws Exception {
+        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        MyInfoActivity info = start(MyInfoActivity.class);
+        info.findViewById(R.id.civ_sex).performClick();
+        Activity sex = follow(info);
+        sex.findViewById(R.id.rb_sex_girl).performClick();
+        sex.findViewById(R.id.appSave).performClick();
+        settle();
+        assertEquals("性别保存成功", toast());
+        assertTrue(sex.isFinishing());
+        assertTrue(texts(start(MyInfoActivity.class).getWindow().getDecorView()).contains("女"));
+    }
+
+    @Test
+    public void changesAvatarFromTheAlbum() throws Exception {
+        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        album.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(album, "me.png"))) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyInfoActivity info = start(MyInfoActivity.class);
+        info.findViewById(R.id.civ_head).performClick();
+        Activity head = follow(info);
+        head.findViewById(R.id.bt_photo_album).performClick();
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("头像修改成功"));
+        wait(Duration.ofMillis(1200));
+        assertTrue(head.isFinishing());
+        assertTrue(start(MyInfoActivity.class).userInfo.getUserImg().endsWith(".jpg"));
+    }
+
+    @Test
+    public void bindsAPhoneNumber() throws Exception {
+        login("/api/login/wechat", "{\"code\":\"wx-new-user\"}"); // a WeChat user has no phone yet
+        MyInfoActivity info = start(MyInfoActivity.class);
+        assertEquals("未绑定", info.binding.itemGender.getDetailText().toString());
+        info.findViewById(R.id.civ_phone).performClick();
+        Activity bind = follow(info);
+        EditText phone = bind.findViewById(R.id.et_phone);
+        EditText code = bind.findViewById(R.id.et_code);
+        TextView error = bind.findViewById(R.id.tv_error_msg);
+        phone.setText("1390000");
+        bind.findViewById(R.id.bt_get_code).performClick();
+        assertEquals("手机号不正确", error.getText().toString());
+        phone.setText("13900000009");
+        bind.findViewById(R.id.bt_get_code).performClick();
+        settle();
+        code.setText("12");
+        bind.findViewById(R.id.appSave).performClick();
+        assertEquals("验证码不正确", error.getText().toString());
+        code.setText(StubServer.smsCode("13900000009", 4));
+        bind.findViewById(R.id.appSave).performClick();
+        settle();
+        assertEquals("绑定成功", toast());
+        assertTrue(bind.isFinishing());
+        assertEquals("13900000009", start(MyInfoActivity.class).userInfo.getUserMobile());
+    }
+
+    @Test
+    public void bindsWeChatThroughTheAuthorisationResult() throws Exception {
+        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        MyInfoActivity info = start(MyInfoActivity.class);
+        info.findViewById(R.id.civ_wechat).performClick();
+        assertEquals("未安装微信", toast());
+
+        authorise(-2, null); // the user refused in WeChat
+        assertEquals("微信绑定失败", toast());
+        authorise(0, "wx-code-1");
+        assertEquals("绑定成功", toast());
+        assertEquals("已绑定", info.binding.itemAddress.getDetailText().toString());
+    }
+
+    /** Hands an authorisation result to the app as the WeChat app does, then lets the app handle it. */
+    private static void authorise(int errCode, String code) {
+        Context app = ThisApplication.getInstance();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = "wechat_login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(ThisApplication.getInstance()).getNextStartedActivity()).setup();
+        settle();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
+    }
+
+    /** Logs in through the given login endpoint and keeps what the login screens keep. */
+    private static void login(String path, String json) throws Exception {
+        Request request = new Request.Builder().url("https://api.service.example" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
+        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        Context app = ThisApplication.getInstance();
+        AppPrefs.setToken(app, user.get("token").getAsString());
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+}

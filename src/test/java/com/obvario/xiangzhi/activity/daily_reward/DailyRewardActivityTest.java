@@ -1,0 +1,65 @@
+package com.obvario.xiangzhi.activity.daily_reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.obvario.xiangzhi.activity.my.DailySignActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+
+import app.util.AppPrefs;
+
+public class DailyRewardActivityTest extends JobTest {
+
+    @Test
+    public void rewardPageLeadsToPointsRecordsAndExchange() throws Exception {
+        login();
+        start(DailySignActivity.class); // the sign-in adds 5 points
+        DailyRewardActivity reward = start(DailyRewardActivity.class);
+        assertEquals("功能开发中，当前数据均为测试数据", toast());
+
+        reward.findViewById(R.id.tv_integral_record).performClick();
+        Activity records = follow(reward);
+        java.util.List<String> shown = texts(records.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("积分明细", "每日签到", "+5", "注册奖励", "+10")));
+        assertTrue(shown.indexOf("每日签到") < shown.indexOf("注册奖励")); // newest first
+
+        reward.findViewById(R.id.tv_integral_exchange).performClick();
+        Activity exchange = follow(reward);
+        assertTrue(texts(exchange.getWindow().getDecorView()).containsAll(java.util.List.of("积分兑换", "暂无可兑换的商品")));
+    }
+
+    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
+    private static void login() throws Exception {
+        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
+        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
+        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        Context app = ThisApplication.getInstance();
+        AppPrefs.setToken(app, user.get("token").getAsString());
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
+    }
+}

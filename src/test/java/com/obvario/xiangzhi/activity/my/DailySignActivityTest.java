@@ -1,0 +1,59 @@
+package com.obvario.xiangzhi.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.DialogFragment;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+
+import app.util.AppPrefs;
+
+public class DailySignActivityTest extends JobTest {
+
+    @Test
+    public void openingSignsInOnceAndMarksTheDay() throws Exception {
+        login();
+        DailySignActivity sign = start(DailySignActivity.class);
+        DialogFragment dialog = (DialogFragment) sign.getSupportFragmentManager().findFragmentByTag("15155");
+        assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains("连续签到第1天"));
+        assertEquals("已连续签到1天，继续加油！", sign.binding.signDayText.getText().toString());
+        assertEquals(1, sign.signItems.stream().filter(item -> item.getSigned()).count());
+
+        String month = sign.binding.yearMonthText.getText().toString();
+        sign.findViewById(R.id.iv_last_month).performClick();
+        assertFalse(month.equals(sign.binding.yearMonthText.getText().toString()));
+        sign.findViewById(R.id.iv_next_month).performClick();
+        assertEquals(month, sign.binding.yearMonthText.getText().toString());
+
+        DailySignActivity again = start(DailySignActivity.class); // already signed today: no dialog
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("15155"));
+        assertEquals("已连续签到1天，继续加油！", again.binding.signDayText.getText().toString());
+    }
+
+    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
+    private static void login() throws Exception {
+        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
+        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
+        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        Context app = ThisApplication.getInstance();
+        AppPrefs.setToken(app, user.get("token").getAsString());
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+}

@@ -33,6 +33,8 @@ public class ThisApplication extends Application {
         OkGo.getInstance().init(this);
         if (!TextUtils.isEmpty(AppPrefs.getToken(this))) {
             onLogin();
+        } else {
+            clearUserState();
         }
     }
 

@@ -87,6 +87,9 @@ public class LoginPwdActivity extends BaseActivity implements CompoundButton.OnC
             case R.id.tv_codeLogin:
                 finish();
                 break;
+            case R.id.tv_register:
+                startActivity(new Intent(context, RegisterActivity.class));
+                break;
         }
     }
 

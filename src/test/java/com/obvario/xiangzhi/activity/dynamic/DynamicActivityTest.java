@@ -1,0 +1,122 @@
+package com.obvario.xiangzhi.activity.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+import com.obvario.xiangzhi.bean.Dynamic;
+
+import app.util.AppPrefs;
+import d.f.a.e.dynamic.interact.CommentFragment;
+
+import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** On a phone-sized screen, so the lists under the post get room. */
+@Config(qualifiers = "w360dp-h740dp")
+public class DynamicActivityTest extends JobTest {
+
+    @Test
+    public void postShowsCommentsAndLikesTakesALikeAndAComment() throws Exception {
+        post("/user/likeCollection/save", "{\"targetId\":1,\"targetType\":1,\"operationType\":1}", login("13800000002"));
+        logIn("13800000001");
+        DynamicActivity activity = start(DynamicActivity.class, new Intent().putExtra("dynamic", dynamic()));
+        assertTrue(texts(activity.binding.getRoot()).contains("我的学习心得"));
+        CommentFragment comments = (CommentFragment) activity.fragments.get(0);
+        assertTrue(texts(comments.getView()).contains("写得真好！"));
+        assertTrue(texts(activity.fragments.get(1).getView()).contains("小红"));
+
+        row(comments.binding.recyclerView, 0).findViewById(R.id.ll_praise).performClick();
+        settle();
+        assertEquals("1", ((TextView) row(comments.binding.recyclerView, 0).findViewById(R.id.tv_praise)).getText().toString());
+
+        comments.binding.commentInput.setText("我也来说两句");
+        comments.getView().findViewById(R.id.tv_comment_publish).performClick();
+        settle();
+        assertEquals("评论成功", toast());
+        wait(Duration.ofSeconds(2));
+        assertTrue(texts(comments.getView()).contains("我也来说两句"));
+    }
+
+    @Test
+    public void commentOpensItsDetailWithReplies() throws Exception {
+        post("/user/comment/comment", "{\"targetId\":1,\"commentType\":1,\"content\":\"同意\",\"pid\":1}", login("13800000002"));
+        logIn("13800000001");
+        DynamicActivity activity = start(DynamicActivity.class, new Intent().putExtra("dynamic", dynamic()));
+        CommentFragment comments = (CommentFragment) activity.fragments.get(0);
+        row(comments.binding.recyclerView, 0).performClick();
+        CommentInfoActivity detail = (CommentInfoActivity) follow(activity);
+        assertTrue(texts(detail.binding.getRoot()).contains("写得真好！"));
+        assertTrue(texts(detail.binding.getRoot()).contains("同意"));
+
+        row(detail.binding.recyclerView, 1).findViewById(R.id.ll_praise).performClick();
+        settle();
+        assertEquals(1, detail.comments.get(0).getGiveLike());
+        assertEquals("1", ((TextView) row(detail.binding.recyclerView, 1).findViewById(R.id.tv_praise)).getText().toString());
+    }
+
+    /** The text of the last toast (ToastUtil shows it in its own view). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
+    }
+
+    private static Dynamic dynamic() {
+        Dynamic dynamic = new Dynamic();
+        dynamic.dynamicId = 1;
+        dynamic.dynamicTitle = "我的学习心得";
+        dynamic.dynamicContent = "每天进步一点点";
+        dynamic.userName = "小明";
+        dynamic.commentNumber = 1;
+        dynamic.releaseTime = 1709265600000L;
+        return dynamic;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Logs in on the server as the app's password login does; gives the envelope's data. */
+    private static JSONObject loginData(String mobile) throws Exception {
+        return new JSONObject(post("/api/login/mobile/password",
+                "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\"}", null)).getJSONObject("data");
+    }
+
+    private static String login(String mobile) throws Exception {
+        return loginData(mobile).getString("token");
+    }
+
+    /** What the app does after a login: keeps the token and the user, then sends the token along. */
+    private static void logIn(String mobile) throws Exception {
+        JSONObject user = loginData(mobile);
+        AppPrefs.setToken(ThisApplication.getInstance(), user.getString("token"));
+        AppPrefs.setUserInfo(ThisApplication.getInstance(), user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+
+    private static String post(String path, String json, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url("http://api.example" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("token", token);
+        }
+        return OkGo.getInstance().getOkHttpClient().newCall(request.build()).execute().body().string();
+    }
+}

@@ -1,0 +1,135 @@
+package com.obvario.xiangzhi.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+
+import app.util.AppPrefs;
+
+public class MyExerciseTest extends JobTest {
+
+    @Test
+    @Config(qualifiers = "h800dp") // a phone tall enough to show the history card
+    public void doesAChapterExerciseThenSeesHistoryAndReview() throws Exception {
+        login();
+        MyExerciseCourseActivity courses = start(MyExerciseCourseActivity.class);
+        wait(Duration.ofSeconds(1));
+        assertTrue(texts(courses.binding.studyList).containsAll(List.of("HTML与CSS入门", "开始练习")));
+        courses.binding.studyList.getChildAt(0).performClick();
+        MyExerciseListActivity chapters = (MyExerciseListActivity) follow(courses);
+        wait(Duration.ofSeconds(1));
+        assertTrue(texts(chapters.binding.list).contains("第一节 认识HTML"));
+        chapters.binding.list.getChildAt(0).performClick();
+        MyExerciseExplainActivity explain = (MyExerciseExplainActivity) follow(chapters);
+        assertTrue(texts(explain.getWindow().getDecorView()).containsAll(List.of("认识HTML 课后练习", "题目数量：2", "剩余次数：3次")));
+        explain.findViewById(R.id.btn_start_exercise).performClick();
+        MyExerciseDoingActivity doing = (MyExerciseDoingActivity) follow(explain);
+
+        doing.findViewById(R.id.btn_next_question).performClick();
+        assertEquals("您还没有完成本题", toast());
+        RecyclerView options = doing.findViewById(R.id.rv_question_choices);
+        pick(options, 0); // 超文本标记语言
+        assertEquals(View.GONE, doing.findViewById(R.id.btn_save_exercise).getVisibility());
+        doing.findViewById(R.id.btn_next_question).performClick();
+        pick(options, 0); // div and p
+        pick(options, 1);
+        doing.findViewById(R.id.btn_save_exercise).performClick();
+        MyExerciseDoneActivity done = (MyExerciseDoneActivity) follow(doing);
+        assertEquals("2", done.binding.correctNumText.getText().toString());
+        assertEquals("100%", done.binding.correctPercentText.getText().toString());
+        assertEquals("100", done.binding.scoreText.getText().toString());
+
+        done.findViewById(R.id.btn_redo).performClick();
+        explain = (MyExerciseExplainActivity) follow(done);
+        assertTrue(done.isFinishing());
+        assertTrue(texts(explain.getWindow().getDecorView()).contains("剩余次数：2次"));
+        wait(Duration.ofMillis(100));
+        explain.binding.scoreList.getChildAt(0).performClick();
+        MyExerciseReviewActivity review = (MyExerciseReviewActivity) follow(explain);
+        assertTrue(texts(review.getWindow().getDecorView()).containsAll(List.of("HTML的全称是？", "A. 超文本标记语言", "B. 层叠样式表")));
+    }
+
+    @Test
+    public void chapterWithoutExerciseShowsThePanelAndARunningOneAsksBeforeLeavingAndEndsOnTime() throws Exception {
+        login();
+        MyExerciseExplainActivity none = start(MyExerciseExplainActivity.class, new Intent().putExtra("chapterId", 2));
+        assertEquals(View.VISIBLE, none.binding.noExerciseInfo.getVisibility());
+
+        MyExerciseDoingActivity doing = start(MyExerciseDoingActivity.class,
+                new Intent().putExtra("chapterId", 1).putExtra("exerciseId", 1).putExtra("exerciseTime", 1));
+        doing.onBackPressed();
+        settle();
+        DialogFragment confirm = (DialogFragment) doing.getSupportFragmentManager().findFragmentByTag("EXIT_EXERCISE");
+        assertTrue(texts(confirm.getDialog().getWindow().getDecorView()).contains("没有交作业将不记录成绩\n确定退出？"));
+        confirm.dismiss();
+        wait(Duration.ofSeconds(60));
+        assertEquals("练习时间到，自动提交", toast());
+        assertEquals(MyExerciseDoneActivity.class.getName(), shadowOf(doing).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoAttemptsLeftTheExplainPageOpensTheAnalysis() throws Exception {
+        login();
+        for (int attempt = 0; attempt < 2; attempt++) { // exercise 3 allows two attempts
+            MyExerciseDoingActivity doing = start(MyExerciseDoingActivity.class,
+                    new Intent().putExtra("chapterId", 5).putExtra("exerciseId", 3).putExtra("exerciseTime", 5));
+            pick(doing.findViewById(R.id.rv_question_choices), 1);
+            doing.findViewById(R.id.btn_save_exercise).performClick();
+            follow(doing);
+        }
+        MyExerciseExplainActivity explain = start(MyExerciseExplainActivity.class, new Intent().putExtra("chapterId", 5));
+        assertTrue(texts(explain.getWindow().getDecorView()).containsAll(List.of("剩余次数：0次", "查看解析")));
+        explain.findViewById(R.id.btn_start_exercise).performClick();
+        MyExerciseReviewActivity review = (MyExerciseReviewActivity) follow(explain);
+        assertTrue(texts(review.getWindow().getDecorView()).contains("new 调用构造方法创建对象。"));
+    }
+
+    /** Taps an option once the list shows the current question (after a frame, as a person would). */
+    private static void pick(RecyclerView options, int index) {
+        wait(Duration.ofMillis(100));
+        options.getChildAt(index).performClick();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
+    }
+    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
+    private static void login() throws Exception {
+        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
+        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
+        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        Context app = ThisApplication.getInstance();
+        AppPrefs.setToken(app, user.get("token").getAsString());
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+}

@@ -1,0 +1,79 @@
+package com.obvario.xiangzhi.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+import java.time.Duration;
+import java.util.List;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+
+import app.util.AppPrefs;
+
+public class MyNotesAndReadingTest extends JobTest {
+
+    @Test
+    public void opensACourseNotesAndExpandsAChapter() throws Exception {
+        login();
+        MyNotesCourseActivity courses = start(MyNotesCourseActivity.class);
+        wait(Duration.ofSeconds(1));
+        assertTrue(texts(courses.binding.rvStudy).containsAll(List.of("HTML与CSS入门", "查看笔记")));
+        courses.binding.rvStudy.getChildAt(0).performClick();
+        MyNotesActivity notes = (MyNotesActivity) follow(courses);
+        wait(Duration.ofSeconds(1));
+        View row = notes.binding.studyList.getChildAt(0);
+        assertEquals(List.of("第一节 认识HTML", "展开"), texts(row));
+        row.findViewById(R.id.btn_expand).performClick();
+        assertEquals(List.of("第一节 认识HTML", "收起", "HTML由标签组成。"), texts(row));
+
+        courses.binding.rvStudy.getChildAt(1).performClick(); // no notes on this course
+        notes = (MyNotesActivity) follow(courses);
+        wait(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, notes.binding.noCourseLayout.getVisibility());
+    }
+
+    @Test
+    public void opensACourseReadingAndItsPage() throws Exception {
+        login();
+        MyReadCourseActivity courses = start(MyReadCourseActivity.class);
+        wait(Duration.ofSeconds(1));
+        assertTrue(texts(courses.binding.recyclerView).containsAll(List.of("HTML与CSS入门", "共2讲", "开始阅读")));
+        courses.binding.recyclerView.getChildAt(0).performClick();
+        MyReadActivity readings = (MyReadActivity) follow(courses);
+        assertTrue(texts(readings.binding.recyclerView).containsAll(List.of("HTML标签速查", "盒模型详解")));
+        readings.binding.recyclerView.getChildAt(1).performClick();
+        Activity page = follow(readings);
+        assertTrue(texts(page.getWindow().getDecorView()).contains("盒模型详解"));
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals("<p>每个元素都是一个盒子。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
+    private static void login() throws Exception {
+        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
+        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
+        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        Context app = ThisApplication.getInstance();
+        AppPrefs.setToken(app, user.get("token").getAsString());
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+}

@@ -38,11 +38,11 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ViewClickDel
         sViewsWithIds.put(R.id.rb_feedback, 5);
         sViewsWithIds.put(R.id.rb_banned, 6);
         sViewsWithIds.put(R.id.view2, 7);
-        sViewsWithIds.put(R.id.et_describe, 8);
+        sViewsWithIds.put(R.id.et_describe, 12);
         sViewsWithIds.put(R.id.tv_etCount, 9);
         sViewsWithIds.put(R.id.gridview_photo, 10);
         sViewsWithIds.put(R.id.view3, 11);
-        sViewsWithIds.put(R.id.et_contactWay, 12);
+        sViewsWithIds.put(R.id.et_contactWay, 8);
     }
 
     @NonNull

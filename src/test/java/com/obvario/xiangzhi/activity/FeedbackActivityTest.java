@@ -1,0 +1,98 @@
+package com.obvario.xiangzhi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialog.PhotoPickDialog;
+import app.util.AppPrefs;
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+public class FeedbackActivityTest extends JobTest {
+
+    @Test
+    public void feedbackWithAnImage() throws Exception {
+        login();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "shot.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        feedback.binding.photoList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        PhotoPickDialog pick = (PhotoPickDialog) feedback.getSupportFragmentManager().findFragmentByTag("图片选择");
+        pick.dialogBinding.getRoot().findViewById(R.id.bt_photo).performClick();
+        settle();
+        assertEquals(List.of("图片上传成功"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals(1, feedback.imagePaths.size());
+        assertTrue(feedback.imagePaths.get(0).startsWith("http://api.example/files/upload-"));
+
+        EditText content = feedback.findViewById(R.id.et_describe), contact = feedback.findViewById(R.id.et_contactWay);
+        content.setText("   ");
+        feedback.binding.submitButton.performClick();
+        assertEquals("请输入反馈内容", toast());
+        content.setText("播放视频时偶尔卡顿");
+        assertEquals("9/200", feedback.binding.countText.getText().toString());
+        feedback.binding.submitButton.performClick();
+        assertEquals("请输入联系方式", toast());
+        contact.setText("13800000001");
+        feedback.binding.submitButton.performClick();
+        settle();
+        assertEquals("提交成功，感谢您的反馈", toast());
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void contentIsCutAt200Characters() {
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        EditText content = feedback.findViewById(R.id.et_describe);
+        content.setText("字".repeat(201));
+        assertEquals(200, content.getText().length());
+        assertEquals("200/200", feedback.binding.countText.getText().toString());
+        assertEquals("您最多能输入200个字", toast());
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toastContent)).getText().toString();
+    }
+
+    private static void login() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String body = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url("http://api.example/api/login/mobile/password")
+                .post(new FormBody.Builder().add("mobile", "13800000001").add("password", "123456").build())
+                .build()).execute().body().string();
+        JSONObject user = new JSONObject(body).getJSONObject("data");
+        AppPrefs.setToken(app, user.getString("token"));
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+}

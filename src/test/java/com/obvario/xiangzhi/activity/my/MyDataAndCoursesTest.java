@@ -1,0 +1,116 @@
+package com.obvario.xiangzhi.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.study.ExamFragment;
+import com.app.core.study.ExerciseFragment;
+import com.app.core.study.NoteFragment;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.util.AppPrefs;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** The study statistics and my courses, as MyFragment opens them. */
+@Config(qualifiers = "w360dp-h780dp")
+public class MyDataAndCoursesTest extends JobTest {
+
+    @Test
+    public void studyStatistics() throws Exception {
+        String token = login();
+        post("http://api.example/api/study/chapters/1/process", "{\"watchDuration\":60000,\"studyDuration\":1800000}", token);
+        post("http://api.example/api/my/exercises/1",
+                "{\"answers\":[{\"questionId\":301,\"options\":[\"A\"]},{\"questionId\":302,\"options\":[\"A\"]}]}", token);
+        StudyRecordActivity record = start(StudyRecordActivity.class);
+        assertEquals("30", record.binding.todayDurationText.getText().toString());
+        assertEquals("0.5", record.binding.totalHoursText.getText().toString());
+        assertEquals("2", record.binding.totalCourseCountText.getText().toString());
+        assertEquals("1", record.binding.continueDaysText.getText().toString());
+        assertEquals("1", record.binding.completeExerciseCountText.getText().toString());
+        assertEquals("50", record.binding.correctPercentText.getText().toString());
+
+        LineDataSet days = (LineDataSet) record.chart.getData().getDataSetByIndex(0);
+        assertEquals(7, days.getEntryCount());
+        assertEquals(30f, days.getEntryForIndex(6).getY(), 0);
+        assertEquals(0f, days.getEntryForIndex(5).getY(), 0);
+        assertEquals(LocalDate.now().toString(), record.records.get(6).getStudyDate());
+    }
+
+    @Test
+    public void myCoursesAndTheirTabs() throws Exception {
+        login();
+        MyCourseActivity courses = start(MyCourseActivity.class);
+        assertTrue(texts(courses.binding.recyclerView).containsAll(List.of("HTML与CSS入门", "Java编程")));
+        click(courses.binding.recyclerView, 0);
+        MyCourseInfoActivity info = (MyCourseInfoActivity) follow(courses);
+        wait(Duration.ofSeconds(2));
+        NoteFragment notes = (NoteFragment) info.fragments.get(0);
+        assertEquals(List.of("第一节 认识HTML", "展开"), texts(notes.noteList));
+        info.viewPager.setCurrentItem(1, false);
+        wait(Duration.ofSeconds(1));
+        ExerciseFragment exercises = (ExerciseFragment) info.fragments.get(1);
+        assertEquals(List.of("第一节 认识HTML", "去练习"), texts(exercises.chapterList));
+        row(exercises.chapterList, 0).findViewById(R.id.to_do).performClick();
+        assertEquals(1, shadowOf(info).getNextStartedActivity().getIntExtra("chapterId", 0));
+        info.viewPager.setCurrentItem(2, false);
+        wait(Duration.ofSeconds(1));
+        ExamFragment exam = (ExamFragment) info.fragments.get(2);
+        assertEquals(List.of("HTML与CSS入门", "王教授", "参加考试"), texts(exam.examList));
+        click(exam.examList, 0);
+        Intent explain = shadowOf(info).getNextStartedActivity();
+        assertEquals(MyExamExplainActivity.class.getName(), explain.getComponent().getClassName());
+        assertEquals(1, explain.getIntExtra("courseId", 0));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(RecyclerView list, int position) {
+        row(list, position).performClick();
+        settle();
+    }
+
+    private static void post(String url, String json, String token) throws Exception {
+        OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).header("token", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+    }
+
+    private static String login() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String body = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url("http://api.example/api/login/mobile/password")
+                .post(new FormBody.Builder().add("mobile", "13800000001").add("password", "123456").build())
+                .build()).execute().body().string();
+        JSONObject user = new JSONObject(body).getJSONObject("data");
+        AppPrefs.setToken(app, user.getString("token"));
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+        return user.getString("token");
+    }
+}

@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment
                                     toggleFollow(professor);
                                     followDialog.dismiss();
 
-                                }).create();
+                                }).show();
                     }else {
                         toggleFollow(professor);
                     }

@@ -1,0 +1,124 @@
+package app.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+import com.obvario.xiangzhi.activity.CourseInfoActivity;
+import com.obvario.xiangzhi.activity.home.NaviActivity;
+import com.obvario.xiangzhi.activity.professor.ProfessorDetailActivity;
+import com.youth.banner.Banner;
+
+import java.time.Duration;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.AppPrefs;
+
+public class HomeFragmentTest extends JobTest {
+
+    /** Logs in as seed user 1 the way the login screens do: token and user stored, then onLogin. */
+    private static void login() throws Exception {
+        Request req = new Request.Builder().url("http://api.example/api/login/mobile/password")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
+        JSONObject user = new JSONObject(OkGo.getInstance().getOkHttpClient().newCall(req).execute().body().string()).getJSONObject("data");
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setToken(app, user.getString("token"));
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+
+    /** The home tab of a freshly started NaviActivity, once its first automatic refresh is done. */
+    private static HomeFragment home() throws Exception {
+        login();
+        NaviActivity navi = start(NaviActivity.class);
+        wait(Duration.ofSeconds(1));
+        return (HomeFragment) navi.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void browseHome() throws Exception {
+        HomeFragment home = home();
+        List<String> top = texts(home.getView());
+        assertTrue(top.containsAll(List.of("编程开发", "语言学习", "职场技能", "更多名师", "名师推荐", "更多", "王教授", "已关注", "李老师", "+关注")));
+        int sections = home.delegateAdapter.getItemCount();
+        home.binding.recyclerView.scrollToPosition(sections - 1);
+        wait(Duration.ofMillis(100));
+        assertTrue(texts(home.getView()).containsAll(List.of("办公软件", "Excel高效办公")));
+
+        // pull to refresh: the page is built again, with no section twice
+        home.binding.refreshLayout.autoRefresh();
+        wait(Duration.ofSeconds(1));
+        assertEquals(sections, home.delegateAdapter.getItemCount());
+    }
+
+    @Test
+    public void openBanner() throws Exception {
+        HomeFragment home = home();
+        Banner banner = home.getView().findViewById(R.id.banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent course = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(CourseInfoActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1, course.getIntExtra("id", 0));
+
+        banner.getViewPager2().setCurrentItem(2, false);
+        settle();
+        pages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent professor = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(ProfessorDetailActivity.class.getName(), professor.getComponent().getClassName());
+        assertEquals(1, professor.getIntExtra("professorId", 0));
+    }
+
+    @Test
+    public void followFromStrip() throws Exception {
+        HomeFragment home = home();
+        View strip = home.getView().findViewById(R.id.rv_handpick_teacher);
+        withText(strip, "+关注").performClick();
+        settle();
+        assertEquals(List.of("王教授", "计算机学院教授", "已关注", "李老师", "资深前端工程师", "已关注"), texts(strip).subList(0, 6));
+
+        // unfollowing asks first
+        withText(strip, "已关注").performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("确定要取消关注该老师吗？"));
+        withText(dialog, "确认").performClick();
+        settle();
+        assertEquals("+关注", texts(strip).get(2));
+    }
+}

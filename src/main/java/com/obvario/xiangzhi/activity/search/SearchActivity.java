@@ -38,7 +38,7 @@ import app.util.AppPrefs;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import java.lang.reflect.Type;
+import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity {
 
         BodyRequest request = OkGo.post("http://api.example/api/home/getHotSearch");
         request.upJson(jsonObject);
-        ((PostRequest) request).execute(new JsonCallback<List<String>>((Type) String.class) {
+        ((PostRequest) request).execute(new JsonCallback<List<String>>(new TypeToken<List<String>>(){}.getType()) {
             @Override
             public void handleSuccess(String message, Response<List<String>> response) {
                 List<String> hotSearches = response.body();

@@ -1,0 +1,86 @@
+package com.obvario.xiangzhi.activity.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.activity.CourseInfoActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.AppPrefs;
+
+public class SearchActivityTest extends JobTest {
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the last toast (the app's toasts carry it in their own view). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
+    }
+
+    @Test
+    public void searchCourses() {
+        SearchActivity search = start(SearchActivity.class);
+        search.binding.searchButton.performClick();
+        assertEquals("请输入关键字", toast());
+
+        search.binding.keywordInput.setText("java");
+        settle();
+        assertTrue(texts(search.binding.searchResultList).containsAll(List.of("JavaScript基础", "Java编程")));
+        search.binding.searchButton.performClick();
+        settle();
+        assertEquals(List.of("java"), AppPrefs.getSearchHistory(search));
+
+        search.binding.searchResultList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(CourseInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(search.courses.get(0).getCourseId(), next.getIntExtra("id", 0));
+
+        search.binding.keywordInput.setText("量子力学");
+        settle();
+        assertEquals(View.VISIBLE, search.binding.noDataLayout.getVisibility());
+    }
+
+    @Test
+    public void historyAndHotWords() {
+        AppPrefs.setSearchHistory(RuntimeEnvironment.getApplication(), List.of("HTML"));
+        SearchActivity search = start(SearchActivity.class);
+        assertTrue(texts(search.binding.searchHistoryLayout).contains("HTML"));
+        assertEquals(List.of("Java", "英语", "Excel"), texts(search.binding.hotSearchLayout));
+
+        withText(search.binding.hotSearchLayout, "Excel").performClick();
+        settle();
+        assertEquals(List.of("HTML", "Excel"), AppPrefs.getSearchHistory(search));
+        assertEquals("Excel高效办公", texts(search.binding.searchResultList).get(0));
+
+        search = start(SearchActivity.class);
+        search.binding.clearHistoryIcon.performClick();
+        assertEquals(List.of(), AppPrefs.getSearchHistory(search));
+        assertEquals(View.GONE, search.binding.historyTitleLayout.getVisibility());
+    }
+}

@@ -1,0 +1,274 @@
+package com.obvario.xiangzhi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+import com.obvario.xiangzhi.activity.my.MyExerciseExplainActivity;
+import com.obvario.xiangzhi.widget.DanmakuVideoPlayer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.study.ChapterCommentFragment;
+import app.study.ChapterLectureFragment;
+import app.study.ChapterNotesFragment;
+import app.util.AppPrefs;
+
+public class VideoPlayActivityTest extends JobTest {
+
+    private static String token;
+
+    private static JSONObject call(String method, String path, String json) throws Exception {
+        Request.Builder req = new Request.Builder().url("http://api.example" + path).header("token", token);
+        req.method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        return new JSONObject(OkGo.getInstance().getOkHttpClient().newCall(req.build()).execute().body().string());
+    }
+
+    /** Logs in as seed user 1 the way the login screens do: token and user stored, then onLogin. */
+    private static void login() throws Exception {
+        Request req = new Request.Builder().url("http://api.example/api/login/mobile/password")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
+        JSONObject user = new JSONObject(OkGo.getInstance().getOkHttpClient().newCall(req).execute().body().string()).getJSONObject("data");
+        token = user.getString("token");
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setToken(app, token);
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+
+    /** The chapter screen as the course page opens it, with its video started and its tabs loaded. */
+    private static ActivityController<VideoPlayActivity> open(int courseId, int chapterId) throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("courseId", courseId).putExtra("chapterId", chapterId);
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        wait(Duration.ofSeconds(1));
+        return controller;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T tab(VideoPlayActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
+    }
+
+    /** The texts of the danmaku items the player's danmaku view holds. */
+    private static List<String> bullets(DanmakuVideoPlayer player) throws Exception {
+        Field items = DanmakuView.class.getDeclaredField("mDanmakus");
+        items.setAccessible(true);
+        List<String> out = new ArrayList<>();
+        for (BaseDanmaku item : ((Danmakus) items.get(player.getDanmakuView())).getCollection()) {
+            out.add(item.text.toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void watchVideo() throws Exception {
+        login();
+        call("POST", "/api/study/chapters/1/process", "{\"watchDuration\":\"30000\",\"studyDuration\":\"1000\"}");
+        ActivityController<VideoPlayActivity> controller = open(1, 1);
+        DanmakuVideoPlayer player = controller.get().findViewById(R.id.MyGSY);
+        assertEquals(30000, player.lastWatchPosition);
+        assertEquals("http://api.example/files/video-1.mp4", playerUrl(player));
+        assertEquals(View.GONE, player.findViewById(R.id.iv_poster).getVisibility());
+
+        // leaving after 40 s reports the position
+        wait(Duration.ofSeconds(40));
+        controller.pause().stop();
+        settle();
+        JSONObject chapter = call("GET", "/api/study/chapters/1", null).getJSONObject("data");
+        assertTrue(chapter.getLong("watchDuration") >= 40);
+    }
+
+    /** The address the player was given to play. */
+    private static String playerUrl(DanmakuVideoPlayer player) throws Exception {
+        Field url = com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        return (String) url.get(player);
+    }
+
+    @Test
+    public void readLecture() throws Exception {
+        VideoPlayActivity video = open(1, 1).get();
+        assertTrue(texts(video.findViewById(R.id.magicIndicator)).containsAll(List.of("讲稿", "评论", "笔记")));
+        ChapterLectureFragment lecture = tab(video, ChapterLectureFragment.class);
+        assertTrue(shadowOf(lecture.webView).getLastLoadDataWithBaseURL().data.contains("HTML是网页的骨架"));
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // tall enough to show both comments
+    public void chapterComments() throws Exception {
+        VideoPlayActivity video = open(1, 1).get();
+        ChapterCommentFragment tab = tab(video, ChapterCommentFragment.class);
+        View root = tab.getView();
+        tab.replyInput.setText(" ");
+        root.findViewById(R.id.send_reply).performClick();
+        assertEquals("请输入评论", toast());
+
+        tab.replyInput.setText("记下了");
+        root.findViewById(R.id.send_reply).performClick();
+        settle();
+        assertEquals("记下了", tab.comments.get(0).getCommentContent());
+        assertTrue(texts(tab.commentList).containsAll(List.of("记下了", "第一节很实用。")));
+
+        View other = tab.commentList.findViewHolderForAdapterPosition(1).itemView;
+        other.findViewById(R.id.tv_comment).performClick();
+        assertEquals("回复小红", tab.replyInput.getHint().toString());
+        tab.replyInput.setText("谢谢分享");
+        root.findViewById(R.id.send_reply).performClick();
+        settle();
+        other = tab.commentList.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("1", ((TextView) other.findViewById(R.id.tv_comment)).getText().toString());
+        assertTrue(texts(other).contains("谢谢分享"));
+
+        other.findViewById(R.id.ll_praise).performClick();
+        settle();
+        other = tab.commentList.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("1", ((TextView) other.findViewById(R.id.tv_praise)).getText().toString());
+    }
+
+    @Test
+    public void chapterShortcuts() throws Exception {
+        VideoPlayActivity video = open(1, 1).get();
+        View root = tab(video, ChapterCommentFragment.class).getView();
+        root.findViewById(R.id.iv_chapter_exercise).performClick();
+        Intent exercise = shadowOf(video).getNextStartedActivity();
+        assertEquals(MyExerciseExplainActivity.class.getName(), exercise.getComponent().getClassName());
+        assertEquals(1, exercise.getIntExtra("chapterId", 0));
+        root.findViewById(R.id.iv_chapter_extends).performClick();
+        Intent extend = shadowOf(video).getNextStartedActivity();
+        assertEquals(CourseExtendsDetailActivity.class.getName(), extend.getComponent().getClassName());
+        assertEquals(1, extend.getIntExtra("extendId", 0));
+        assertEquals(1, extend.getIntExtra("courseId", 0));
+
+        // a chapter with neither
+        video = open(2, 4).get();
+        root = tab(video, ChapterCommentFragment.class).getView();
+        root.findViewById(R.id.iv_chapter_exercise).performClick();
+        assertEquals("助教正在努力出题中", toast());
+        root.findViewById(R.id.iv_chapter_extends).performClick();
+        assertEquals("本节延伸内容努力填充中", toast());
+    }
+
+    @Test
+    public void keepNote() throws Exception {
+        VideoPlayActivity video = open(1, 1).get();
+        ChapterNotesFragment notes = tab(video, ChapterNotesFragment.class);
+        assertEquals("HTML由标签组成。", notes.notesInput.getText().toString());
+        notes.editButton.performClick();
+        assertTrue(notes.notesInput.isEnabled());
+        notes.notesInput.setText("标签要成对出现。");
+        notes.editButton.performClick();
+        settle();
+        assertFalse(notes.notesInput.isEnabled());
+        assertEquals("标签要成对出现。", call("GET", "/api/study/chapters/1/note", null).getJSONObject("data").getString("noteContent"));
+        assertEquals("标签要成对出现。", notes.notesInput.getText().toString());
+
+        notes.screenshotButton.performClick();
+        assertEquals("保存成功", toast());
+        File[] shots = new File(Environment.getExternalStorageDirectory(), "Xiangzhi").listFiles();
+        assertEquals(1, shots.length);
+        assertTrue(shots[0].getName().endsWith(".png") && shots[0].length() > 0);
+
+        // a chapter without a note
+        notes = tab(open(1, 2).get(), ChapterNotesFragment.class);
+        assertEquals(View.VISIBLE, notes.noNotesView.getVisibility());
+    }
+
+    @Test
+    public void danmaku() throws Exception {
+        VideoPlayActivity video = open(1, 1).get();
+        DanmakuVideoPlayer player = video.findViewById(R.id.MyGSY);
+        assertTrue(bullets(player).containsAll(List.of("前排学习", "讲得好")));
+
+        player.findViewById(R.id.danmu_icon).performClick();
+        settle();
+        assertFalse(player.getDanmakuView().isShown());
+        player.findViewById(R.id.danmu_icon).performClick();
+        settle();
+        assertTrue(player.getDanmakuView().isShown());
+
+        player.getFullscreenButton().performClick();
+        settle();
+        DanmakuVideoPlayer full = (DanmakuVideoPlayer) player.getFullWindowPlayer();
+        assertEquals(View.VISIBLE, full.findViewById(R.id.ll_send_danmu).getVisibility());
+        assertTrue(bullets(full).containsAll(List.of("前排学习", "讲得好")));
+        full.danmuInput.setText("原来如此");
+        full.findViewById(R.id.btn_send_danmu).performClick();
+        settle();
+        assertEquals("", full.danmuInput.getText().toString());
+        assertTrue(bullets(full).contains("原来如此"));
+        full.danmuInput.setText("再来一条");
+        full.danmuInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        settle();
+        JSONArray stored = call("GET", "/api/study/chapters/1/bullets", null).getJSONArray("data");
+        assertEquals(4, stored.length());
+
+        full.screenshotIcon.performClick();
+        assertEquals("保存成功", toast());
+        full.editNotesIcon.performClick();
+        settle();
+        assertEquals("HTML由标签组成。", full.notesText.getText().toString());
+    }
+}

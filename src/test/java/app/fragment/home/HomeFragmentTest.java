@@ -17,8 +17,10 @@ import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
+import com.obvario.xiangzhi.activity.home.CourseListActivity;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
 import com.obvario.xiangzhi.activity.professor.ProfessorDetailActivity;
+import com.obvario.xiangzhi.activity.professor.ProfessorListActivity;
 import com.youth.banner.Banner;
 
 import java.time.Duration;
@@ -76,6 +78,16 @@ public class HomeFragmentTest extends JobTest {
         HomeFragment home = home();
         List<String> top = texts(home.getView());
         assertTrue(top.containsAll(List.of("编程开发", "语言学习", "职场技能", "更多名师", "名师推荐", "更多", "王教授", "已关注", "李老师", "+关注")));
+        ((View) withText(home.getView(), "编程开发").getParent()).performClick();
+        Intent category = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(CourseListActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(1, category.getIntExtra("courseTypeId", 0));
+        assertEquals("编程开发", category.getStringExtra("projectTitle"));
+        ((View) withText(home.getView(), "更多名师").getParent()).performClick();
+        assertEquals(ProfessorListActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        home.getView().findViewById(R.id.ll_more_teacher).performClick();
+        assertEquals(ProfessorListActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
         int sections = home.delegateAdapter.getItemCount();
         home.binding.recyclerView.scrollToPosition(sections - 1);
         wait(Duration.ofMillis(100));

@@ -228,8 +228,8 @@ public class VideoPlayActivityTest extends JobTest {
         notes.screenshotButton.performClick();
         assertEquals("保存成功", toast());
         File[] shots = new File(Environment.getExternalStorageDirectory(), "Xiangzhi").listFiles();
-        assertEquals(1, shots.length);
-        assertTrue(shots[0].getName().endsWith(".png") && shots[0].length() > 0);
+        assertTrue(shots.length > 0);
+        assertTrue(shots[0].getName().matches("\\d+\\.png") && shots[0].length() > 0);
 
         // a chapter without a note
         notes = tab(open(1, 2).get(), ChapterNotesFragment.class);

@@ -28,4 +28,10 @@ public class ListFragmentPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         return fragments.get(position);
     }
+
+    /** One id per fragment, so a rebuilt list shows its new fragments rather than the old ones kept under the same position. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
 }

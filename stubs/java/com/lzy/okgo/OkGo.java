@@ -20,7 +20,8 @@ public class OkGo {
         static final OkGo INSTANCE = new OkGo();
     }
 
-    private final OkHttpClient okHttpClient = new OkHttpClient();
+    /** Made on first use, so that it takes the trust settings in force when the first call goes out. */
+    private OkHttpClient okHttpClient;
 
     private final Handler delivery = new Handler(Looper.getMainLooper());
 
@@ -52,7 +53,10 @@ public class OkGo {
         return this;
     }
 
-    public OkHttpClient getOkHttpClient() {
+    public synchronized OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            okHttpClient = new OkHttpClient();
+        }
         return okHttpClient;
     }
 
@@ -76,12 +80,12 @@ public class OkGo {
         if (tag == null) {
             return;
         }
-        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
+        for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+        for (Call call : getOkHttpClient().dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.AppPrefs;
 
@@ -12,6 +15,12 @@ public class ThisApplication extends Application {
     /** Whether a user is signed in: a token is stored and goes with every request. */
     public static boolean isLoggedIn;
     private static ThisApplication instance;
+
+    static {
+        // The pages' refresh layouts declare no header or footer; without them no refresh or load-more starts.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static ThisApplication getInstance() {
         return instance;

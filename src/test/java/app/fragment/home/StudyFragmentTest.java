@@ -1,0 +1,87 @@
+package app.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.obvario.xiangzhi.JobTest;
+import com.obvario.xiangzhi.R;
+import com.obvario.xiangzhi.ThisApplication;
+import com.obvario.xiangzhi.activity.CourseInfoActivity;
+import com.obvario.xiangzhi.activity.home.NaviActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.AppPrefs;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Job 29: the study tab lists my courses with their progress; a row opens the course. */
+public class StudyFragmentTest extends JobTest {
+
+    @Test
+    public void myCoursesShowProgressAndOpenTheCourse() throws Exception {
+        String token = login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        // the player reports 300 of the course's 720 seconds watched
+        call("/api/study/chapters/1/process?watchDuration=300000&studyDuration=300000", token, "{}");
+        NaviActivity navi = start(NaviActivity.class);
+        navi.binding.viewPager.setCurrentItem(1, false);
+        wait(Duration.ofSeconds(1));
+
+        StudyFragment study = (StudyFragment) navi.fragments.get(1);
+        RecyclerView list = study.getView().findViewById(R.id.rv_study);
+        List<String> shown = texts(list);
+        assertEquals(List.of("HTML与CSS入门", "主讲人：王教授", "已观看42%", "2099-12-31",
+                "Java编程", "主讲人：王教授", "已观看0%", "2099-12-31"), shown);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(navi).getNextStartedActivity();
+        assertEquals(CourseInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3, opened.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void noCourseShowsTheChooseButton() throws Exception {
+        login("/api/login/wechat", "{\"code\":\"fresh\"}");
+        NaviActivity navi = start(NaviActivity.class);
+        navi.binding.viewPager.setCurrentItem(1, false);
+        wait(Duration.ofSeconds(1));
+
+        StudyFragment study = (StudyFragment) navi.fragments.get(1);
+        View empty = study.getView().findViewById(R.id.ll_no_course);
+        assertTrue(empty.isShown());
+        assertTrue(texts(empty).contains("去选课"));
+    }
+
+    /** Logs in as the app's login screens do: the server's answer is stored and the token goes with every call. */
+    private static String login(String path, String json) throws Exception {
+        JsonObject user = call(path, null, json).getAsJsonObject();
+        AppPrefs.setToken(RuntimeEnvironment.getApplication(), user.get("token").getAsString());
+        AppPrefs.setUserInfo(RuntimeEnvironment.getApplication(), user.toString());
+        ThisApplication.getInstance().onLogin();
+        return user.get("token").getAsString();
+    }
+
+    private static JsonElement call(String path, String token, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url("https://api.service.example" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("token", token);
+        }
+        String answer = OkGo.getInstance().getOkHttpClient().newCall(request.build()).execute().body().string();
+        return JsonParser.parseString(answer).getAsJsonObject().get("data");
+    }
+}

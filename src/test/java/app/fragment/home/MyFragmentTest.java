@@ -30,7 +30,7 @@ public class MyFragmentTest extends JobTest {
 
     @Test
     public void headerShowsTheUserAndOpensTheProfile() throws Exception {
-        login();
+        logInAsSeedUser();
         NaviActivity navi = start(NaviActivity.class);
         MyFragment my = showMyTab(navi);
         List<String> shown = texts(my.getView());
@@ -60,17 +60,5 @@ public class MyFragmentTest extends JobTest {
         navi.binding.viewPager.setCurrentItem(3, false);
         settle();
         return (MyFragment) navi.fragments.get(3);
-    }
-
-    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
-    private static void login() throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        Context app = ThisApplication.getInstance();
-        AppPrefs.setToken(app, user.get("token").getAsString());
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
     }
 }

@@ -9,13 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.AppPrefs;
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -130,5 +139,22 @@ public abstract class JobTest {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
+    public static void logInAsSeedUser() throws Exception {
+        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
+        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
+        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        Context app = ThisApplication.getInstance();
+        AppPrefs.setToken(app, user.get("token").getAsString());
+        AppPrefs.setUserInfo(app, user.toString());
+        ThisApplication.getInstance().onLogin();
+    }
+
+    /** The text of the latest toast (the app's toasts show it in their own view). */
+    public static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
     }
 }

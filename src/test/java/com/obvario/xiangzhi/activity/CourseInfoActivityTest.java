@@ -75,10 +75,6 @@ public class CourseInfoActivityTest extends JobTest {
         return null;
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
-    }
-
     private static void confirm(String action) {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action).performClick();
         settle();
@@ -159,7 +155,7 @@ public class CourseInfoActivityTest extends JobTest {
         EditText input = info.findViewById(R.id.et_reply_content);
         input.setText("  ");
         info.findViewById(R.id.send_reply).performClick();
-        assertEquals("请输入评论", toast());
+        assertEquals("请输入评论", toastText());
 
         input.setText("老师讲得真好");
         info.findViewById(R.id.send_reply).performClick();

@@ -93,10 +93,6 @@ public class VideoPlayActivityTest extends JobTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
-    }
-
     /** The texts of the danmaku items the player's danmaku view holds. */
     private static List<String> bullets(DanmakuVideoPlayer player) throws Exception {
         Field items = DanmakuView.class.getDeclaredField("mDanmakus");
@@ -164,7 +160,7 @@ public class VideoPlayActivityTest extends JobTest {
         View root = tab.getView();
         tab.replyInput.setText(" ");
         root.findViewById(R.id.send_reply).performClick();
-        assertEquals("请输入评论", toast());
+        assertEquals("请输入评论", toastText());
 
         tab.replyInput.setText("记下了");
         root.findViewById(R.id.send_reply).performClick();
@@ -206,9 +202,9 @@ public class VideoPlayActivityTest extends JobTest {
         video = open(2, 4).get();
         root = tab(video, ChapterCommentFragment.class).getView();
         root.findViewById(R.id.iv_chapter_exercise).performClick();
-        assertEquals("助教正在努力出题中", toast());
+        assertEquals("助教正在努力出题中", toastText());
         root.findViewById(R.id.iv_chapter_extends).performClick();
-        assertEquals("本节延伸内容努力填充中", toast());
+        assertEquals("本节延伸内容努力填充中", toastText());
     }
 
     @Test
@@ -226,7 +222,7 @@ public class VideoPlayActivityTest extends JobTest {
         assertEquals("标签要成对出现。", notes.notesInput.getText().toString());
 
         notes.screenshotButton.performClick();
-        assertEquals("保存成功", toast());
+        assertEquals("保存成功", toastText());
         File[] shots = new File(Environment.getExternalStorageDirectory(), "Xiangzhi").listFiles();
         assertTrue(shots.length > 0);
         assertTrue(shots[0].getName().matches("\\d+\\.png") && shots[0].length() > 0);
@@ -266,7 +262,7 @@ public class VideoPlayActivityTest extends JobTest {
         assertEquals(4, stored.length());
 
         full.screenshotIcon.performClick();
-        assertEquals("保存成功", toast());
+        assertEquals("保存成功", toastText());
         full.editNotesIcon.performClick();
         settle();
         assertEquals("HTML由标签组成。", full.notesText.getText().toString());

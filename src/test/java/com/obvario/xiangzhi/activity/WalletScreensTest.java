@@ -28,32 +28,16 @@ public class WalletScreensTest extends JobTest {
 
     @Test
     public void billListsTheTradingRecordsNewestFirst() throws Exception {
-        login();
+        logInAsSeedUser();
         TradingRecordActivity bill = start(TradingRecordActivity.class);
         assertEquals(java.util.List.of("交易记录", "购买课程", "-30", "账户充值", "100"), texts(bill.getWindow().getDecorView()).subList(1, 6));
     }
 
     @Test
     public void rechargeShowsItsStaticPage() throws Exception {
-        login();
+        logInAsSeedUser();
         RechargeActivity recharge = start(RechargeActivity.class);
-        assertEquals("功能开发中，当前数据均为测试数据", toast());
+        assertEquals("功能开发中，当前数据均为测试数据", toastText());
         assertTrue(texts(recharge.getWindow().getDecorView()).containsAll(java.util.List.of("充值", "立即充值")));
-    }
-
-    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
-    private static void login() throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        Context app = ThisApplication.getInstance();
-        AppPrefs.setToken(app, user.get("token").getAsString());
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
     }
 }

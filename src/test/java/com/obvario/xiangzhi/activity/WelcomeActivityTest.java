@@ -66,10 +66,10 @@ public class WelcomeActivityTest extends JobTest {
         assertEquals(AppSettingsDialogHolderActivity.class.getName(), settings.getComponent().getClassName());
 
         shadowOf(welcome).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        assertEquals("权限申请失败!", toast());
+        assertEquals("权限申请失败!", toastText());
         shadowOf(app).grantPermissions(PERMISSIONS);
         shadowOf(welcome).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        assertEquals("权限申请成功!", toast());
+        assertEquals("权限申请成功!", toastText());
     }
 
     @Test
@@ -149,11 +149,6 @@ public class WelcomeActivityTest extends JobTest {
         WelcomeActivity welcome = start(WelcomeActivity.class);
         wait(Duration.ofSeconds(2));
         assertTrue(follow(welcome) instanceof LoginModeActivity);
-    }
-
-    /** The text of the last toast (ToastUtil shows it in its own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
     }
 
     private static AgreementDialog agreement(WelcomeActivity welcome) {

@@ -64,7 +64,7 @@ public class AccountTest extends JobTest {
 
         type(login, R.id.et_phone, "13900000009");
         click(login, R.id.bt_get_code);
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", toastText());
         wait(Duration.ofSeconds(1));
         assertEquals("59s后重新获取", text(login, R.id.bt_get_code));
         type(login, R.id.et_code, "12");
@@ -76,7 +76,7 @@ public class AccountTest extends JobTest {
 
         type(login, R.id.et_code, StubServer.smsCode("13900000009", 2));
         click(login, R.id.bt_login);
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", toastText());
         assertTrue(ThisApplication.isLoggedIn);
         assertTrue(follow(login) instanceof NaviActivity);
         assertTrue(login.isFinishing());
@@ -101,7 +101,7 @@ public class AccountTest extends JobTest {
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         type(login, R.id.et_password, "123456");
         click(login, R.id.bt_login);
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", toastText());
         assertTrue(mobile.isFinishing());
         NaviActivity navi = (NaviActivity) follow(login);
         navi.binding.viewPager.setCurrentItem(3);
@@ -139,7 +139,7 @@ public class AccountTest extends JobTest {
 
         type(login, R.id.et_pwd, "2021002");
         click(login, R.id.bt_login);
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", toastText());
         assertTrue(follow(login) instanceof NaviActivity);
         assertTrue(AppPrefs.getUserInfo(login).contains("小红"));
     }
@@ -155,14 +155,14 @@ public class AccountTest extends JobTest {
         assertEquals("该手机号未注册", text(forgot, R.id.tv_error_msg));
         type(forgot, R.id.et_phone, "13800000001");
         click(forgot, R.id.bt_get_code);
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", toastText());
 
         String code = StubServer.smsCode("13800000001", 3);
         assertEquals("验证码不正确", submitReset(forgot, "12", "abcdef", "abcdef"));
         assertEquals("密码太短了", submitReset(forgot, code, "abc12", "abc12"));
         assertEquals("两次密码输入不一致请重新输入", submitReset(forgot, code, "abcdef", "abcdeg"));
         submitReset(forgot, code, "abcdef", "abcdef");
-        assertEquals("密码重置成功", toast());
+        assertEquals("密码重置成功", toastText());
         assertTrue(forgot.isFinishing());
         assertEquals("登录成功", passwordLogin("13800000001", "abcdef"));
     }
@@ -193,7 +193,7 @@ public class AccountTest extends JobTest {
 
         type(alter, R.id.et_old_pwd, "123456");
         click(alter, R.id.bt_affirm);
-        assertEquals("密码修改成功", toast());
+        assertEquals("密码修改成功", toastText());
         assertTrue(alter.isFinishing());
     }
 
@@ -204,7 +204,7 @@ public class AccountTest extends JobTest {
         assertEquals("微信登录失败", text(mode, R.id.tv_error_msg));
 
         wechatAnswers(BaseResp.ErrCode.ERR_OK, "auth-code-1");
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", toastText());
         assertTrue(follow(mode) instanceof NaviActivity);
         assertTrue(AppPrefs.getUserInfo(mode).contains("wx_auth-code-1"));
     }
@@ -214,24 +214,24 @@ public class AccountTest extends JobTest {
         RegisterActivity register = start(RegisterActivity.class);
         type(register, R.id.et_phone, "1390000");
         click(register, R.id.bt_get_code);
-        assertEquals("手机号不正确", toast());
+        assertEquals("手机号不正确", toastText());
         type(register, R.id.et_phone, "13900000009");
         click(register, R.id.bt_get_code);
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", toastText());
         type(register, R.id.et_code, StubServer.smsCode("13900000009", 1));
         type(register, R.id.et_pwd1, "abcdef");
         type(register, R.id.et_pwd2, "abcdeg");
         click(register, R.id.bt_register);
-        assertEquals("两次密码不一致", toast());
+        assertEquals("两次密码不一致", toastText());
         type(register, R.id.et_pwd2, "abcdef");
         click(register, R.id.bt_register);
-        assertEquals("请先阅读并同意向知用户注册协议", toast());
+        assertEquals("请先阅读并同意向知用户注册协议", toastText());
         click(register, R.id.tv_protocol);
         assertEquals(6625, ((Intent) shadowOf(register).getNextStartedActivity()).getIntExtra("protocolType", 0));
 
         click(register, R.id.cb_read_and_agree);
         click(register, R.id.bt_register);
-        assertEquals("注册成功", toast());
+        assertEquals("注册成功", toastText());
         assertTrue(register.isFinishing());
         assertEquals("登录成功", passwordLogin("13900000009", "abcdef"));
     }
@@ -243,13 +243,13 @@ public class AccountTest extends JobTest {
         // on this screen the phone field is et_code and the code field et_phone
         type(bind, R.id.et_code, "13800000001");
         click(bind, R.id.bt_get_code);
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", toastText());
         type(bind, R.id.et_phone, "123");
         click(bind, R.id.bt_login);
         assertEquals("验证码不正确", text(bind, R.id.tv_error_msg));
         type(bind, R.id.et_phone, StubServer.smsCode("13800000001", 2));
         click(bind, R.id.bt_login);
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", toastText());
         assertTrue(follow(bind) instanceof NaviActivity);
         assertTrue(AppPrefs.getUserInfo(bind).contains("小明"));
         assertTrue(AppPrefs.getUserInfo(bind).contains("wx_bind-1"));
@@ -310,7 +310,7 @@ public class AccountTest extends JobTest {
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_password, password);
         click(login, R.id.bt_login);
-        return toast();
+        return toastText();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -325,10 +325,5 @@ public class AccountTest extends JobTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the last toast (ToastUtil shows it in its own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
     }
 }

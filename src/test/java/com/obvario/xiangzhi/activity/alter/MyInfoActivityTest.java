@@ -57,7 +57,7 @@ public class MyInfoActivityTest extends JobTest {
         ((EditText) name.findViewById(R.id.et_alterName)).setText("小明同学");
         name.findViewById(R.id.appSave).performClick();
         settle();
-        assertEquals("昵称保存成功", toast());
+        assertEquals("昵称保存成功", toastText());
         assertTrue(name.isFinishing());
         assertEquals("小明同学", start(MyInfoActivity.class).userInfo.getUserName());
     }
@@ -72,11 +72,11 @@ public class MyInfoActivityTest extends JobTest {
         assertEquals("学无止境", input.getText().toString());
         input.setText("");
         signature.findViewById(R.id.appSave).performClick();
-        assertEquals("请输入个性签名", toast());
+        assertEquals("请输入个性签名", toastText());
         input.setText("天天向上");
         signature.findViewById(R.id.appSave).performClick();
         settle();
-        assertEquals("个性签名保存成功", toast());
+        assertEquals("个性签名保存成功", toastText());
         assertEquals("天天向上", start(MyInfoActivity.class).userInfo.getUserSignature());
     }
 
@@ -89,7 +89,7 @@ public class MyInfoActivityTest extends JobTest {
         sex.findViewById(R.id.rb_sex_girl).performClick();
         sex.findViewById(R.id.appSave).performClick();
         settle();
-        assertEquals("性别保存成功", toast());
+        assertEquals("性别保存成功", toastText());
         assertTrue(sex.isFinishing());
         assertTrue(texts(start(MyInfoActivity.class).getWindow().getDecorView()).contains("女"));
     }
@@ -135,7 +135,7 @@ public class MyInfoActivityTest extends JobTest {
         code.setText(StubServer.smsCode("13900000009", 4));
         bind.findViewById(R.id.appSave).performClick();
         settle();
-        assertEquals("绑定成功", toast());
+        assertEquals("绑定成功", toastText());
         assertTrue(bind.isFinishing());
         assertEquals("13900000009", start(MyInfoActivity.class).userInfo.getUserMobile());
     }
@@ -145,12 +145,12 @@ public class MyInfoActivityTest extends JobTest {
         login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
         MyInfoActivity info = start(MyInfoActivity.class);
         info.findViewById(R.id.civ_wechat).performClick();
-        assertEquals("未安装微信", toast());
+        assertEquals("未安装微信", toastText());
 
         authorise(-2, null); // the user refused in WeChat
-        assertEquals("微信绑定失败", toast());
+        assertEquals("微信绑定失败", toastText());
         authorise(0, "wx-code-1");
-        assertEquals("绑定成功", toast());
+        assertEquals("绑定成功", toastText());
         assertEquals("已绑定", info.binding.itemAddress.getDetailText().toString());
     }
 
@@ -176,10 +176,6 @@ public class MyInfoActivityTest extends JobTest {
         }, args);
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(ThisApplication.getInstance()).getNextStartedActivity()).setup();
         settle();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
     }
 
     /** Logs in through the given login endpoint and keeps what the login screens keep. */

@@ -37,7 +37,7 @@ public class CollectActivityTest extends JobTest {
 
     @Test
     public void listsFavouriteCoursesAndCancelsOne() throws Exception {
-        login();
+        logInAsSeedUser();
         CollectActivity collect = start(CollectActivity.class);
         wait(java.time.Duration.ofSeconds(1)); // the pull-to-refresh animation runs before the load
         RecyclerView list = collect.binding.recyclerView;
@@ -50,23 +50,11 @@ public class CollectActivityTest extends JobTest {
         list.getChildAt(0).findViewById(R.id.fl_cancel_collect).performClick();
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         settle();
-        assertEquals("已取消收藏", toast());
+        assertEquals("已取消收藏", toastText());
         assertEquals(0, collect.courses.size());
         CollectActivity again = start(CollectActivity.class);
         wait(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, again.binding.emptyView.getVisibility());
-    }
-
-    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
-    private static void login() throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        Context app = ThisApplication.getInstance();
-        AppPrefs.setToken(app, user.get("token").getAsString());
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
     }
 
     /** Taps the view that shows exactly this text. */
@@ -82,9 +70,5 @@ public class CollectActivityTest extends JobTest {
             }
         }
         return false;
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
     }
 }

@@ -31,10 +31,10 @@ public class DailyRewardActivityTest extends JobTest {
 
     @Test
     public void rewardPageLeadsToPointsRecordsAndExchange() throws Exception {
-        login();
+        logInAsSeedUser();
         start(DailySignActivity.class); // the sign-in adds 5 points
         DailyRewardActivity reward = start(DailyRewardActivity.class);
-        assertEquals("功能开发中，当前数据均为测试数据", toast());
+        assertEquals("功能开发中，当前数据均为测试数据", toastText());
 
         reward.findViewById(R.id.tv_integral_record).performClick();
         Activity records = follow(reward);
@@ -45,21 +45,5 @@ public class DailyRewardActivityTest extends JobTest {
         reward.findViewById(R.id.tv_integral_exchange).performClick();
         Activity exchange = follow(reward);
         assertTrue(texts(exchange.getWindow().getDecorView()).containsAll(java.util.List.of("积分兑换", "暂无可兑换的商品")));
-    }
-
-    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
-    private static void login() throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        Context app = ThisApplication.getInstance();
-        AppPrefs.setToken(app, user.get("token").getAsString());
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
     }
 }

@@ -50,7 +50,7 @@ public class DynamicActivityTest extends JobTest {
         comments.binding.commentInput.setText("我也来说两句");
         comments.getView().findViewById(R.id.tv_comment_publish).performClick();
         settle();
-        assertEquals("评论成功", toast());
+        assertEquals("评论成功", toastText());
         wait(Duration.ofSeconds(2));
         assertTrue(texts(comments.getView()).contains("我也来说两句"));
     }
@@ -70,11 +70,6 @@ public class DynamicActivityTest extends JobTest {
         settle();
         assertEquals(1, detail.comments.get(0).getGiveLike());
         assertEquals("1", ((TextView) row(detail.binding.recyclerView, 1).findViewById(R.id.tv_praise)).getText().toString());
-    }
-
-    /** The text of the last toast (ToastUtil shows it in its own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
     }
 
     private static Dynamic dynamic() {

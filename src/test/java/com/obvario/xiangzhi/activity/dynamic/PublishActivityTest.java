@@ -55,17 +55,13 @@ public class PublishActivityTest extends JobTest {
 
         ((TextView) activity.findViewById(R.id.et_details)).setText("今天学会了CSS盒模型");
         activity.findViewById(R.id.bt_publish).performClick();
-        assertEquals("请输入动态标题", toast());
+        assertEquals("请输入动态标题", toastText());
         ((TextView) activity.findViewById(R.id.et_title)).setText("学习打卡");
         column.setChecked(true);
         activity.findViewById(R.id.bt_publish).performClick();
         settle();
-        assertEquals("发布成功", toast());
+        assertEquals("发布成功", toastText());
         assertTrue(activity.isFinishing());
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
     }
 
     /** What the app does after a password login: keeps the token and the user, then sends the token along. */

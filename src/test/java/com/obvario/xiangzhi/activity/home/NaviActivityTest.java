@@ -29,7 +29,7 @@ public class NaviActivityTest extends JobTest {
     public void backTwiceWithinOneAndAHalfSecondsLeaves() {
         NaviActivity navi = start(NaviActivity.class);
         navi.onBackPressed();
-        assertEquals("再按一次返回退出应用", toast());
+        assertEquals("再按一次返回退出应用", toastText());
         assertFalse(navi.isFinishing());
         wait(Duration.ofSeconds(2));
         navi.onBackPressed();
@@ -68,7 +68,7 @@ public class NaviActivityTest extends JobTest {
         UpdateDialog dialog = show(navi, bean);
         assertEquals(View.GONE, dialog.binding.cancelButton.getVisibility());
         dialog.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("本次为强制更新", toast());
+        assertEquals("本次为强制更新", toastText());
         dialog.binding.updateButton.performClick();
         settle();
         assertEquals("重新下载", dialog.binding.updateButton.getText().toString());
@@ -77,7 +77,7 @@ public class NaviActivityTest extends JobTest {
         UpdateDialog noLink = show(navi, bean);
         noLink.binding.updateButton.performClick();
         settle();
-        assertEquals("链接失效", toast());
+        assertEquals("链接失效", toastText());
         assertFalse(noLink.isAdded());
     }
 
@@ -90,10 +90,5 @@ public class NaviActivityTest extends JobTest {
         dialog.show(navi.getSupportFragmentManager(), "APP_UPDATE");
         settle();
         return dialog;
-    }
-
-    /** The text of the last toast (ToastUtil shows it in its own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
     }
 }

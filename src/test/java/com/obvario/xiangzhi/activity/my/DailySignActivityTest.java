@@ -27,7 +27,7 @@ public class DailySignActivityTest extends JobTest {
 
     @Test
     public void openingSignsInOnceAndMarksTheDay() throws Exception {
-        login();
+        logInAsSeedUser();
         DailySignActivity sign = start(DailySignActivity.class);
         DialogFragment dialog = (DialogFragment) sign.getSupportFragmentManager().findFragmentByTag("15155");
         assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains("连续签到第1天"));
@@ -43,17 +43,5 @@ public class DailySignActivityTest extends JobTest {
         DailySignActivity again = start(DailySignActivity.class); // already signed today: no dialog
         assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("15155"));
         assertEquals("已连续签到1天，继续加油！", again.binding.signDayText.getText().toString());
-    }
-
-    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
-    private static void login() throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        Context app = ThisApplication.getInstance();
-        AppPrefs.setToken(app, user.get("token").getAsString());
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
     }
 }

@@ -37,7 +37,7 @@ public class MyExamTest extends JobTest {
 
     @Test
     public void takesAnExamAndSeesTheScore() throws Exception {
-        login();
+        logInAsSeedUser();
         MyExamActivity exams = start(MyExamActivity.class);
         wait(Duration.ofSeconds(1));
         RecyclerView rows = exams.binding.listView;
@@ -49,7 +49,7 @@ public class MyExamTest extends JobTest {
         MyExamDoingActivity doing = (MyExamDoingActivity) follow(explain);
         assertEquals("HTML中表示段落的标签是？", doing.binding.questionText.getText().toString());
         doing.findViewById(R.id.btn_next_question).performClick();
-        assertEquals("您还没有完成本题", toast());
+        assertEquals("您还没有完成本题", toastText());
 
         RecyclerView options = doing.findViewById(R.id.rv_question_choices);
         pick(options, 1); // <p>
@@ -75,10 +75,10 @@ public class MyExamTest extends JobTest {
 
     @Test
     public void closedExamCannotStartAndARunningOneAsksBeforeLeavingAndEndsOnTime() throws Exception {
-        login();
+        logInAsSeedUser();
         Intent closed = new Intent().putExtra("courseId", 3);
         start(MyExamExplainActivity.class, closed).findViewById(R.id.btn_start_exam).performClick();
-        assertEquals("暂时无法参加考试", toast());
+        assertEquals("暂时无法参加考试", toastText());
 
         MyExamDoingActivity doing = start(MyExamDoingActivity.class, new Intent().putExtra("paperId", 1).putExtra("exerciseTime", 1));
         doing.onBackPressed();
@@ -87,7 +87,7 @@ public class MyExamTest extends JobTest {
         assertTrue(texts(confirm.getDialog().getWindow().getDecorView()).contains("考试未结束，确定现在退出？"));
         confirm.dismiss();
         wait(Duration.ofSeconds(60));
-        assertEquals("练习时间到，自动提交", toast());
+        assertEquals("练习时间到，自动提交", toastText());
         assertEquals(MyExamDoneActivity.class.getName(), shadowOf(doing).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -95,20 +95,5 @@ public class MyExamTest extends JobTest {
     private static void pick(RecyclerView options, int index) {
         wait(Duration.ofMillis(100));
         options.getChildAt(index).performClick();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
-    }
-    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
-    private static void login() throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        Context app = ThisApplication.getInstance();
-        AppPrefs.setToken(app, user.get("token").getAsString());
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
     }
 }

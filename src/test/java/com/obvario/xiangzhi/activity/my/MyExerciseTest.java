@@ -39,7 +39,7 @@ public class MyExerciseTest extends JobTest {
     @Test
     @Config(qualifiers = "h800dp") // a phone tall enough to show the history card
     public void doesAChapterExerciseThenSeesHistoryAndReview() throws Exception {
-        login();
+        logInAsSeedUser();
         MyExerciseCourseActivity courses = start(MyExerciseCourseActivity.class);
         wait(Duration.ofSeconds(1));
         assertTrue(texts(courses.binding.studyList).containsAll(List.of("HTML与CSS入门", "开始练习")));
@@ -54,7 +54,7 @@ public class MyExerciseTest extends JobTest {
         MyExerciseDoingActivity doing = (MyExerciseDoingActivity) follow(explain);
 
         doing.findViewById(R.id.btn_next_question).performClick();
-        assertEquals("您还没有完成本题", toast());
+        assertEquals("您还没有完成本题", toastText());
         RecyclerView options = doing.findViewById(R.id.rv_question_choices);
         pick(options, 0); // 超文本标记语言
         assertEquals(View.GONE, doing.findViewById(R.id.btn_save_exercise).getVisibility());
@@ -79,7 +79,7 @@ public class MyExerciseTest extends JobTest {
 
     @Test
     public void chapterWithoutExerciseShowsThePanelAndARunningOneAsksBeforeLeavingAndEndsOnTime() throws Exception {
-        login();
+        logInAsSeedUser();
         MyExerciseExplainActivity none = start(MyExerciseExplainActivity.class, new Intent().putExtra("chapterId", 2));
         assertEquals(View.VISIBLE, none.binding.noExerciseInfo.getVisibility());
 
@@ -91,13 +91,13 @@ public class MyExerciseTest extends JobTest {
         assertTrue(texts(confirm.getDialog().getWindow().getDecorView()).contains("没有交作业将不记录成绩\n确定退出？"));
         confirm.dismiss();
         wait(Duration.ofSeconds(60));
-        assertEquals("练习时间到，自动提交", toast());
+        assertEquals("练习时间到，自动提交", toastText());
         assertEquals(MyExerciseDoneActivity.class.getName(), shadowOf(doing).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void withNoAttemptsLeftTheExplainPageOpensTheAnalysis() throws Exception {
-        login();
+        logInAsSeedUser();
         for (int attempt = 0; attempt < 2; attempt++) { // exercise 3 allows two attempts
             MyExerciseDoingActivity doing = start(MyExerciseDoingActivity.class,
                     new Intent().putExtra("chapterId", 5).putExtra("exerciseId", 3).putExtra("exerciseTime", 5));
@@ -116,20 +116,5 @@ public class MyExerciseTest extends JobTest {
     private static void pick(RecyclerView options, int index) {
         wait(Duration.ofMillis(100));
         options.getChildAt(index).performClick();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
-    }
-    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
-    private static void login() throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        Context app = ThisApplication.getInstance();
-        AppPrefs.setToken(app, user.get("token").getAsString());
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
     }
 }

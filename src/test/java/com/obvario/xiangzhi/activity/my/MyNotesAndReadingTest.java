@@ -32,7 +32,7 @@ public class MyNotesAndReadingTest extends JobTest {
 
     @Test
     public void opensACourseNotesAndExpandsAChapter() throws Exception {
-        login();
+        logInAsSeedUser();
         MyNotesCourseActivity courses = start(MyNotesCourseActivity.class);
         wait(Duration.ofSeconds(1));
         assertTrue(texts(courses.binding.rvStudy).containsAll(List.of("HTML与CSS入门", "查看笔记")));
@@ -52,7 +52,7 @@ public class MyNotesAndReadingTest extends JobTest {
 
     @Test
     public void opensACourseReadingAndItsPage() throws Exception {
-        login();
+        logInAsSeedUser();
         MyReadCourseActivity courses = start(MyReadCourseActivity.class);
         wait(Duration.ofSeconds(1));
         assertTrue(texts(courses.binding.recyclerView).containsAll(List.of("HTML与CSS入门", "共2讲", "开始阅读")));
@@ -64,16 +64,5 @@ public class MyNotesAndReadingTest extends JobTest {
         assertTrue(texts(page.getWindow().getDecorView()).contains("盒模型详解"));
         WebView web = page.findViewById(R.id.webView);
         assertEquals("<p>每个元素都是一个盒子。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
-    }
-    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
-    private static void login() throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        Context app = ThisApplication.getInstance();
-        AppPrefs.setToken(app, user.get("token").getAsString());
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
     }
 }

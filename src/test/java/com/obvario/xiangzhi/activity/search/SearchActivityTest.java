@@ -38,16 +38,11 @@ public class SearchActivityTest extends JobTest {
         return null;
     }
 
-    /** The text of the last toast (the app's toasts carry it in their own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString();
-    }
-
     @Test
     public void searchCourses() {
         SearchActivity search = start(SearchActivity.class);
         search.binding.searchButton.performClick();
-        assertEquals("请输入关键字", toast());
+        assertEquals("请输入关键字", toastText());
 
         search.binding.keywordInput.setText("java");
         settle();

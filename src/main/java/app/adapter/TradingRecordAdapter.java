@@ -25,6 +25,6 @@ public class TradingRecordAdapter extends BaseQuickAdapter<TradingRecord, BaseVi
         // as "null".
         holder.setText(R.id.tv_trading_type, item.getEventName())
                 .setText(R.id.tv_trading_time, item.getChangeTime() + "")
-                .setText(R.id.tv_trading_time, item.getChangeAmount() + "");
+                .setText(R.id.tv_trading_amount, item.getChangeAmount() + "");
     }
 }

@@ -30,7 +30,8 @@ public class WalletScreensTest extends JobTest {
     public void billListsTheTradingRecordsNewestFirst() throws Exception {
         logInAsSeedUser();
         TradingRecordActivity bill = start(TradingRecordActivity.class);
-        assertEquals(java.util.List.of("交易记录", "购买课程", "-30", "账户充值", "100"), texts(bill.getWindow().getDecorView()).subList(1, 6));
+        assertEquals(java.util.List.of("交易记录", "购买课程", "1709337600000", "-30", "账户充值", "1709251200000", "100"),
+                texts(bill.getWindow().getDecorView()).subList(1, 8));
     }
 
     @Test

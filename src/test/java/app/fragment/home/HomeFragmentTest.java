@@ -58,21 +58,6 @@ public class HomeFragmentTest extends JobTest {
         return (HomeFragment) navi.getSupportFragmentManager().getFragments().get(0);
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void browseHome() throws Exception {
         HomeFragment home = home();

@@ -60,21 +60,6 @@ public class CourseInfoActivityTest extends JobTest {
         ThisApplication.getInstance().onLogin();
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void confirm(String action) {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action).performClick();
         settle();

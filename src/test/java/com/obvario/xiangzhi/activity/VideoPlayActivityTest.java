@@ -137,21 +137,6 @@ public class VideoPlayActivityTest extends JobTest {
         assertTrue(shadowOf(lecture.webView).getLastLoadDataWithBaseURL().data.contains("HTML是网页的骨架"));
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     @Config(qualifiers = "h1200dp") // tall enough to show both comments
     public void chapterComments() throws Exception {

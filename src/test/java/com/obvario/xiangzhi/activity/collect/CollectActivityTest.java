@@ -48,27 +48,12 @@ public class CollectActivityTest extends JobTest {
         assertEquals(3, course.getIntExtra("id", 0));
 
         list.getChildAt(0).findViewById(R.id.fl_cancel_collect).performClick();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick());
         settle();
         assertEquals("已取消收藏", toastText());
         assertEquals(0, collect.courses.size());
         CollectActivity again = start(CollectActivity.class);
         wait(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, again.binding.emptyView.getVisibility());
-    }
-
-    /** Taps the view that shows exactly this text. */
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -48,27 +48,12 @@ public class FollowActivityTest extends JobTest {
         assertEquals(1, detail.getIntExtra("professorId", 0));
 
         list.getChildAt(0).findViewById(R.id.btn_toggle_follow).performClick();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick());
         settle();
         assertEquals("已取消关注", toastText());
         assertEquals(0, list.getAdapter().getItemCount());
         FollowActivity again = start(FollowActivity.class);
         wait(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_no_data).getVisibility());
-    }
-
-    /** Taps the view that shows exactly this text. */
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

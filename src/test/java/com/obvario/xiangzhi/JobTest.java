@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -61,32 +63,45 @@ public abstract class JobTest {
         server.reset();
     }
 
-    /** Lets the app's HTTP calls answer and the main looper run what they hand back, until nothing is left. */
+    /** Lets a test's HTTP calls answer before the next test starts, so that none hands its answer to another test. */
+    @After
+    public void finishCalls() {
+        settle();
+    }
+
+    /**
+     * Lets the app's HTTP calls answer and the main looper run what they hand back, until nothing is left.
+     * The looper runs only once the calls have answered, as if the network took no time: run while they
+     * are on their way, an animation moves the app's clock on with every run, so by how long they take.
+     */
     public static void settle() {
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 15000;
-        int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
-            main.idle();
-            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
-                quiet++;
-            } else {
-                quiet = 0;
-            }
+        main.idle();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                main.idle();
+            }
         }
-        main.idle();
     }
 
-    /** Moves the app's clock on (timers, countdowns), letting HTTP calls answer on the way. */
+    /** Moves the app's clock on (timers, countdowns), letting HTTP calls answer on the way, at the time they were sent. */
     public static void wait(Duration time) {
-        shadowOf(Looper.getMainLooper()).idleFor(time);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + time.toMillis();
         settle();
+        while (SystemClock.uptimeMillis() < end) {
+            long next = main.getNextScheduledTaskTime().toMillis();
+            long to = next == 0 ? end : Math.min(end, Math.max(next, SystemClock.uptimeMillis() + 1));
+            main.idleFor(Duration.ofMillis(to - SystemClock.uptimeMillis()));
+            settle();
+        }
     }
 
     /** Starts the activity that the given one asked for last, as the system would. */

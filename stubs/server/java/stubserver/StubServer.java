@@ -115,6 +115,14 @@ public class StubServer {
         }
     }
 
+    /** The rows a table keeps now, as a JSON array (what the app has sent, for instance). */
+    public static String rows(String table) {
+        Store st = ensureStarted().store;
+        synchronized (st) {
+            return Store.GSON.toJson(st.t(table));
+        }
+    }
+
     private void start() throws Exception {
         SSLContext ssl = tls();
         Exception[] failure = new Exception[1];

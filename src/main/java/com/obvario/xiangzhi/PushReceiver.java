@@ -24,8 +24,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Takes a push as JPush hands it over, adds it to the LocalMessage list in AppPrefs as a new
- * arrival and posts NotifcationArrivalMessage, so MessageListFragment and NaviActivity reload it.
+ * Takes a push as JPush hands it over, puts it first in the LocalMessage list in AppPrefs (a new
+ * arrival when it has one of the types below) and posts NotifcationArrivalMessage, so
+ * MessageListFragment and NaviActivity reload it.
  * The push type ("0" system, "1" praise, "2" comment reply) is the extras JSON's pushType.
  */
 public class PushReceiver extends BroadcastReceiver {
@@ -56,7 +57,7 @@ public class PushReceiver extends BroadcastReceiver {
         message.setPushType(pushType);
         // this form sorts by time as a string, the way MessageListFragment orders the list
         message.setMessageTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        message.setNewArrival(true);
+        message.setNewArrival(pushType.matches("[012]"));
 
         List<LocalMessage> messages = new ArrayList<>();
         String stored = AppPrefs.getLocalMessages(context);
@@ -64,7 +65,7 @@ public class PushReceiver extends BroadcastReceiver {
             List<LocalMessage> storedMessages = new Gson().fromJson(stored, new TypeToken<List<LocalMessage>>(){}.getType());
             messages.addAll(storedMessages);
         }
-        messages.add(message);
+        messages.add(0, message);
         AppPrefs.setLocalMessages(context, new Gson().toJson(messages));
         EventBus.getDefault().post(new NotifcationArrivalMessage());
     }

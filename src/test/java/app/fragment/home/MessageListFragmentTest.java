@@ -14,6 +14,7 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
 import com.obvario.xiangzhi.activity.message.CommentReplyActivity;
 
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,15 +32,19 @@ public class MessageListFragmentTest extends JobTest {
         MessageListFragment messages = (MessageListFragment) navi.fragments.get(2);
         assertTrue(messages.binding.noMessageLayout.isShown());
 
+        // a push without a type is listed with no badge; the next one comes within the same second
+        Thread.sleep(1000 - new Date().getTime() % 1000);
+        PushService.deliver(app, "向知", "欢迎使用向知", "{}");
         PushService.deliver(app, "向知", "本周日凌晨进行系统维护", "{\"pushType\":\"0\"}");
         settle();
         Thread.sleep(1000);
         PushService.deliver(app, "向知", "小红回复了你的评论", "{\"pushType\":\"2\"}");
         settle();
         List<String> shown = texts(messages.binding.messageList);
-        assertEquals(4, shown.size());
+        assertEquals(6, shown.size());
         assertEquals("小红回复了你的评论", shown.get(0));
         assertEquals("本周日凌晨进行系统维护", shown.get(2));
+        assertEquals("欢迎使用向知", shown.get(4));
         assertEquals(View.VISIBLE, messages.binding.systemBadge.getVisibility());
         assertEquals(View.VISIBLE, messages.binding.commentBadge.getVisibility());
         assertEquals(View.GONE, messages.binding.praiseBadge.getVisibility());

@@ -75,9 +75,9 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
         titleBar.setTitleText("用户反馈");
         titleBar.setStatusBarColor(R.color.colorWhite);
         binding.setActivity(this);
+        binding.typeGroup.setOnCheckedChangeListener(this);
         //默认选中Bug反馈
         binding.typeGroup.check(R.id.rb_issue_bug);
-        binding.typeGroup.setOnCheckedChangeListener(this);
         binding.contactInput.addTextChangedListener(this);
 
         initTakePhoto();

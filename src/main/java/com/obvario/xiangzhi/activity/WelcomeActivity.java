@@ -31,6 +31,7 @@ import app.dialog.AgreementDialog;
 import app.util.AppPrefs;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -225,6 +226,9 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 		if(requestCode == 16061) {
 			String msg = EasyPermissions.hasPermissions(this, permissions) ? "权限申请成功!" : "权限申请失败!";
 			showToast(msg);
+			if(EasyPermissions.hasPermissions(this, permissions)) {
+				onPermissionsGranted(requestCode, Arrays.asList(permissions));
+			}
 		}
 	}
 

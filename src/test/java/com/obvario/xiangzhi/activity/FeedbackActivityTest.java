@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,7 @@ import app.dialog.PhotoPickDialog;
 import app.util.AppPrefs;
 import okhttp3.FormBody;
 import okhttp3.Request;
+import stubserver.StubServer;
 
 public class FeedbackActivityTest extends JobTest {
 
@@ -67,6 +69,12 @@ public class FeedbackActivityTest extends JobTest {
         settle();
         assertEquals("提交成功，感谢您的反馈", toast());
         assertTrue(feedback.isFinishing());
+        JSONArray sent = new JSONArray(StubServer.rows("feedback"));
+        assertEquals(1, sent.length());
+        assertEquals(1, sent.getJSONObject(0).getInt("feedbackType")); // the preselected 程序错误
+        assertEquals("播放视频时偶尔卡顿", sent.getJSONObject(0).getString("feedbackContent"));
+        assertEquals("13800000001", sent.getJSONObject(0).getString("contactInformation"));
+        assertEquals(feedback.imagePaths.get(0), sent.getJSONObject(0).getString("feedbackImg"));
     }
 
     @Test

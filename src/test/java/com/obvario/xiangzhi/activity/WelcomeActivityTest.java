@@ -70,6 +70,8 @@ public class WelcomeActivityTest extends JobTest {
         shadowOf(app).grantPermissions(PERMISSIONS);
         shadowOf(welcome).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertEquals("权限申请成功!", toastText());
+        wait(Duration.ofSeconds(3));
+        assertTrue(agreement(welcome).isVisible());
     }
 
     @Test

@@ -321,7 +321,7 @@ class Api {
             int uid = r.uid();
             JsonObject ch = chapter(r.arg(0));
             long watchMs = (long) num(r.p("watchDuration")), studyMs = (long) num(r.p("studyDuration"));
-            st.watch.put(uid + ":" + i(ch, "chapterId"), Math.max(0, watchMs / 1000));
+            st.watch.merge(uid + ":" + i(ch, "chapterId"), Math.max(0, watchMs / 1000), Math::max);
             if (studyMs > 0) st.studyLog.merge(uid + ":" + today(), studyMs, Long::sum);
             return ok("记录成功", null);
         });

@@ -16,6 +16,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -141,7 +142,15 @@ public class Store {
                         z.closeEntry();
                     }
                 } else {
-                    Files.write(f.toPath(), ("placeholder video " + name).getBytes(StandardCharsets.UTF_8));
+                    // an MP4 with no frames: ftyp, then moov holding only mvhd, which gives the length (300 s)
+                    ByteBuffer mp4 = ByteBuffer.allocate(136);
+                    mp4.putInt(20).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isom".getBytes(StandardCharsets.US_ASCII));
+                    mp4.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+                    mp4.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(300_000); // version/flags, times, timescale, duration
+                    mp4.putInt(0x10000).putShort((short) 0x100).put(new byte[10]); // rate 1.0, volume 1.0, reserved
+                    for (int m : new int[] {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) mp4.putInt(m); // unity matrix
+                    mp4.put(new byte[24]).putInt(1); // pre-defined, next track id
+                    Files.write(f.toPath(), mp4.array());
                 }
             }
         } catch (Exception e) {

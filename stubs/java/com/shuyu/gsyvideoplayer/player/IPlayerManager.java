@@ -4,6 +4,9 @@ package com.shuyu.gsyvideoplayer.player;
 
 public interface IPlayerManager {
 
+    /** Opens the media at url in the background; onPrepared runs on the main thread once it is ready. */
+    void prepare(String url, Runnable onPrepared);
+
     void start();
 
     void pause();

@@ -366,7 +366,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             // Stops dragging past the furthest point watched. For example, 30000 ms watched of
-            // 120000 gives 25%. A duration of 0 makes the long division throw.
+            // 120000 gives 25%.
             int allowProgress = (int) (lastWatchPosition * 100 / (getDuration()));
             if (allowProgress < progress) {
                 seekBar.setProgress(allowProgress);

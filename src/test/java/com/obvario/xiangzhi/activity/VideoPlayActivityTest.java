@@ -11,6 +11,8 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.study.ChapterCommentFragment;
 import app.study.ChapterLectureFragment;
@@ -114,12 +118,28 @@ public class VideoPlayActivityTest extends JobTest {
         assertEquals("http://api.example/files/video-1.mp4", playerUrl(player));
         assertEquals(View.GONE, player.findViewById(R.id.iv_poster).getVisibility());
 
+        // dragging the progress bar to the middle of the 300 s video stops at the 30 s watched, and the video follows
+        SeekBar bar = player.findViewById(R.id.progress);
+        player.onStartTrackingTouch(bar);
+        ReflectionHelpers.callInstanceMethod(ProgressBar.class, bar, "setProgressInternal",
+                ClassParameter.from(int.class, 50), ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
+        player.onStopTrackingTouch(bar);
+        assertEquals(10, bar.getProgress());
+        assertEquals(30000, player.getCurrentPositionWhenPlaying());
+
         // leaving after 40 s reports the position
         wait(Duration.ofSeconds(40));
         controller.pause().stop();
         settle();
         JSONObject chapter = call("GET", "/api/study/chapters/1", null).getJSONObject("data");
         assertTrue(chapter.getLong("watchDuration") >= 40);
+
+        // a shorter second visit keeps the furthest position
+        controller = open(1, 1);
+        wait(Duration.ofSeconds(10));
+        controller.pause().stop();
+        settle();
+        assertTrue(call("GET", "/api/study/chapters/1", null).getJSONObject("data").getLong("watchDuration") >= 40);
     }
 
     /** The address the player was given to play. */
@@ -251,5 +271,8 @@ public class VideoPlayActivityTest extends JobTest {
         full.editNotesIcon.performClick();
         settle();
         assertEquals("HTML由标签组成。", full.notesText.getText().toString());
+
+        // a chapter without bullets on the server shows none
+        assertTrue(bullets(open(2, 4).get().findViewById(R.id.MyGSY)).isEmpty());
     }
 }

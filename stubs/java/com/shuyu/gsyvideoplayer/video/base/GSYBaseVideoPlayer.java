@@ -266,8 +266,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         }
         getGSYVideoManager().getPlayer().release();
         setStateAndUi(CURRENT_STATE_PREPAREING);
-        // the stand-in has nothing to load: it is prepared on the next turn of the UI loop
-        post(this::onPrepared);
+        getGSYVideoManager().getPlayer().prepare(mUrl, this::onPrepared);
     }
 
     protected void onPrepared() {

@@ -220,6 +220,15 @@ public class CommentInfoActivity
 
             case R.id.tv_comment_publish:
                 String commentContent = binding.commentEdit.getText().toString();
+                ApiRequests.postComment(getIntent().getIntExtra("dynamicId", 0), 1, commentContent, comment.getUserCommentId())
+                        .execute(new JsonCallback<String>(String.class) {
+
+                            @Override
+                            public void handleSuccess(String s, Response<String> response) {
+                                binding.commentEdit.setText("");
+                                loadComments(1, true);
+                            }
+                        });
         }
     }
 }

@@ -70,6 +70,13 @@ public class DynamicActivityTest extends JobTest {
         settle();
         assertEquals(1, detail.comments.get(0).getGiveLike());
         assertEquals("1", ((TextView) row(detail.binding.recyclerView, 1).findViewById(R.id.tv_praise)).getText().toString());
+
+        detail.binding.commentEdit.setText("说得对");
+        detail.findViewById(R.id.tv_comment_publish).performClick();
+        settle();
+        assertTrue(post("/user/comment/getSonComments", "{\"userCommentId\":1,\"pageNum\":1,\"pageSize\":10}", null).contains("说得对"));
+        assertTrue(texts(detail.binding.getRoot()).contains("说得对"));
+        assertEquals("", detail.binding.commentEdit.getText().toString());
     }
 
     private static Dynamic dynamic() {

@@ -123,6 +123,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 			Intent intent = new Intent(context, CommentInfoActivity.class);
 			final DynamicComment comment = comments.get(position);
 			intent.putExtra("dynamicComment", comment);
+			intent.putExtra("dynamicId", dynamic.getDynamicId());
 			startActivity(intent);
 		});
 	}

@@ -11,9 +11,12 @@ import android.widget.TextView;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -117,6 +120,22 @@ public abstract class JobTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Scrolls a paged list to its end, pulls it down (its parent refresh layout) and scrolls to its end again. */
+    public static void pageAfterPullDown(RecyclerView list) {
+        scrollToEnd(list);
+        ((RefreshLayout) list.getParent()).autoRefresh();
+        wait(Duration.ofSeconds(1));
+        scrollToEnd(list);
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        for (int rows = -1; rows != list.getAdapter().getItemCount(); ) {
+            rows = list.getAdapter().getItemCount();
+            list.scrollToPosition(rows - 1);
+            wait(Duration.ofMillis(100));
+        }
     }
 
     /** The texts that show on the screen, in layout order. */

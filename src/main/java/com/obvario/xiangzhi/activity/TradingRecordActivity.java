@@ -105,11 +105,12 @@ public class TradingRecordActivity extends BaseActivity {
                 TradingRecordActivity.this.pageNum = basePaging.getPageNum();
                 TradingRecordActivity.this.total = basePaging.getTotal();
                 // A refresh replaces the list and ends the refresh spinner. Otherwise the page is
-                // appended and load-more is marked complete.
+                // appended. Either way load-more is marked complete.
                 if (isRefresh) {//是否为刷新
                     records.clear();
                     records.addAll(basePaging.getList());
                     binding.refreshLayout.finishRefresh();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.addData(basePaging.getList());
                     adapter.getLoadMoreModule().loadMoreComplete();

@@ -32,6 +32,8 @@ public class WalletScreensTest extends JobTest {
         TradingRecordActivity bill = start(TradingRecordActivity.class);
         assertEquals(java.util.List.of("交易记录", "购买课程", "1709337600000", "-30", "账户充值", "1709251200000", "100"),
                 texts(bill.getWindow().getDecorView()).subList(1, 8));
+        pageAfterPullDown(bill.binding.recyclerView); // 11 records: two pages
+        assertEquals(11, bill.records.size());
     }
 
     @Test

@@ -76,6 +76,7 @@ public class IntegralRecordActivity
                     records.clear();
                     records.addAll(paging.getList());
                     binding.refreshLayout.finishRefresh();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.addData(paging.getList());
                     adapter.getLoadMoreModule().loadMoreComplete();

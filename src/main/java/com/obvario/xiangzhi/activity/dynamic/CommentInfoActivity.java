@@ -82,6 +82,7 @@ public class CommentInfoActivity
                     comments.clear();
                     comments.addAll(paging.getList());
                     binding.refreshLayout.finishRefresh();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.addData(paging.getList());

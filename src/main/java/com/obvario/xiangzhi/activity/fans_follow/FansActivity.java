@@ -132,12 +132,13 @@ public class FansActivity extends BaseActivity {
                 // server's numbers rather than the page requested.
                 pageNum = paging.getPageNum();
                 totalCount = paging.getTotal();
-                // A reset replaces the list and ends the refresh. Otherwise the page is appended
-                // and the load-more is finished.
+                // A reset replaces the list and ends the refresh. Otherwise the page is appended.
+                // Either way the load-more is finished.
                 if (resetData) {
                     fansList.clear();
                     fansList.addAll(paging.getList());
                     binding.refreshLayout.finishRefresh();
+                    fansAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     fansAdapter.getLoadMoreModule().loadMoreComplete();
                     fansAdapter.addData(paging.getList());

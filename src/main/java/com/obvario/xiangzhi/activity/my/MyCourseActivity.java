@@ -85,6 +85,7 @@ public class MyCourseActivity extends BaseActivity {
                     courses.clear();
                     courses.addAll(paging.getList());
                     binding.refreshLayout.finishRefresh();
+                    courseAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     courseAdapter.getLoadMoreModule().loadMoreComplete();
                     courseAdapter.addData(paging.getList());

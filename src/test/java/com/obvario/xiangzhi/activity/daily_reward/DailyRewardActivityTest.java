@@ -37,10 +37,12 @@ public class DailyRewardActivityTest extends JobTest {
         assertEquals("功能开发中，当前数据均为测试数据", toastText());
 
         reward.findViewById(R.id.tv_integral_record).performClick();
-        Activity records = follow(reward);
+        IntegralRecordActivity records = (IntegralRecordActivity) follow(reward);
         java.util.List<String> shown = texts(records.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.List.of("积分明细", "每日签到", "+5", "注册奖励", "+10")));
         assertTrue(shown.indexOf("每日签到") < shown.indexOf("注册奖励")); // newest first
+        pageAfterPullDown(records.binding.recyclerView); // 11 records: two pages
+        assertEquals(11, records.records.size());
 
         reward.findViewById(R.id.tv_integral_exchange).performClick();
         Activity exchange = follow(reward);

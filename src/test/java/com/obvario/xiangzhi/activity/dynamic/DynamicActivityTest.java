@@ -17,6 +17,7 @@ import com.obvario.xiangzhi.bean.Dynamic;
 
 import app.util.AppPrefs;
 import d.f.a.e.dynamic.interact.CommentFragment;
+import d.f.a.e.dynamic.interact.PraiseListFragment;
 
 import java.time.Duration;
 
@@ -70,6 +71,30 @@ public class DynamicActivityTest extends JobTest {
         settle();
         assertEquals(1, detail.comments.get(0).getGiveLike());
         assertEquals("1", ((TextView) row(detail.binding.recyclerView, 1).findViewById(R.id.tv_praise)).getText().toString());
+    }
+
+    @Test
+    public void listsPageOnAfterAPullDown() throws Exception {
+        String other = login("13800000002");
+        for (int i = 1; i <= 11; i++) { // more than a page of comments, of replies to 写得真好！ and of likes
+            post("/user/comment/comment", "{\"targetId\":1,\"commentType\":1,\"content\":\"评论" + i + "\"}", other);
+            post("/user/comment/comment", "{\"targetId\":1,\"commentType\":1,\"content\":\"回复" + i + "\",\"pid\":1}", other);
+            post("/user/likeCollection/save", "{\"targetId\":1,\"targetType\":1,\"operationType\":1}",
+                    new JSONObject(post("/api/login/wechat", "{\"code\":\"fan" + i + "\"}", null)).getJSONObject("data").getString("token"));
+        }
+        logIn("13800000001");
+        DynamicActivity activity = start(DynamicActivity.class, new Intent().putExtra("dynamic", dynamic()));
+        CommentFragment comments = (CommentFragment) activity.fragments.get(0);
+        pageAfterPullDown(comments.binding.recyclerView);
+        assertEquals(12, comments.comments.size());
+        PraiseListFragment likes = (PraiseListFragment) activity.fragments.get(1);
+        pageAfterPullDown(likes.binding.recyclerView);
+        assertEquals(11, likes.praises.size());
+
+        row(comments.binding.recyclerView, 11).performClick();
+        CommentInfoActivity detail = (CommentInfoActivity) follow(activity);
+        pageAfterPullDown(detail.binding.recyclerView);
+        assertEquals(11, detail.comments.size());
     }
 
     private static Dynamic dynamic() {

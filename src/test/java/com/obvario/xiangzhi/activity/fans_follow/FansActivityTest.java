@@ -27,6 +27,10 @@ public class FansActivityTest extends JobTest {
 
     @Test
     public void fanIsListedAndFollowedBack() throws Exception {
+        for (int i = 0; i < 10; i++) { // ten older fans, so the fans take two pages
+            post("/user/attention/save", "{\"targetId\":1,\"targetType\":1}",
+                    new JSONObject(post("/api/login/wechat", "{\"code\":\"fan" + i + "\"}", null)).getJSONObject("data").getString("token"));
+        }
         post("/user/attention/save", "{\"targetId\":1,\"targetType\":1}", login("13800000002").getString("token"));
         JSONObject user = login("13800000001");
         AppPrefs.setToken(ThisApplication.getInstance(), user.getString("token"));
@@ -44,6 +48,9 @@ public class FansActivityTest extends JobTest {
         assertEquals("关注成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent)).getText().toString());
         assertTrue(texts(list.findViewHolderForAdapterPosition(0).itemView).contains("已关注"));
         assertTrue(post("/user/attention/getMyFans", "{}", user.getString("token")).contains("\"attention\":1"));
+
+        pageAfterPullDown(list);
+        assertEquals(11, FansActivity.getFansList(activity).size());
     }
 
     private static JSONObject login(String mobile) throws Exception {

@@ -62,7 +62,10 @@ public class MyDataAndCoursesTest extends JobTest {
 
     @Test
     public void myCoursesAndTheirTabs() throws Exception {
-        login();
+        String token = login();
+        for (int id = 2; id <= 11; id++) { // all 11 courses (3 is taken already): two pages
+            post("http://api.example/api/study/courses/" + id, "{}", token);
+        }
         MyCourseActivity courses = start(MyCourseActivity.class);
         assertTrue(texts(courses.binding.recyclerView).containsAll(List.of("HTML与CSS入门", "Java编程")));
         click(courses.binding.recyclerView, 0);
@@ -84,6 +87,9 @@ public class MyDataAndCoursesTest extends JobTest {
         Intent explain = shadowOf(info).getNextStartedActivity();
         assertEquals(MyExamExplainActivity.class.getName(), explain.getComponent().getClassName());
         assertEquals(1, explain.getIntExtra("courseId", 0));
+
+        pageAfterPullDown(courses.binding.recyclerView);
+        assertEquals(11, courses.courses.size());
     }
 
     private static View row(RecyclerView list, int position) {

@@ -87,6 +87,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 					comments.clear();
 					comments.addAll(basePaging.getList());
 					binding.refreshLayout.finishRefresh();
+					adapter.getLoadMoreModule().loadMoreComplete();
 				} else {
 					adapter.getLoadMoreModule().loadMoreComplete();
 					adapter.addData(basePaging.getList());

@@ -69,6 +69,7 @@ public class PraiseListFragment extends BaseFragment {
 					praises.clear();
 					praises.addAll(basePaging.getList());
 					binding.refreshLayout.finishRefresh();
+					adapter.getLoadMoreModule().loadMoreComplete();
 				} else {
 					adapter.getLoadMoreModule().loadMoreComplete();
 					adapter.addData(basePaging.getList());

@@ -338,6 +338,7 @@ public class CourseInfoActivity extends BaseActivity {
                     magicIndicator.onPageScrolled(
                             0, 0f, 0);
                     showingChapters = (index == 0);
+                    refreshLayout.setNoMoreData(false);
                     recyclerView.setAdapter(showingChapters ? chapterAdapter : commentAdapter);
                     updateReplyLayout(index);
                     updateEmptyState();

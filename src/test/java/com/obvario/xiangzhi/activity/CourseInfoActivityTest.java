@@ -20,7 +20,9 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
 import com.obvario.xiangzhi.activity.professor.ProfessorDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -174,6 +176,19 @@ public class CourseInfoActivityTest extends JobTest {
         seed.findViewById(R.id.tv_comment).performClick();
         seed.performClick();
         assertEquals("请输入评论", input.getHint().toString());
+    }
+
+    @Test
+    public void commentsPageAfterTheChapters() throws Exception {
+        login("13800000002");
+        for (int i = 1; i <= 10; i++) { // 11 comments: two pages; the 2 chapters take one
+            call("POST", "/api/study/course_detail/1/comments", "{\"commentContent\":\"评论" + i + "\"}");
+        }
+        CourseInfoActivity info = open(1);
+        withText(info.getWindow().getDecorView(), "课程评论").performClick();
+        ((SmartRefreshLayout) info.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        wait(Duration.ofSeconds(1));
+        assertEquals(11, CourseInfoActivity.getComments(info).size());
     }
 
     @Test

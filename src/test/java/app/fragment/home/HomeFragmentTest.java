@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
-import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.activity.home.CourseListActivity;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
@@ -26,33 +21,14 @@ import com.youth.banner.Banner;
 import java.time.Duration;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import app.util.AppPrefs;
 
 public class HomeFragmentTest extends JobTest {
 
-    /** Logs in as seed user 1 the way the login screens do: token and user stored, then onLogin. */
-    private static void login() throws Exception {
-        Request req = new Request.Builder().url("http://api.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        JSONObject user = new JSONObject(OkGo.getInstance().getOkHttpClient().newCall(req).execute().body().string()).getJSONObject("data");
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setToken(app, user.getString("token"));
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
-    }
-
     /** The home tab of a freshly started NaviActivity, once its first automatic refresh is done. */
     private static HomeFragment home() throws Exception {
-        login();
+        logInAsSeedUser();
         NaviActivity navi = start(NaviActivity.class);
         wait(Duration.ofSeconds(1));
         return (HomeFragment) navi.getSupportFragmentManager().getFragments().get(0);

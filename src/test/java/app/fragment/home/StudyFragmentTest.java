@@ -10,12 +10,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
-import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
 
@@ -23,9 +21,7 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import app.util.AppPrefs;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -35,7 +31,7 @@ public class StudyFragmentTest extends JobTest {
 
     @Test
     public void myCoursesShowProgressAndOpenTheCourse() throws Exception {
-        String token = login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        String token = logInAsSeedUser();
         // the player reports 300 of the course's 720 seconds watched
         call("/api/study/chapters/1/process?watchDuration=300000&studyDuration=300000", token, "{}");
         NaviActivity navi = start(NaviActivity.class);
@@ -55,7 +51,7 @@ public class StudyFragmentTest extends JobTest {
 
     @Test
     public void noCourseShowsTheChooseButton() throws Exception {
-        login("/api/login/wechat", "{\"code\":\"fresh\"}");
+        logIn("/api/login/wechat", "{\"code\":\"fresh\"}");
         NaviActivity navi = start(NaviActivity.class);
         navi.binding.viewPager.setCurrentItem(1, false);
         wait(Duration.ofSeconds(1));
@@ -64,15 +60,6 @@ public class StudyFragmentTest extends JobTest {
         View empty = study.getView().findViewById(R.id.ll_no_course);
         assertTrue(empty.isShown());
         assertTrue(texts(empty).contains("去选课"));
-    }
-
-    /** Logs in as the app's login screens do: the server's answer is stored and the token goes with every call. */
-    private static String login(String path, String json) throws Exception {
-        JsonObject user = call(path, null, json).getAsJsonObject();
-        AppPrefs.setToken(RuntimeEnvironment.getApplication(), user.get("token").getAsString());
-        AppPrefs.setUserInfo(RuntimeEnvironment.getApplication(), user.toString());
-        ThisApplication.getInstance().onLogin();
-        return user.get("token").getAsString();
     }
 
     private static JsonElement call(String path, String token, String json) throws Exception {

@@ -191,16 +191,29 @@ public abstract class JobTest {
         }
     }
 
-    /** Logs in as the seed user 13800000001 and keeps what the login screens keep. */
-    public static void logInAsSeedUser() throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+    /** Posts json to the backend replacement, with the token if one is given; the answer. */
+    public static String post(String path, String json, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url("http://api.example" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("token", token);
+        }
+        return OkGo.getInstance().getOkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    /** Logs in through the given login endpoint and keeps what the login screens keep; the user's token. */
+    public static String logIn(String path, String json) throws Exception {
+        JsonObject user = JsonParser.parseString(post(path, json, null)).getAsJsonObject().getAsJsonObject("data");
         Context app = ThisApplication.getInstance();
         AppPrefs.setToken(app, user.get("token").getAsString());
         AppPrefs.setUserInfo(app, user.toString());
         ThisApplication.getInstance().onLogin();
+        return user.get("token").getAsString();
+    }
+
+    /** Logs in as the seed user 13800000001 and keeps what the login screens keep; the user's token. */
+    public static String logInAsSeedUser() throws Exception {
+        return logIn("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
     }
 
     /** The text of the latest toast (the app's toasts show it in their own view). */

@@ -8,12 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
-import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
 
 import java.time.Duration;
@@ -21,22 +17,17 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.fragment.home.StudyFragment;
 import app.study.CourseListFragment;
-import app.util.AppPrefs;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Jobs 30 and 31: choosing and adding courses by type tab, and choosing the course types. */
 public class ChooseCourseActivityTest extends JobTest {
 
     @Test
     public void addACourseFromTheTypeTabs() throws Exception {
-        login("/api/login/wechat", "{\"code\":\"fresh\"}");
+        logIn("/api/login/wechat", "{\"code\":\"fresh\"}");
         ActivityController<NaviActivity> controller = Robolectric.buildActivity(NaviActivity.class).setup();
         NaviActivity navi = controller.get();
         navi.binding.viewPager.setCurrentItem(1, false);
@@ -64,7 +55,7 @@ public class ChooseCourseActivityTest extends JobTest {
 
     @Test
     public void chosenTypesRebuildTheTabs() throws Exception {
-        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        logInAsSeedUser();
         ChooseCourseActivity choose = start(ChooseCourseActivity.class);
         choose.findViewById(R.id.iv_add_course_type).performClick();
         ChooseCourseTypeActivity types = (ChooseCourseTypeActivity) follow(choose);
@@ -89,16 +80,5 @@ public class ChooseCourseActivityTest extends JobTest {
         CourseListFragment tab = (CourseListFragment) choose.fragments.get(0);
         wait(Duration.ofSeconds(1));
         assertEquals("英语口语", texts(tab.courseList).get(0));
-    }
-
-    /** Logs in as the app's login screens do: the server's answer is stored and the token goes with every call. */
-    private static void login(String path, String json) throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        String answer = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
-        AppPrefs.setToken(RuntimeEnvironment.getApplication(), user.get("token").getAsString());
-        AppPrefs.setUserInfo(RuntimeEnvironment.getApplication(), user.toString());
-        ThisApplication.getInstance().onLogin();
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
-import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
 import com.obvario.xiangzhi.activity.professor.ProfessorDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -31,11 +28,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import app.util.AppPrefs;
 
 public class CourseInfoActivityTest extends JobTest {
 
@@ -53,13 +46,7 @@ public class CourseInfoActivityTest extends JobTest {
 
     /** Logs in as a seed user the way the login screens do: token and user stored, then onLogin. */
     private static void login(String mobile) throws Exception {
-        token = null;
-        JSONObject user = call("POST", "/api/login/mobile/password", "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\"}").getJSONObject("data");
-        token = user.getString("token");
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setToken(app, token);
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
+        token = logIn("/api/login/mobile/password", "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\"}");
     }
 
     private static void confirm(String action) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -12,10 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
-import com.obvario.xiangzhi.ThisApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,23 +20,18 @@ import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.PhotoPickDialog;
-import app.util.AppPrefs;
-import okhttp3.FormBody;
-import okhttp3.Request;
 import stubserver.StubServer;
 
 public class FeedbackActivityTest extends JobTest {
 
     @Test
     public void feedbackWithAnImage() throws Exception {
-        login();
+        logInAsSeedUser();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "shot.png"))) {
@@ -90,17 +82,5 @@ public class FeedbackActivityTest extends JobTest {
     private static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toastContent)).getText().toString();
-    }
-
-    private static void login() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder()
-                .url("http://api.example/api/login/mobile/password")
-                .post(new FormBody.Builder().add("mobile", "13800000001").add("password", "123456").build())
-                .build()).execute().body().string();
-        JSONObject user = new JSONObject(body).getJSONObject("data");
-        AppPrefs.setToken(app, user.getString("token"));
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
     }
 }

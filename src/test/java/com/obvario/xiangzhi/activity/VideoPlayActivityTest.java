@@ -5,23 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
-import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.my.MyExerciseExplainActivity;
 import com.obvario.xiangzhi.widget.DanmakuVideoPlayer;
 
@@ -46,14 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.study.ChapterCommentFragment;
 import app.study.ChapterLectureFragment;
 import app.study.ChapterNotesFragment;
-import app.util.AppPrefs;
 
 public class VideoPlayActivityTest extends JobTest {
 
@@ -65,21 +58,9 @@ public class VideoPlayActivityTest extends JobTest {
         return new JSONObject(OkGo.getInstance().getOkHttpClient().newCall(req.build()).execute().body().string());
     }
 
-    /** Logs in as seed user 1 the way the login screens do: token and user stored, then onLogin. */
-    private static void login() throws Exception {
-        Request req = new Request.Builder().url("http://api.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        JSONObject user = new JSONObject(OkGo.getInstance().getOkHttpClient().newCall(req).execute().body().string()).getJSONObject("data");
-        token = user.getString("token");
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setToken(app, token);
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
-    }
-
     /** The chapter screen as the course page opens it, with its video started and its tabs loaded. */
     private static ActivityController<VideoPlayActivity> open(int courseId, int chapterId) throws Exception {
-        login();
+        token = logInAsSeedUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
                 .putExtra("courseId", courseId).putExtra("chapterId", chapterId);
         ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
@@ -110,7 +91,7 @@ public class VideoPlayActivityTest extends JobTest {
 
     @Test
     public void watchVideo() throws Exception {
-        login();
+        token = logInAsSeedUser();
         call("POST", "/api/study/chapters/1/process", "{\"watchDuration\":\"30000\",\"studyDuration\":\"1000\"}");
         ActivityController<VideoPlayActivity> controller = open(1, 1);
         DanmakuVideoPlayer player = controller.get().findViewById(R.id.MyGSY);

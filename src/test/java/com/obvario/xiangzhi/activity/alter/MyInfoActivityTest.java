@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
@@ -14,9 +13,6 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.ThisApplication;
@@ -29,23 +25,17 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import app.util.AppPrefs;
 import stubserver.StubServer;
 
 public class MyInfoActivityTest extends JobTest {
 
     @Test
     public void profileShowsTheUserAndChangesNickname() throws Exception {
-        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        logInAsSeedUser();
         MyInfoActivity info = start(MyInfoActivity.class);
         List<String> shown = texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("个人资料", "小明", "学无止境", "男")));
@@ -64,7 +54,7 @@ public class MyInfoActivityTest extends JobTest {
 
     @Test
     public void emptySignatureIsRefusedAndANewOneSaved() throws Exception {
-        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        logInAsSeedUser();
         MyInfoActivity info = start(MyInfoActivity.class);
         info.findViewById(R.id.civ_signature).performClick();
         Activity signature = follow(info);
@@ -82,7 +72,7 @@ public class MyInfoActivityTest extends JobTest {
 
     @Test
     public void changesSex() throws Exception {
-        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        logInAsSeedUser();
         MyInfoActivity info = start(MyInfoActivity.class);
         info.findViewById(R.id.civ_sex).performClick();
         Activity sex = follow(info);
@@ -96,7 +86,7 @@ public class MyInfoActivityTest extends JobTest {
 
     @Test
     public void changesAvatarFromTheAlbum() throws Exception {
-        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        logInAsSeedUser();
         File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         album.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(album, "me.png"))) {
@@ -115,7 +105,7 @@ public class MyInfoActivityTest extends JobTest {
 
     @Test
     public void bindsAPhoneNumber() throws Exception {
-        login("/api/login/wechat", "{\"code\":\"wx-new-user\"}"); // a WeChat user has no phone yet
+        logIn("/api/login/wechat", "{\"code\":\"wx-new-user\"}"); // a WeChat user has no phone yet
         MyInfoActivity info = start(MyInfoActivity.class);
         assertEquals("未绑定", info.binding.itemGender.getDetailText().toString());
         info.findViewById(R.id.civ_phone).performClick();
@@ -142,7 +132,7 @@ public class MyInfoActivityTest extends JobTest {
 
     @Test
     public void bindsWeChatThroughTheAuthorisationResult() throws Exception {
-        login("/api/login/mobile/password", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}");
+        logInAsSeedUser();
         MyInfoActivity info = start(MyInfoActivity.class);
         info.findViewById(R.id.civ_wechat).performClick();
         assertEquals("未安装微信", toastText());
@@ -176,17 +166,5 @@ public class MyInfoActivityTest extends JobTest {
         }, args);
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(ThisApplication.getInstance()).getNextStartedActivity()).setup();
         settle();
-    }
-
-    /** Logs in through the given login endpoint and keeps what the login screens keep. */
-    private static void login(String path, String json) throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        Context app = ThisApplication.getInstance();
-        AppPrefs.setToken(app, user.get("token").getAsString());
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
     }
 }

@@ -9,26 +9,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
-import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.bean.Dynamic;
 
-import app.util.AppPrefs;
 import d.f.a.e.dynamic.interact.CommentFragment;
 import d.f.a.e.dynamic.interact.PraiseListFragment;
 
 import java.time.Duration;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** On a phone-sized screen, so the lists under the post get room. */
 @Config(qualifiers = "w360dp-h740dp")
@@ -37,7 +29,7 @@ public class DynamicActivityTest extends JobTest {
     @Test
     public void postShowsCommentsAndLikesTakesALikeAndAComment() throws Exception {
         post("/user/likeCollection/save", "{\"targetId\":1,\"targetType\":1,\"operationType\":1}", login("13800000002"));
-        logIn("13800000001");
+        logInAsSeedUser();
         DynamicActivity activity = start(DynamicActivity.class, new Intent().putExtra("dynamic", dynamic()));
         assertTrue(texts(activity.binding.getRoot()).contains("我的学习心得"));
         CommentFragment comments = (CommentFragment) activity.fragments.get(0);
@@ -59,7 +51,7 @@ public class DynamicActivityTest extends JobTest {
     @Test
     public void commentOpensItsDetailWithReplies() throws Exception {
         post("/user/comment/comment", "{\"targetId\":1,\"commentType\":1,\"content\":\"同意\",\"pid\":1}", login("13800000002"));
-        logIn("13800000001");
+        logInAsSeedUser();
         DynamicActivity activity = start(DynamicActivity.class, new Intent().putExtra("dynamic", dynamic()));
         CommentFragment comments = (CommentFragment) activity.fragments.get(0);
         row(comments.binding.recyclerView, 0).performClick();
@@ -89,7 +81,7 @@ public class DynamicActivityTest extends JobTest {
             post("/user/likeCollection/save", "{\"targetId\":1,\"targetType\":1,\"operationType\":1}",
                     new JSONObject(post("/api/login/wechat", "{\"code\":\"fan" + i + "\"}", null)).getJSONObject("data").getString("token"));
         }
-        logIn("13800000001");
+        logInAsSeedUser();
         DynamicActivity activity = start(DynamicActivity.class, new Intent().putExtra("dynamic", dynamic()));
         CommentFragment comments = (CommentFragment) activity.fragments.get(0);
         pageAfterPullDown(comments.binding.recyclerView);
@@ -128,22 +120,5 @@ public class DynamicActivityTest extends JobTest {
 
     private static String login(String mobile) throws Exception {
         return loginData(mobile).getString("token");
-    }
-
-    /** What the app does after a login: keeps the token and the user, then sends the token along. */
-    private static void logIn(String mobile) throws Exception {
-        JSONObject user = loginData(mobile);
-        AppPrefs.setToken(ThisApplication.getInstance(), user.getString("token"));
-        AppPrefs.setUserInfo(ThisApplication.getInstance(), user.toString());
-        ThisApplication.getInstance().onLogin();
-    }
-
-    private static String post(String path, String json, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url("http://api.example" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("token", token);
-        }
-        return OkGo.getInstance().getOkHttpClient().newCall(request.build()).execute().body().string();
     }
 }

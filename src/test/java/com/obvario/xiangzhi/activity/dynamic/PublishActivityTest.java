@@ -9,13 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
-import com.obvario.xiangzhi.ThisApplication;
 
 import app.dialog.PhotoPickDialog;
-import app.util.AppPrefs;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -23,19 +20,13 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class PublishActivityTest extends JobTest {
 
     @Test
     public void publishesAPostWithAnAlbumImageAndAColumn() throws Exception {
-        logIn();
+        logInAsSeedUser();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "photo.png"));
@@ -62,16 +53,5 @@ public class PublishActivityTest extends JobTest {
         settle();
         assertEquals("发布成功", toastText());
         assertTrue(activity.isFinishing());
-    }
-
-    /** What the app does after a password login: keeps the token and the user, then sends the token along. */
-    private static void logIn() throws Exception {
-        Request login = new Request.Builder().url("http://api.example/api/login/mobile/password").post(RequestBody.create(
-                MediaType.parse("application/json"), "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")).build();
-        JSONObject user = new JSONObject(OkGo.getInstance().getOkHttpClient().newCall(login).execute().body().string())
-                .getJSONObject("data");
-        AppPrefs.setToken(ThisApplication.getInstance(), user.getString("token"));
-        AppPrefs.setUserInfo(ThisApplication.getInstance(), user.toString());
-        ThisApplication.getInstance().onLogin();
     }
 }

@@ -9,11 +9,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
-import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.activity.VideoPlayActivity;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
@@ -22,10 +19,8 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import app.fragment.home.MessageListFragment;
-import app.util.AppPrefs;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -37,7 +32,7 @@ public class MessageScreensTest extends JobTest {
 
     @Test
     public void repliesToMyCommentsOpenTheCourse() throws Exception {
-        login(USER1);
+        logIn("/api/login/mobile/password", USER1);
         CommentReplyActivity replies = (CommentReplyActivity) open(1);
         List<String> row = texts(replies.binding.recyclerView);
         assertTrue(row.containsAll(List.of("小红", "2024-03-02 13:00:00", "同感，老师讲得好。", "课程讲得很清楚！")));
@@ -50,11 +45,11 @@ public class MessageScreensTest extends JobTest {
     @Test
     public void likesOnMyCommentsOpenTheChapter() throws Exception {
         // 小明 likes 小红's comment on chapter 1
-        String token = login(USER1);
+        String token = logIn("/api/login/mobile/password", USER1);
         Request like = new Request.Builder().url("http://api.learning.example/api/study/comment/2/like/toggle")
                 .header("token", token).put(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
         OkGo.getInstance().getOkHttpClient().newCall(like).execute().close();
-        login(USER2);
+        logIn("/api/login/mobile/password", USER2);
         PraiseMyActivity praises = (PraiseMyActivity) open(2);
         List<String> row = texts(praises.binding.recyclerView);
         assertEquals("小明", row.get(0));
@@ -103,17 +98,5 @@ public class MessageScreensTest extends JobTest {
     private static Intent tapRow(Activity screen, RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(screen).peekNextStartedActivity();
-    }
-
-    /** Logs in by phone as the app's login screen does: the answer is stored and the token goes with every call. */
-    private static String login(String json) throws Exception {
-        Request request = new Request.Builder().url("https://api.service.example/api/login/mobile/password")
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        String answer = OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-        JsonObject user = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
-        AppPrefs.setToken(RuntimeEnvironment.getApplication(), user.get("token").getAsString());
-        AppPrefs.setUserInfo(RuntimeEnvironment.getApplication(), user.toString());
-        ThisApplication.getInstance().onLogin();
-        return user.get("token").getAsString();
     }
 }

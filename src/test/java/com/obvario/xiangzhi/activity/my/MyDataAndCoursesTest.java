@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,25 +14,15 @@ import com.app.core.study.ExamFragment;
 import com.app.core.study.ExerciseFragment;
 import com.app.core.study.NoteFragment;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
-import com.obvario.xiangzhi.ThisApplication;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import app.util.AppPrefs;
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** The study statistics and my courses, as MyFragment opens them. */
 @Config(qualifiers = "w360dp-h780dp")
@@ -41,9 +30,9 @@ public class MyDataAndCoursesTest extends JobTest {
 
     @Test
     public void studyStatistics() throws Exception {
-        String token = login();
-        post("http://api.example/api/study/chapters/1/process", "{\"watchDuration\":60000,\"studyDuration\":1800000}", token);
-        post("http://api.example/api/my/exercises/1",
+        String token = logInAsSeedUser();
+        post("/api/study/chapters/1/process", "{\"watchDuration\":60000,\"studyDuration\":1800000}", token);
+        post("/api/my/exercises/1",
                 "{\"answers\":[{\"questionId\":301,\"options\":[\"A\"]},{\"questionId\":302,\"options\":[\"A\"]}]}", token);
         StudyRecordActivity record = start(StudyRecordActivity.class);
         assertEquals("30", record.binding.todayDurationText.getText().toString());
@@ -62,9 +51,9 @@ public class MyDataAndCoursesTest extends JobTest {
 
     @Test
     public void myCoursesAndTheirTabs() throws Exception {
-        String token = login();
+        String token = logInAsSeedUser();
         for (int id = 2; id <= 11; id++) { // all 11 courses (3 is taken already): two pages
-            post("http://api.example/api/study/courses/" + id, "{}", token);
+            post("/api/study/courses/" + id, "{}", token);
         }
         MyCourseActivity courses = start(MyCourseActivity.class);
         assertTrue(texts(courses.binding.recyclerView).containsAll(List.of("HTML与CSS入门", "Java编程")));
@@ -100,23 +89,5 @@ public class MyDataAndCoursesTest extends JobTest {
     private static void click(RecyclerView list, int position) {
         row(list, position).performClick();
         settle();
-    }
-
-    private static void post(String url, String json, String token) throws Exception {
-        OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).header("token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
-    }
-
-    private static String login() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        String body = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder()
-                .url("http://api.example/api/login/mobile/password")
-                .post(new FormBody.Builder().add("mobile", "13800000001").add("password", "123456").build())
-                .build()).execute().body().string();
-        JSONObject user = new JSONObject(body).getJSONObject("data");
-        AppPrefs.setToken(app, user.getString("token"));
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
-        return user.getString("token");
     }
 }

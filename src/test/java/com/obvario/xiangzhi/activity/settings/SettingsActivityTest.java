@@ -23,7 +23,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,7 +93,7 @@ public class SettingsActivityTest extends JobTest {
 
     @Test
     public void closeAccount() throws Exception {
-        login();
+        logInAsSeedUser();
         SettingsActivity settings = start(SettingsActivity.class);
         settings.findViewById(R.id.civ_close_account).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -108,7 +107,7 @@ public class SettingsActivityTest extends JobTest {
 
     @Test
     public void logOut() throws Exception {
-        String token = login();
+        String token = logInAsSeedUser();
         SettingsActivity settings = start(SettingsActivity.class);
         settings.findViewById(R.id.civ_log_out).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -157,14 +156,5 @@ public class SettingsActivityTest extends JobTest {
         return OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url)
                 .post(new FormBody.Builder().add("mobile", "13800000001").add("password", "123456").build())
                 .build()).execute().body().string();
-    }
-
-    private static String login() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        JSONObject user = new JSONObject(post("http://api.example/api/login/mobile/password")).getJSONObject("data");
-        AppPrefs.setToken(app, user.getString("token"));
-        AppPrefs.setUserInfo(app, user.toString());
-        ThisApplication.getInstance().onLogin();
-        return user.getString("token");
     }
 }

@@ -129,7 +129,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 
 	private void verifyToken() {
 
-		String url = "http://api.example/api/login/verify/token/" + AppPrefs
+		String url = "https://api.example/api/login/verify/token/" + AppPrefs
 				.getToken(this);
 		Request<String, ?> request = OkGo.<String>get(url);
 		request.tag(this);
@@ -145,7 +145,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 			public void handleSuccess(String message, Response<String> response) {
 
 				if(response.isSuccessful()) {
-					String url = "http://api.example/api/home/advertisement";
+					String url = "https://api.example/api/home/advertisement";
 					Request<SysAvdBanner, ?> request = OkGo.<SysAvdBanner>get(url);
 					request.tag(this);
 					request.execute(new JsonCallback<SysAvdBanner>(new TypeToken<SysAvdBanner>(){}.getType()) {
@@ -262,7 +262,15 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 
 		if(EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
 			new AppSettingsDialog.Builder(this).build().show();
+		} else if(list.size() == permissions.length) {
+			onPermissionsGranted(requestCode, list);
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		handler.removeMessages(1000);
 	}
 
 	private void showAgreementDialog() {

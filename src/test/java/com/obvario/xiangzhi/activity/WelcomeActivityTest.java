@@ -2,6 +2,7 @@ package com.obvario.xiangzhi.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,9 @@ import app.util.AppPrefs;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +75,19 @@ public class WelcomeActivityTest extends JobTest {
         assertEquals("权限申请成功!", toastText());
         wait(Duration.ofSeconds(3));
         assertTrue(agreement(welcome).isVisible());
+    }
+
+    @Test
+    public void deniedPermissionsStillLeadToTheAgreement() {
+        for (String permission : PERMISSIONS) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        int denied = PackageManager.PERMISSION_DENIED;
+        welcome.onRequestPermissionsResult(10001, PERMISSIONS, new int[] {denied, denied, denied, denied});
+        wait(Duration.ofSeconds(3));
+        assertNotNull(agreement(welcome));
     }
 
     @Test
@@ -123,6 +139,20 @@ public class WelcomeActivityTest extends JobTest {
         Thread.sleep(3000);
         wait(Duration.ofSeconds(1));
         assertTrue(follow(welcome) instanceof NaviActivity);
+    }
+
+    @Test
+    public void leavingDuringTheAdCountdownOpensNothingLater() throws InterruptedException {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        logIn();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        wait(Duration.ofSeconds(2));
+        shadowOf(welcome.get()).clearNextStartedActivities(); // the login's
+        welcome.get().onBackPressed();
+        welcome.pause().stop().destroy();
+        Thread.sleep(3000);
+        wait(Duration.ofSeconds(1));
+        assertNull(shadowOf(welcome.get()).getNextStartedActivity());
     }
 
     @Test

@@ -63,6 +63,12 @@ public class ChooseCourseTypeActivity extends BaseActivity {
                 new JsonCallback<Object>(new TypeToken<Object>() {
                 }.getType()) {
                     @Override
+                    public void handleError(String s, Response<Object> response) {
+                        super.handleError(s, response);
+                        titleBar.getSaveButton().setEnabled(true);
+                    }
+
+                    @Override
                     public void handleSuccess(String s, Response<Object> response) {
                         saved = true;
                         titleBar.getSaveButton().setEnabled(true);

@@ -1,6 +1,7 @@
 package com.obvario.xiangzhi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,16 @@ public class ChooseCourseActivityTest extends JobTest {
         controller.restart().resume();
         wait(Duration.ofSeconds(1));
         assertEquals("HTML与CSS入门", texts(study.getView()).get(0));
+    }
+
+    @Test
+    public void aFailedSaveLeavesTheEditButtonUsable() {
+        ChooseCourseTypeActivity types = start(ChooseCourseTypeActivity.class); // no login: the save fails
+        types.titleBar.getSaveButton().performClick();
+        types.titleBar.getSaveButton().performClick();
+        settle();
+        assertFalse(types.isFinishing());
+        assertTrue(types.titleBar.getSaveButton().isEnabled());
     }
 
     @Test

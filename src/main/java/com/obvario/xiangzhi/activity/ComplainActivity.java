@@ -49,7 +49,7 @@ public class ComplainActivity extends BaseActivity {
             builder.notificationDefaults = Notification.DEFAULT_LIGHTS;
         }
         if (vibrateEnabled && !alarmEnabled) {
-            builder.notificationDefaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
+            builder.notificationDefaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
         }
         if (!vibrateEnabled && alarmEnabled) {
             builder.notificationDefaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.obvario.xiangzhi.bean.UpdateBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.UpdateDialog;
 import app.util.AppPrefs;
+import cn.jpush.android.api.BasicPushNotificationBuilder;
+import cn.jpush.android.api.JPushInterface;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
@@ -73,6 +77,16 @@ public class SettingsActivityTest extends JobTest {
         // the next visit shows the kept choices
         prompt = start(ComplainActivity.class);
         assertEquals(R.mipmap.icon_switch_off, icon(prompt, R.id.iv_sound_switch));
+    }
+
+    @Test
+    public void vibrationWithoutMessageAlertsBuzzesAndLightsButIsSilent() throws Exception {
+        ComplainActivity prompt = start(ComplainActivity.class);
+        prompt.findViewById(R.id.iv_alarm_switch).performClick();
+        Field builders = JPushInterface.class.getDeclaredField("notificationBuilders");
+        builders.setAccessible(true);
+        BasicPushNotificationBuilder builder = (BasicPushNotificationBuilder) ((java.util.Map<?, ?>) builders.get(null)).get(1);
+        assertEquals(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS, builder.notificationDefaults);
     }
 
     @Test

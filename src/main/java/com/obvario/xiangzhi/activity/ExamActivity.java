@@ -101,8 +101,6 @@ public class ExamActivity extends BaseActivity {
             public void handleSuccess(String t, Response<BasePaging<Examination>> response) {
                 BasePaging<Examination> basePaging = response.body();
                 examinations.addAll(basePaging.getList());
-                // 数据复制一遍
-                examinations.addAll(basePaging.getList());
                 adapter.notifyDataSetChanged();
             }
         });

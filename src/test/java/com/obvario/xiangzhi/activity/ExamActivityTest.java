@@ -17,11 +17,11 @@ import org.junit.Test;
 public class ExamActivityTest extends JobTest {
 
     @Test
-    public void chapterExercisesAreListedTwiceWithTheirOptions() {
+    public void chapterExercisesAreListedOnceWithTheirOptions() {
         ExamActivity activity = start(ExamActivity.class, new Intent()
                 .putExtra("type", 1).putExtra("chapterId", 1).putExtra("chapterName", "第一节 认识HTML"));
         RecyclerView list = activity.findViewById(R.id.rv_exam);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         List<String> shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown.contains("习题"));
         assertTrue(shown.contains("第一节 认识HTML"));

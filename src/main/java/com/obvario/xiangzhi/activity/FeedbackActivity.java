@@ -240,6 +240,7 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
             @Override
             public void handleError(String t, Response<UploadImageOut> response) {
                 super.handleError(t, response);
+                loadingDialog.dismiss();
                 ToastUtil.showToast(context, t);
             }
 

@@ -1,6 +1,7 @@
 package com.obvario.xiangzhi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,18 +33,8 @@ public class FeedbackActivityTest extends JobTest {
     @Test
     public void feedbackWithAnImage() throws Exception {
         logInAsSeedUser();
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "shot.png"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         FeedbackActivity feedback = start(FeedbackActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        feedback.binding.photoList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle();
-        PhotoPickDialog pick = (PhotoPickDialog) feedback.getSupportFragmentManager().findFragmentByTag("图片选择");
-        pick.dialogBinding.getRoot().findViewById(R.id.bt_photo).performClick();
-        settle();
+        pickAnImage(feedback);
         assertEquals(List.of("图片上传成功"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertEquals(1, feedback.imagePaths.size());
         assertTrue(feedback.imagePaths.get(0).startsWith("http://api.example/files/upload-"));
@@ -70,6 +61,14 @@ public class FeedbackActivityTest extends JobTest {
     }
 
     @Test
+    public void aFailedUploadClosesTheUploadingDialog() throws Exception {
+        FeedbackActivity feedback = start(FeedbackActivity.class); // no login: the upload fails
+        pickAnImage(feedback);
+        assertEquals("请先登录", toast());
+        assertFalse(feedback.loadingDialog.isShowing());
+    }
+
+    @Test
     public void contentIsCutAt200Characters() {
         FeedbackActivity feedback = start(FeedbackActivity.class);
         EditText content = feedback.findViewById(R.id.et_describe);
@@ -77,6 +76,21 @@ public class FeedbackActivityTest extends JobTest {
         assertEquals(200, content.getText().length());
         assertEquals("200/200", feedback.binding.countText.getText().toString());
         assertEquals("您最多能输入200个字", toast());
+    }
+
+    /** Puts a picture on the device and picks it from the album for the grid's first tile. */
+    private static void pickAnImage(FeedbackActivity feedback) throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "shot.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        feedback.binding.photoList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        PhotoPickDialog pick = (PhotoPickDialog) feedback.getSupportFragmentManager().findFragmentByTag("图片选择");
+        pick.dialogBinding.getRoot().findViewById(R.id.bt_photo).performClick();
+        settle();
     }
 
     private static String toast() {

@@ -258,6 +258,7 @@ public class CourseInfoActivity extends BaseActivity {
         });
 
         findViewById(R.id.rl_professor_info).setOnClickListener(v -> {
+            if (course == null) return;
             Intent intent = new Intent(this, ProfessorDetailActivity.class);
             intent.putExtra("professorId", course.getProfessorId());
             startActivity(intent);
@@ -462,6 +463,7 @@ public class CourseInfoActivity extends BaseActivity {
         }
         InputUtils.hideKeyboard(replyInput);
         String content = replyInput.getText().toString();
+        CommentItem target = replyTarget;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("sendUserId", replyTarget.getUserId());
         jsonObject.addProperty("replyContent", content);
@@ -475,7 +477,7 @@ public class CourseInfoActivity extends BaseActivity {
                         replyInput.setText("");
                         replyInput.setHint("请输入评论");
                         for (int i = 0; i < comments.size(); i++) {
-                            if (replyTarget.getCommentId() == comments.get(i).getCommentId()) {
+                            if (target.getCommentId() == comments.get(i).getCommentId()) {
                                 comments.get(i).setCommentNumber(comments.get(i).getCommentNumber() + 1);
                                 comments.get(i).setReplyList(response.body().getRecords());
                                 break;
@@ -520,6 +522,7 @@ public class CourseInfoActivity extends BaseActivity {
     }
 
     private void onFavClick() {
+        if (course == null) return;
         if (course.getCourseFavState() == 1) {
             dialog = new QMUIDialog.MessageDialogBuilder(CourseInfoActivity.this)
                     .setTitle("提示")
@@ -536,6 +539,7 @@ public class CourseInfoActivity extends BaseActivity {
     }
 
     private void onFollowClick() {
+        if (course == null) return;
         if (course.getProfessorFollowState() == 1) {
             dialog = new QMUIDialog.MessageDialogBuilder(CourseInfoActivity.this)
                     .setTitle("提示")

@@ -28,6 +28,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class CourseInfoActivityTest extends JobTest {
@@ -163,6 +164,32 @@ public class CourseInfoActivityTest extends JobTest {
         seed.findViewById(R.id.tv_comment).performClick();
         seed.performClick();
         assertEquals("请输入评论", input.getHint().toString());
+    }
+
+    @Test
+    public void tapsBeforeTheCourseLoads() throws Exception {
+        login("13800000001");
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, new Intent().putExtra("id", 1)).create().start().resume().get();
+        info.findViewById(R.id.fl_course_fav).performClick();
+        info.findViewById(R.id.fl_jia_guanzhu).performClick();
+        info.findViewById(R.id.rl_professor_info).performClick();
+        settle();
+        info.findViewById(R.id.rl_professor_info).performClick();
+        assertEquals(1, shadowOf(info).getNextStartedActivity().getIntExtra("professorId", 0));
+    }
+
+    @Test
+    public void tapARowWhileAReplySends() throws Exception {
+        CourseInfoActivity info = open(1);
+        withText(info.getWindow().getDecorView(), "课程评论").performClick();
+        settle();
+        RecyclerView list = info.findViewById(R.id.course_comment);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment).performClick();
+        ((EditText) info.findViewById(R.id.et_reply_content)).setText("同意");
+        info.findViewById(R.id.send_reply).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertEquals("2", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment)).getText().toString());
     }
 
     @Test

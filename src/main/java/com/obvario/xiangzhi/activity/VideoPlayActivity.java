@@ -298,6 +298,7 @@ public class VideoPlayActivity extends BaseActivity {
 
                     @Override
                     public void handleSuccess(String message, Response<Chapter> response) {
+                        if (isDestroyed()) return;
 
                         chapter = response.body();
 
@@ -348,7 +349,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isPlay) {
+        if (chapter != null) {
             getPlayer2().release();
         }
         if (orientationUtils != null)

@@ -143,6 +143,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
         ((DanmakuVideoPlayer) to).danmuFile = ((DanmakuVideoPlayer) from).danmuFile;
+        ((DanmakuVideoPlayer) to).lastWatchPosition = ((DanmakuVideoPlayer) from).lastWatchPosition;
         super.cloneParams(from, to);
     }
 
@@ -168,9 +169,9 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     public BaseDanmakuParser getParser() {
-        // Built lazily. This returns null if no parser exists and no danmuFile is set. When
-        // initDanmaku ran with a view, the parser is already set and the file is not read here.
-        if (parser == null) {
+        // Built from danmuFile whenever one is set, else kept as initDanmaku built it; null if
+        // there is neither.
+        if (parser == null || null != danmuFile) {
             if (null != danmuFile) {
                 parser = createParser(this.openDanmakuStream(danmuFile));
             }
@@ -367,7 +368,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         if (fromUser) {
             // Stops dragging past the furthest point watched. For example, 30000 ms watched of
             // 120000 gives 25%.
-            int allowProgress = (int) (lastWatchPosition * 100 / (getDuration()));
+            int allowProgress = getDuration() == 0 ? 0 : (int) (lastWatchPosition * 100 / (getDuration()));
             if (allowProgress < progress) {
                 seekBar.setProgress(allowProgress);
                 progress = allowProgress;

@@ -2,17 +2,20 @@ package com.obvario.xiangzhi.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
@@ -22,6 +25,7 @@ import com.obvario.xiangzhi.widget.DanmakuVideoPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +34,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -121,6 +126,63 @@ public class VideoPlayActivityTest extends JobTest {
         controller.pause().stop();
         settle();
         assertTrue(call("GET", "/api/study/chapters/1", null).getJSONObject("data").getLong("watchDuration") >= 40);
+    }
+
+    /** Moves the bar to this progress as a user's drag does. */
+    private static void drag(SeekBar bar, int progress) {
+        ReflectionHelpers.callInstanceMethod(ProgressBar.class, bar, "setProgressInternal",
+                ClassParameter.from(int.class, progress), ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
+    }
+
+    @Test
+    public void fullscreenKeepsTheWatchedPart() throws Exception {
+        token = logInAsSeedUser();
+        call("POST", "/api/study/chapters/1/process", "{\"watchDuration\":\"30000\",\"studyDuration\":\"1000\"}");
+        DanmakuVideoPlayer player = open(1, 1).get().findViewById(R.id.MyGSY);
+        player.getFullscreenButton().performClick();
+        settle();
+        DanmakuVideoPlayer full = (DanmakuVideoPlayer) player.getFullWindowPlayer();
+        SeekBar bar = full.findViewById(R.id.progress);
+        full.onStartTrackingTouch(bar);
+        drag(bar, 8);
+        full.onStopTrackingTouch(bar);
+        assertEquals(24000, full.getCurrentPositionWhenPlaying());
+    }
+
+    @Test
+    public void dragWhileTheVideoPrepares() throws Exception {
+        token = logInAsSeedUser();
+        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, new Intent().putExtra("chapterId", 1)).create().start().resume().get();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(5);
+        }
+        while (((ViewPager) video.findViewById(R.id.view_pager)).getAdapter() == null) { // the chapter's answer, not the video's
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        SeekBar bar = video.findViewById(R.id.MyGSY).findViewById(R.id.progress);
+        drag(bar, 50);
+        assertEquals(0, bar.getProgress());
+    }
+
+    @Test
+    public void backOutBeforeTheChapterAnswers() throws Exception {
+        token = logInAsSeedUser();
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, new Intent().putExtra("chapterId", 1)).create().start().resume();
+        DanmakuVideoPlayer player = controller.get().findViewById(R.id.MyGSY);
+        controller.pause().stop().destroy();
+        wait(Duration.ofSeconds(5));
+        assertNull(((ViewPager) controller.get().findViewById(R.id.view_pager)).getAdapter());
+        assertEquals(0, player.getCurrentPositionWhenPlaying());
+    }
+
+    @Test
+    public void danmakuFromAFile() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "danmaku.xml");
+        Files.write(file.toPath(), "<d p=\"1,1,25,16777215\">hello</d>".getBytes());
+        DanmakuVideoPlayer player = new DanmakuVideoPlayer(RuntimeEnvironment.getApplication());
+        player.setDanmaKuStream(file);
+        assertTrue(bullets(player).contains("hello"));
     }
 
     /** The address the player was given to play. */

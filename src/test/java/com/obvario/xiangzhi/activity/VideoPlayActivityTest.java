@@ -154,10 +154,12 @@ public class VideoPlayActivityTest extends JobTest {
         token = logInAsSeedUser();
         VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, new Intent().putExtra("chapterId", 1)).create().start().resume().get();
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+        long end = System.currentTimeMillis() + 15000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }
         while (((ViewPager) video.findViewById(R.id.view_pager)).getAdapter() == null) { // the chapter's answer, not the video's
+            assertTrue("the chapter's answer never came", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         SeekBar bar = video.findViewById(R.id.MyGSY).findViewById(R.id.progress);

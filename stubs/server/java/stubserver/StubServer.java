@@ -40,6 +40,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -62,6 +63,9 @@ public class StubServer {
     final Api api;
     private HttpServer http;
     private HttpsServer https;
+    /** A test's own answers and delays, by "/path" or "/path?query"; see answer and delay. */
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
 
     private StubServer() throws Exception {
         httpPort = Integer.getInteger("stub.httpPort", 80);
@@ -97,6 +101,29 @@ public class StubServer {
         synchronized (store) {
             store.reseed();
         }
+        answers.clear();
+        delays.clear();
+    }
+
+    /**
+     * For a test: until reset, requests to this "/path" or "/path?query" get this body (HTTP 200) in place of
+     * the endpoint's answer, a failure or an empty list for instance; a null body gives the endpoint back.
+     */
+    public void answer(String request, String body) {
+        if (body == null) answers.remove(request);
+        else answers.put(request, body);
+    }
+
+    /** For a test: until reset, requests to this "/path" or "/path?query" are answered this many milliseconds late. */
+    public void delay(String request, long millis) {
+        delays.put(request, millis);
+    }
+
+    /** What the map keeps for this request, by its path and query or else by its path alone. */
+    private static <V> V of(Map<String, V> map, Req r, HttpExchange ex) {
+        String path = "/" + String.join("/", r.seg);
+        V v = map.get(path + "?" + ex.getRequestURI().getRawQuery());
+        return v != null ? v : map.get(path);
     }
 
     /**
@@ -217,6 +244,8 @@ public class StubServer {
                     out = "not found".getBytes(StandardCharsets.UTF_8);
                     type = "text/plain";
                 }
+            } else if (of(answers, r, ex) != null) {
+                out = of(answers, r, ex).getBytes(StandardCharsets.UTF_8);
             } else {
                 JsonObject env;
                 synchronized (store) {
@@ -227,6 +256,9 @@ public class StubServer {
                     env = Api.envelope(false, "接口不存在", null);
                 }
                 out = Store.GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+            }
+            if (of(delays, r, ex) != null) {
+                Thread.sleep(of(delays, r, ex));
             }
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);

@@ -104,6 +104,18 @@ public class MyExerciseCourseActivity extends BaseActivity {
         getRequest.execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>() {
         }.getType()) {
             @Override
+            public void handleError(String message, Response<GetMyCourseList> response) {
+                super.handleError(message, response);
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (page > 1) {
+                    page = page - 1;
+                }
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
+                showToast(message);
+            }
+
+            @Override
             public void handleSuccess(final String msg, final Response<GetMyCourseList> response) {
                 final GetMyCourseList courseData = response.body();
                 courses.addAll(courseData.getRecords());

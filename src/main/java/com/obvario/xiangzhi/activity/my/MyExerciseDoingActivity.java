@@ -240,15 +240,21 @@ public class MyExerciseDoingActivity extends BaseActivity {
         binding.nameText.setText("0");
         currentIndex = 0;
         answeredCount = 0;
+        //没有题目时不显示问题，也不计时
+        if (exercises.isEmpty()) {
+            return;
+        }
         //显示问题
         showCurrentQuestion();
         //更新导航按钮
         updateNavigationButtons();
-        //设置计时
+        //设置计时，回顾模式不计时
         remainingTime = getIntent().getIntExtra("exerciseTime", 0) * 60;
         startTime = System.currentTimeMillis();
-        timerHandler = new CountdownHandler(this);
-        timerHandler.sendEmptyMessage(2000);
+        if (!reviewMode) {
+            timerHandler = new CountdownHandler(this);
+            timerHandler.sendEmptyMessage(2000);
+        }
     }
 
     /**
@@ -290,6 +296,10 @@ public class MyExerciseDoingActivity extends BaseActivity {
 
             @Override
             public void handleSuccess(String uuid, Response<List<ExerciseDetail>> response) {
+                //页面已关闭时不再开始计时
+                if (isDestroyed()) {
+                    return;
+                }
                 exercises.addAll(response.body());
                 startExercise();
             }

@@ -56,6 +56,18 @@ public class MyExerciseListActivity extends BaseActivity {
         request.params("size", 20);
         request.execute(new JsonCallback<GetChapterOut>(new TypeToken<GetChapterOut>(){}.getType()) {
             @Override
+            public void handleError(String message, Response<GetChapterOut> response) {
+                super.handleError(message, response);
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (page > 1) {
+                    page--;
+                }
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
+                showToast(message);
+            }
+
+            @Override
             public void handleSuccess(String message, Response<GetChapterOut> response) {
                 // Appends to what is already shown. The onRefresh callback clears the list first, or page
                 // 1 would appear twice.

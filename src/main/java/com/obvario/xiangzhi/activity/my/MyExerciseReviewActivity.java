@@ -72,7 +72,10 @@ public class MyExerciseReviewActivity extends BaseActivity {
         questionIndex = 0;
         questionNumber = 0;
 
-        // Needs at least one detail, since showQuestion reads details.get(0) here.
+        // showQuestion reads details.get(0), so a history without questions stops at "0/0".
+        if (details.isEmpty()) {
+            return;
+        }
         showQuestion();
 
         updateNavButtons();

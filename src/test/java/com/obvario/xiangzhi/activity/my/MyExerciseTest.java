@@ -1,6 +1,8 @@
 package com.obvario.xiangzhi.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +112,78 @@ public class MyExerciseTest extends JobTest {
         explain.findViewById(R.id.btn_start_exercise).performClick();
         MyExerciseReviewActivity review = (MyExerciseReviewActivity) follow(explain);
         assertTrue(texts(review.getWindow().getDecorView()).contains("new 调用构造方法创建对象。"));
+    }
+
+    private static final String FAILED = "{\"success\":false,\"message\":\"服务器繁忙\",\"data\":null}";
+    private static final String NO_QUESTIONS = "{\"success\":true,\"message\":\"获取成功\",\"data\":[]}";
+
+    @Test
+    public void aFailedLoadMoreOfCoursesAsksForThatPageAgain() throws Exception {
+        String token = logInAsSeedUser();
+        for (int id = 2; id <= 11; id++) { // all 11 courses: two pages
+            post("/api/study/courses/" + id, "{}", token);
+        }
+        MyExerciseCourseActivity courses = start(MyExerciseCourseActivity.class);
+        wait(Duration.ofSeconds(1));
+        server.answer("/api/study/courses?page=2&size=10", FAILED);
+        courses.binding.refreshLayout.autoLoadMore();
+        settle();
+        assertEquals("服务器繁忙", toastText());
+        server.answer("/api/study/courses?page=2&size=10", null);
+        wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
+        courses.binding.refreshLayout.autoLoadMore();
+        wait(Duration.ofSeconds(1));
+        assertEquals(11, courses.courses.size());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfChaptersAsksForThatPageAgain() throws Exception {
+        logInAsSeedUser();
+        String page = "/api/my/exercise/1/chapters?page=";
+        server.answer(page + "1&size=20", chapterPage(1, "第一节 认识HTML"));
+        server.answer(page + "2&size=20", FAILED);
+        MyExerciseListActivity chapters = start(MyExerciseListActivity.class, new Intent().putExtra("courseId", 1));
+        wait(Duration.ofSeconds(1));
+        chapters.binding.refreshLayout.autoLoadMore();
+        settle();
+        server.answer(page + "2&size=20", chapterPage(2, "第二节 常用标签"));
+        wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
+        chapters.binding.refreshLayout.autoLoadMore();
+        wait(Duration.ofSeconds(1));
+        assertTrue(texts(chapters.binding.list).containsAll(List.of("第一节 认识HTML", "第二节 常用标签")));
+    }
+
+    /** One chapter as a page of two, as the exercise chapters endpoint answers. */
+    private static String chapterPage(int id, String name) {
+        return "{\"success\":true,\"message\":\"获取成功\",\"data\":{\"pages\":2,\"records\":[{\"chapterId\":" + id
+                + ",\"chapterName\":\"" + name + "\"}]}}";
+    }
+
+    @Test
+    public void aReviewRunsNoCountdown() throws Exception {
+        logInAsSeedUser();
+        MyExerciseDoingActivity doing = start(MyExerciseDoingActivity.class,
+                new Intent().putExtra("exerciseId", 1).putExtra("reviewMode", true));
+        wait(Duration.ofSeconds(2));
+        assertFalse(doing.isFinishing());
+        assertNull(shadowOf(doing).getNextStartedActivity());
+    }
+
+    @Test
+    public void anExerciseWithoutQuestionsShowsNone() throws Exception {
+        logInAsSeedUser();
+        server.answer("/api/my/exercises/1", NO_QUESTIONS);
+        MyExerciseDoingActivity doing = start(MyExerciseDoingActivity.class,
+                new Intent().putExtra("exerciseId", 1).putExtra("exerciseTime", 10));
+        assertEquals("/0", doing.binding.effectiveText.getText().toString());
+    }
+
+    @Test
+    public void aHistoryWithoutQuestionsShowsNone() throws Exception {
+        logInAsSeedUser();
+        server.answer("/api/my/exercise_histories/1", NO_QUESTIONS);
+        MyExerciseReviewActivity review = start(MyExerciseReviewActivity.class, new Intent().putExtra("exerciseHistoryId", 1));
+        assertEquals("/0", review.binding.accuracyText.getText().toString());
     }
 
     /** Taps an option once the list shows the current question (after a frame, as a person would). */

@@ -85,7 +85,9 @@ public class MyNotesActivity extends BaseActivity {
             @Override
             public void handleError(String message, Response<List<MyChapterNoteItem>> response) {
                 super.handleError(message, response);
-                // On error the list stays as cleared and neither view's visibility is changed.
+                // On error the list stays as cleared and neither view's visibility is changed; the
+                // refresh ends, so a pull can ask again.
+                binding.refreshLayout.finishRefresh(false);
                 showToast(message);
             }
 

@@ -210,9 +210,9 @@ public class StudyRecordActivity extends BaseActivity {
             public String getFormattedValue(float value) {
                 // Maps an axis index back to its date. The modulo keeps the index in range (7 with
                 // 5 records gives 2), and substring(5) turns "yyyy-MM-dd" into "MM-dd". With no
-                // records, the modulo by zero throws.
+                // records there is no date, and the label stays empty.
                 int v = (int) value;
-                return records.get(v % records.size()).getStudyDate().substring(5);
+                return records.isEmpty() ? "" : records.get(v % records.size()).getStudyDate().substring(5);
             }
         });
 

@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.core.study.ExamFragment;
 import com.app.core.study.ExerciseFragment;
 import com.app.core.study.NoteFragment;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
@@ -47,6 +50,17 @@ public class MyDataAndCoursesTest extends JobTest {
         assertEquals(30f, days.getEntryForIndex(6).getY(), 0);
         assertEquals(0f, days.getEntryForIndex(5).getY(), 0);
         assertEquals(LocalDate.now().toString(), record.records.get(6).getStudyDate());
+    }
+
+    @Test
+    public void withNoStudyRecordsTheChartLabelsNoDay() throws Exception {
+        logInAsSeedUser();
+        server.answer("/api/my/data", "{\"success\":true,\"message\":\"获取成功\",\"data\":{\"datas\":[],\"totalExerciseCount\":1}}");
+        StudyRecordActivity record = start(StudyRecordActivity.class);
+        // the chart stand-in draws no axis labels; the chart asks the axis formatter for them
+        Field formatter = AxisBase.class.getDeclaredField("mValueFormatter");
+        formatter.setAccessible(true);
+        assertEquals("", ((ValueFormatter) formatter.get(record.xAxis)).getFormattedValue(0f));
     }
 
     @Test

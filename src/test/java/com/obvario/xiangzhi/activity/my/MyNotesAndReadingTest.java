@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -48,6 +49,19 @@ public class MyNotesAndReadingTest extends JobTest {
         notes = (MyNotesActivity) follow(courses);
         wait(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, notes.binding.noCourseLayout.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadEndsTheRefreshSoAPullAsksAgain() throws Exception {
+        logInAsSeedUser();
+        server.answer("/api/my/courses/1/notes", "{\"success\":false,\"message\":\"服务器繁忙\",\"data\":null}");
+        MyNotesActivity notes = start(MyNotesActivity.class, new Intent().putExtra("courseId", 1));
+        wait(Duration.ofSeconds(1));
+        assertEquals("服务器繁忙", toastText());
+        server.answer("/api/my/courses/1/notes", null);
+        notes.binding.refreshLayout.autoRefresh();
+        wait(Duration.ofSeconds(1));
+        assertTrue(texts(notes.binding.studyList).contains("第一节 认识HTML"));
     }
 
     @Test

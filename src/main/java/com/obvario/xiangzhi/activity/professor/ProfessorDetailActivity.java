@@ -203,7 +203,11 @@ public class ProfessorDetailActivity extends BaseActivity {
 
     public final void onFollowClick() {
         // Status 1 means followed: unfollowing asks for confirmation first, while following
-        // toggles at once. professor is set only by a successful loadProfessor.
+        // toggles at once. professor is set only by a successful loadProfessor; until then a tap
+        // does nothing.
+        if (professor == null) {
+            return;
+        }
         if (professor.getIsFocused() == 1) {
             dialog = new QMUIDialog.MessageDialogBuilder(this)
                     .setTitle("提示")

@@ -1,6 +1,7 @@
 package com.obvario.xiangzhi.activity.professor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ProfessorDetailActivityTest extends JobTest {
+
+    @Test
+    public void aFollowTapWithoutTheProfileDoesNothing() throws Exception {
+        logInAsSeedUser();
+        ProfessorDetailActivity detail = start(ProfessorDetailActivity.class, new Intent().putExtra("professorId", 99));
+        detail.binding.backButton.performClick();
+        settle();
+        assertNull(detail.professor);
+    }
 
     @Test
     public void viewAndFollow() throws Exception {

@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity {
             // Trimmed, so input of only spaces counts as empty and search() rejects it with a
             // toast.
             keyword = binding.keywordInput.getText().toString().trim();
-            search();
+            search(true);
         });
 
         // Starting state: the keyword panels are visible and the results are hidden.
@@ -126,15 +126,15 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit that leaves non-empty text runs search(), so each keystroke sends a
-                // request and saves the partial text to history. Emptying the field shows the
-                // result layout.
+                // Every edit that leaves non-empty text runs a search, so each keystroke sends a
+                // request; the partial text is not saved to history. Emptying the field shows the
+                // keyword panels again.
                 keyword = binding.keywordInput.getText().toString().trim();
                 if(TextUtils.isEmpty(keyword)){
-                    binding.searchResultLayout.setVisibility(View.VISIBLE);
-                    binding.keywordsLayout.setVisibility(View.GONE);
+                    binding.searchResultLayout.setVisibility(View.GONE);
+                    binding.keywordsLayout.setVisibility(View.VISIBLE);
                 } else {
-                    search();
+                    search(false);
                 }
             }
         });
@@ -170,10 +170,10 @@ public class SearchActivity extends BaseActivity {
                         hotSearchButton.setText(keywordItem);
                         hotSearchButton.setOnClickListener(v -> {
                             keyword = keywordItem;
-                            // setText fires afterTextChanged, which already calls search() for
-                            // non-empty text, so the search() that follows runs it a second time.
+                            // setText fires afterTextChanged, which already searches for non-empty
+                            // text; the search that follows runs it a second time and saves it to history.
                             binding.keywordInput.setText(keyword);
-                            search();
+                            search(true);
                         });
                         ViewGroup.LayoutParams viewGroupLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         binding.hotSearchLayout.addView(hotSearchButton, viewGroupLayoutParams);
@@ -191,27 +191,32 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * An empty keyword returns before history or results are touched. A keyword is appended to
-     * history only if it is not already there, and the history has no size limit.
+     * An empty keyword returns before history or results are touched. With save, a keyword is
+     * appended to history only if it is not already there, and the history has no size limit.
+     * A reply for a keyword that has changed since is dropped, so a late one never shows.
      */
-    public final void search() {
+    public final void search(boolean save) {
         if(TextUtils.isEmpty(keyword)) {
             showToast("请输入关键字");
             return;
         }
         
         List<String> searchHistory = AppPrefs.getSearchHistory(this);
-        if(!searchHistory.contains(keyword)) {
+        if(save && !searchHistory.contains(keyword)) {
             searchHistory.add(keyword);
         }
         AppPrefs.setSearchHistory(this, searchHistory);
         showSearchHistory();
 
+        final String searched = keyword;
         Request start = OkGo.get("http://api.example/api/home/search");
         start.params("keyword", keyword);
         ((GetRequest) start).execute(new JsonCallback<SearchResult>(SearchResult.class) {
             @Override
             public void handleSuccess(String message, Response<SearchResult> response) {
+                if (!searched.equals(keyword)) {
+                    return;
+                }
                 // Cleared before the null checks, so a response without a course list shows the
                 // no-data view instead of the previous results.
                 courses.clear();
@@ -231,6 +236,9 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void handleError(String message, Response<SearchResult> response) {
                 super.handleError(message, response);
+                if (!searched.equals(keyword)) {
+                    return;
+                }
                 // courses is not cleared on error, so the previous results are shown again.
                 updateResultViews();
             }
@@ -267,7 +275,7 @@ public class SearchActivity extends BaseActivity {
                 button.setOnClickListener(v -> {
                     keyword = item;
                     binding.keywordInput.setText(keyword);
-                    search();
+                    search(true);
                 });
                 ViewGroup.LayoutParams viewGroupLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 binding.searchHistoryLayout.addView(button, viewGroupLayoutParams);

@@ -1,6 +1,7 @@
 package com.obvario.xiangzhi.activity.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,39 @@ public class SearchActivityTest extends JobTest {
         search.binding.keywordInput.setText("量子力学");
         settle();
         assertEquals(View.VISIBLE, search.binding.noDataLayout.getVisibility());
+    }
+
+    @Test
+    public void clearingTheKeywordShowsTheKeywordPanelsAgain() {
+        SearchActivity search = start(SearchActivity.class);
+        search.binding.keywordInput.setText("java");
+        settle();
+        search.binding.keywordInput.setText("");
+        settle();
+        assertEquals(View.VISIBLE, search.binding.keywordsLayout.getVisibility());
+        assertEquals(View.GONE, search.binding.searchResultLayout.getVisibility());
+    }
+
+    @Test
+    public void typedTextIsSearchedButOnlyASearchedWordIsKept() {
+        SearchActivity search = start(SearchActivity.class);
+        search.binding.keywordInput.setText("J");
+        search.binding.keywordInput.setText("Ja");
+        settle();
+        search.binding.searchButton.performClick();
+        settle();
+        assertEquals(List.of("Ja"), AppPrefs.getSearchHistory(search));
+    }
+
+    @Test
+    public void aLateReplyForAnEarlierWordDoesNotShow() {
+        server.delay("/api/home/search?keyword=Java", 500);
+        SearchActivity search = start(SearchActivity.class);
+        search.binding.keywordInput.setText("Java");
+        search.binding.keywordInput.setText("JavaS");
+        settle();
+        assertTrue(texts(search.binding.searchResultList).contains("JavaScript基础"));
+        assertFalse(texts(search.binding.searchResultList).contains("Java编程"));
     }
 
     @Test

@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity {
         loadHotSearches();
 
         binding.searchButton.setOnClickListener(v -> {
-            // Trimmed, so input of only spaces counts as empty and search() rejects it with a
+            // Trimmed, so input of only spaces counts as empty and search rejects it with a
             // toast.
             keyword = binding.keywordInput.getText().toString().trim();
             search(true);

@@ -62,6 +62,8 @@ public class StubServer {
     final Api api;
     private HttpServer http;
     private HttpsServer https;
+    /** Answers that tests put in place of the API's, by "METHOD /path", until the next reset. */
+    private final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StubServer() throws Exception {
         httpPort = Integer.getInteger("stub.httpPort", 80);
@@ -94,9 +96,15 @@ public class StubServer {
 
     /** Drops all changes and logins: the store is seeded again. */
     public void reset() {
+        answers.clear();
         synchronized (store) {
             store.reseed();
         }
+    }
+
+    /** For tests: answers "METHOD /path" (GET /api/my/info, say) with this JSON envelope until the next reset. */
+    public void answer(String request, String envelope) {
+        answers.put(request, envelope);
     }
 
     /**
@@ -217,6 +225,8 @@ public class StubServer {
                     out = "not found".getBytes(StandardCharsets.UTF_8);
                     type = "text/plain";
                 }
+            } else if (answers.containsKey(r.method + " " + ex.getRequestURI().getPath())) {
+                out = answers.get(r.method + " " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
             } else {
                 JsonObject env;
                 synchronized (store) {

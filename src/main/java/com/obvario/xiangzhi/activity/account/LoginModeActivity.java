@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
@@ -106,7 +107,7 @@ public class LoginModeActivity extends BaseActivity {
         receiver = new WechatLoginReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.obvario.xiangzhi.wechat");
-        registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         binding.setActivity(this);
         EventBus.getDefault().register(this);
     }

@@ -152,6 +152,7 @@ public class AlterHeadActivity extends TakePhotoActivity implements View.OnClick
                         progressDialog.show();
                         UploadImageOut uploadImageOut = response.body();
                         userInfo.setUserImg(uploadImageOut.getImageUrl());
+                        AppPrefs.setUserInfo(context, GsonProvider.getGson().toJson(userInfo));
                         // The 1200 ms delay keeps the success tip on screen. It is dismissed
                         // before finish() so it does not outlive the activity.
                         binding.avatarImage.postDelayed(() -> {

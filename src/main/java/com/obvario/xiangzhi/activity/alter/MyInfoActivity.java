@@ -111,6 +111,10 @@ public class MyInfoActivity extends BaseActivity {
 
     public void alterInfoClick(View view) {
         Intent intent;
+        // Until fetchUserInfo has brought the record, only the avatar and sex rows can open.
+        if (userInfo == null && view.getId() != R.id.civ_head && view.getId() != R.id.civ_sex) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.civ_head:
                 //头像

@@ -1,6 +1,7 @@
 package com.obvario.xiangzhi.activity.alter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import app.util.AppPrefs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,7 +103,19 @@ public class MyInfoActivityTest extends JobTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("头像修改成功"));
         wait(Duration.ofMillis(1200));
         assertTrue(head.isFinishing());
+        assertTrue(AppPrefs.getUserInfo(head).contains("/files/upload-")); // other screens read the kept record
         assertTrue(start(MyInfoActivity.class).userInfo.getUserImg().endsWith(".jpg"));
+    }
+
+    @Test
+    public void rowsThatNeedTheProfileWaitForIt() throws Exception {
+        logInAsSeedUser();
+        server.answer("GET /api/my/info", "{\"success\":false,\"message\":\"网络异常\",\"data\":null}");
+        MyInfoActivity info = start(MyInfoActivity.class);
+        for (int row : new int[]{R.id.civ_phone, R.id.civ_wechat, R.id.civ_nikeName, R.id.civ_signature}) {
+            info.findViewById(row).performClick();
+        }
+        assertNull(shadowOf(info).getNextStartedActivity());
     }
 
     @Test

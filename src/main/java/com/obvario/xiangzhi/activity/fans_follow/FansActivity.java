@@ -145,6 +145,18 @@ public class FansActivity extends BaseActivity {
                 }
                 fansAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void handleError(String msg, Response<BasePaging<FollowAndFans>> reply) {
+                super.handleError(msg, reply);
+                // A failed refresh or load-more is finished too, so the spinner stops and a later
+                // pull or load-more can ask again.
+                if (resetData) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    fansAdapter.getLoadMoreModule().loadMoreFail();
+                }
+            }
         });
     }
 

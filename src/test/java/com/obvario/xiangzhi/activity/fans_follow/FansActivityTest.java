@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -40,6 +43,21 @@ public class FansActivityTest extends JobTest {
 
         pageAfterPullDown(list);
         assertEquals(11, FansActivity.getFansList(activity).size());
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshIsFinished() throws Exception {
+        for (int i = 0; i < 11; i++) { // two pages of fans
+            post("/user/attention/save", "{\"targetId\":1,\"targetType\":1}",
+                    new JSONObject(post("/api/login/wechat", "{\"code\":\"fan" + i + "\"}", null)).getJSONObject("data").getString("token"));
+        }
+        logInAsSeedUser();
+        FansActivity activity = start(FansActivity.class);
+        server.answer("POST /user/attention/getMyFans", "{\"success\":false,\"message\":\"网络异常\",\"data\":null}");
+        RecyclerView list = activity.findViewById(R.id.rv_fans);
+        pageAfterPullDown(list);
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) list.getParent()).getState());
+        assertEquals(LoadMoreStatus.Fail, FansActivity.getAdapter(activity).getLoadMoreModule().getLoadMoreStatus());
     }
 
     private static JSONObject login(String mobile) throws Exception {

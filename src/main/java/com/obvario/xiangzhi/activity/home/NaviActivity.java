@@ -92,7 +92,7 @@ public class NaviActivity extends BaseActivity {
             public void handleSuccess(String message, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
                 // Show the update dialog only when the server version is newer
-                if (VersionUtils.getVersionName(context).compareTo(response.body().getVersion()) < 0) {
+                if (bean != null && VersionUtils.compareVersions(VersionUtils.getVersionName(context), bean.getVersion()) < 0) {
                     updateBean = bean;
                     if (updateBean != null) {
                         updateDialog = new UpdateDialog(v -> updateDialog.dismiss());

@@ -176,9 +176,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             public void handleSuccess(String message, Response<UpdateBean> response) {
                 UpdateBean updateBean = response.body();
                 String localVersion = VersionUtils.getVersionName(context);
-                // This is a plain string comparison, not a numeric one. For example, 1.10.0 sorts
-                // before 1.9.0 because '1' < '9', so it would not count as newer.
-                if(localVersion.compareTo(response.body().getVersion()) < 0) {
+                if(updateBean != null && VersionUtils.compareVersions(localVersion, response.body().getVersion()) < 0) {
                     SettingsActivity.this.updateBean = updateBean;
                     binding.itemSecond.showRedDot(true);
                     binding.itemSecond.getDetailTextView().setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.colorF20837));

@@ -2,9 +2,11 @@ package com.obvario.xiangzhi.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -21,6 +23,7 @@ import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class NaviActivityTest extends JobTest {
@@ -79,6 +82,24 @@ public class NaviActivityTest extends JobTest {
         settle();
         assertEquals("链接失效", toastText());
         assertFalse(noLink.isAdded());
+    }
+
+    @Test
+    public void aNewerVersionIsFoundByItsNumbers() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9.0";
+        server.answer("GET /api/common/app/checkUpdate/1", "{\"success\":true,\"message\":\"\",\"data\":{\"version\":\"1.10.0\","
+                + "\"versionType\":\"1\",\"versionUpdateTitle\":\"发现新版本 1.10.0\",\"updateContent\":\"\",\"versionUrl\":\"\"}}");
+        NaviActivity navi = start(NaviActivity.class);
+        UpdateDialog dialog = (UpdateDialog) navi.getSupportFragmentManager().findFragmentByTag("APP_UPDATE");
+        assertTrue(texts(dialog.binding.getRoot()).contains("发现新版本 1.10.0"));
+    }
+
+    @Test
+    public void anUpdateAnswerWithoutDataShowsNoDialog() {
+        server.answer("GET /api/common/app/checkUpdate/1", "{\"success\":true,\"message\":\"\",\"data\":null}");
+        NaviActivity navi = start(NaviActivity.class);
+        assertNull(navi.getSupportFragmentManager().findFragmentByTag("APP_UPDATE"));
     }
 
     /** Shows the update dialog for this version record, as NaviActivity.checkUpdate does. */

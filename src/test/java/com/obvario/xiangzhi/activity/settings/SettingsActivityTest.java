@@ -1,6 +1,7 @@
 package com.obvario.xiangzhi.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,20 @@ public class SettingsActivityTest extends JobTest {
         settle();
         UpdateDialog update = (UpdateDialog) settings.getSupportFragmentManager().findFragmentByTag("APP_UPDATE");
         assertEquals("1.0.0", ((UpdateBean) update.getArguments().getSerializable("updateBean")).getVersion());
+    }
+
+    @Test
+    public void updateCheckComparesVersionsByTheirNumbers() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9.0";
+        server.answer("GET /api/common/app/checkUpdate/1", "{\"success\":true,\"message\":\"\",\"data\":{\"version\":\"1.10.0\"}}");
+        assertEquals("有新版本可用", start(SettingsActivity.class).binding.itemSecond.getDetailText().toString());
+    }
+
+    @Test
+    public void updateCheckWithoutDataOffersNothing() {
+        server.answer("GET /api/common/app/checkUpdate/1", "{\"success\":true,\"message\":\"\",\"data\":null}");
+        assertNull(start(SettingsActivity.class).updateBean);
     }
 
     @Test

@@ -80,6 +80,7 @@ public class CommentReplyActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 commentReplies.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 fetchComments();
             }

@@ -81,6 +81,7 @@ public class PraiseMyActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 praiseComments.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 fetchPraiseComments();
             }

@@ -73,7 +73,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
         String content = message.getMessage();
         content = content.replaceAll("<IMG", "<img width=\"100%\"");
         content = content.replaceAll("<img", "<img width=\"100%\"");
-        binding.webView.loadData(content, "text/html", "UTF-8");
+        binding.webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 
 }

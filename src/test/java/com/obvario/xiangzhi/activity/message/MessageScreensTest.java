@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,7 @@ import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.activity.VideoPlayActivity;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.time.Duration;
 import java.util.List;
@@ -21,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 
 import app.fragment.home.MessageListFragment;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -62,6 +66,20 @@ public class MessageScreensTest extends JobTest {
     }
 
     @Test
+    public void aRowTappedWhileAPullDownIsOnItsWayIsLeftAlone() throws Exception {
+        String token = logIn("/api/login/mobile/password", USER1);
+        CommentReplyActivity replies = (CommentReplyActivity) open(1);
+        tapDuringRefresh(replies.binding.refreshLayout, replies.binding.recyclerView);
+
+        Request like = new Request.Builder().url("http://api.learning.example/api/study/comment/2/like/toggle")
+                .header("token", token).put(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        OkGo.getInstance().getOkHttpClient().newCall(like).execute().close();
+        logIn("/api/login/mobile/password", USER2);
+        PraiseMyActivity praises = (PraiseMyActivity) open(2);
+        tapDuringRefresh(praises.binding.refreshLayout, praises.binding.recyclerView);
+    }
+
+    @Test
     public void systemNoticesOpenTheirDetail() throws Exception {
         SystemMessageActivity notices = (SystemMessageActivity) open(0);
         List<String> rows = texts(notices.binding.recyclerView);
@@ -72,7 +90,7 @@ public class MessageScreensTest extends JobTest {
         SystemMessageDetailActivity detail = (SystemMessageDetailActivity) follow(notices);
         assertEquals("系统维护通知", detail.binding.subtitleText.getText().toString());
         assertEquals("2024-03-10 09:00:00", detail.binding.titleText.getText().toString());
-        assertEquals("<p>本周日凌晨进行系统维护。</p>", shadowOf(detail.binding.webView).getLastLoadData().data);
+        assertEquals("<p>本周日凌晨进行系统维护。</p>", shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -93,6 +111,20 @@ public class MessageScreensTest extends JobTest {
         Activity screen = follow(navi);
         wait(Duration.ofSeconds(1));
         return screen;
+    }
+
+    /** Pulls the list down and taps its first row before the refresh has answered; the rows come back. */
+    private static void tapDuringRefresh(RefreshLayout refresh, RecyclerView list) {
+        int rows = list.getAdapter().getItemCount();
+        View row = list.getChildAt(0);
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        refresh.autoRefresh();
+        for (int i = 0; i < 1000 && calls.runningCallsCount() + calls.queuedCallsCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        row.performClick();
+        settle();
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     private static Intent tapRow(Activity screen, RecyclerView list, int position) {

@@ -117,6 +117,8 @@ public class CollectActivity extends BaseActivity {
 
                         courses.remove(position);
                         adapter.notifyItemRemoved(position);
+                        binding.recyclerView.setVisibility(courses.size() > 0 ? View.VISIBLE : View.GONE);
+                        binding.emptyView.setVisibility(courses.size() == 0 ? View.VISIBLE : View.GONE);
                         showToast("已取消收藏");
                     }
                 });

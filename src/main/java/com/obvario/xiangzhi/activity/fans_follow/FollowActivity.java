@@ -127,16 +127,20 @@ public class FollowActivity extends BaseActivity {
      * @param position 位置
      */
     private void cancelFollow(int position) {
-        // The row is removed only after the toggle succeeds, using the position captured at tap
-        // time.
+        // The row is removed only after the toggle succeeds, at the place the professor holds
+        // then: an earlier removal may have moved it up.
+        final FollowAndFans professor = followList.get(position);
         OkGo.<ToggleStatusReply>put("http://service.example/api/study/professor/"
-                + followList.get(position).getUserId() + "/follow/toggle")
+                + professor.getUserId() + "/follow/toggle")
                 .execute(new JsonCallback<ToggleStatusReply>(
                         new TypeToken<ToggleStatusReply>(){}.getType()) {
                     @Override
                     public void handleSuccess(String msg, Response<ToggleStatusReply> reply) {
-                        followList.remove(position);
-                        teacherAdapter.notifyItemRemoved(position);
+                        int index = followList.indexOf(professor);
+                        if (index >= 0) {
+                            followList.remove(index);
+                            teacherAdapter.notifyItemRemoved(index);
+                        }
                         showToast("已取消关注");
                     }
                 });

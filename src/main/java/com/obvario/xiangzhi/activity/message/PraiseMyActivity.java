@@ -118,6 +118,18 @@ public class PraiseMyActivity extends BaseActivity {
                 binding.recyclerView.setVisibility(praiseComments.size() > 0 ? View.VISIBLE : View.GONE);
                 binding.noDataLayout.setVisibility(praiseComments.size() == 0 ? View.VISIBLE : View.GONE);
             }
+
+            @Override
+            public void handleError(String url, Response<PraiseCommentOut> response) {
+                super.handleError(url, response);
+                // A failed pull is finished too; a failed page is asked for again by the next one.
+                if (page > 1) {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                } else {
+                    binding.refreshLayout.finishRefresh(false);
+                }
+            }
         });
     }
 

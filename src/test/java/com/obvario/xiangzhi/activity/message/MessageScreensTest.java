@@ -17,6 +17,7 @@ import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.activity.VideoPlayActivity;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.List;
@@ -77,6 +78,15 @@ public class MessageScreensTest extends JobTest {
         logIn("/api/login/mobile/password", USER2);
         PraiseMyActivity praises = (PraiseMyActivity) open(2);
         tapDuringRefresh(praises.binding.refreshLayout, praises.binding.recyclerView);
+    }
+
+    @Test
+    public void aFailedPullDownIsFinished() throws Exception {
+        logIn("/api/login/mobile/password", USER1);
+        server.answer("GET /api/message/commentsReply", "{\"success\":false,\"message\":\"网络异常\",\"data\":null}");
+        server.answer("GET /api/message/commentsLike", "{\"success\":false,\"message\":\"网络异常\",\"data\":null}");
+        assertEquals(RefreshState.None, ((CommentReplyActivity) open(1)).binding.refreshLayout.getState());
+        assertEquals(RefreshState.None, ((PraiseMyActivity) open(2)).binding.refreshLayout.getState());
     }
 
     @Test

@@ -81,6 +81,7 @@ public class PraiseMyActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 praiseComments.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 fetchPraiseComments();
             }
@@ -116,6 +117,18 @@ public class PraiseMyActivity extends BaseActivity {
                 }
                 binding.recyclerView.setVisibility(praiseComments.size() > 0 ? View.VISIBLE : View.GONE);
                 binding.noDataLayout.setVisibility(praiseComments.size() == 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void handleError(String url, Response<PraiseCommentOut> response) {
+                super.handleError(url, response);
+                // A failed pull is finished too; a failed page is asked for again by the next one.
+                if (page > 1) {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                } else {
+                    binding.refreshLayout.finishRefresh(false);
+                }
             }
         });
     }

@@ -141,6 +141,8 @@ public class FollowActivity extends BaseActivity {
                             followList.remove(index);
                             teacherAdapter.notifyItemRemoved(index);
                         }
+                        binding.recyclerView.setVisibility(followList.size() > 0 ? View.VISIBLE : View.GONE);
+                        binding.emptyView.setVisibility(followList.size() == 0 ? View.VISIBLE : View.GONE);
                         showToast("已取消关注");
                     }
                 });

@@ -40,6 +40,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -60,6 +62,8 @@ public class StubServer {
     public final int httpsPort;
     final Store store;
     final Api api;
+    /** Paths (without the query) that answer HTTP 500 until the next reset: a failing server, for tests. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
     private HttpServer http;
     private HttpsServer https;
 
@@ -97,6 +101,7 @@ public class StubServer {
         synchronized (store) {
             store.reseed();
         }
+        failing.clear();
     }
 
     /**
@@ -217,6 +222,10 @@ public class StubServer {
                     out = "not found".getBytes(StandardCharsets.UTF_8);
                     type = "text/plain";
                 }
+            } else if (failing.contains(ex.getRequestURI().getPath())) {
+                code = 500;
+                out = "failing".getBytes(StandardCharsets.UTF_8);
+                type = "text/plain";
             } else {
                 JsonObject env;
                 synchronized (store) {

@@ -33,9 +33,11 @@ public class ChapterNoteAdapter extends BaseQuickAdapter<MyChapterNoteItem, Base
 
         QMUIRoundButton button = helper.getView(R.id.btn_expand);
         TextView textView = helper.getView(R.id.tv_note_content);
-        // Each bind collapses the note again, so a recycled row never shows another item's
-        // expanded text. An expanded note collapses once its row is rebound.
+        // Each bind collapses the note again, button included, so a recycled row never shows
+        // another item's expanded text. An expanded note collapses once its row is rebound.
         textView.setVisibility(View.GONE);
+        button.setText("展开");
+        button.setBackgroundColor(Color.parseColor("#2e87ff"));
         // The note's visibility is the toggle state, and the button text and color follow it. The
         // button and the whole row share this listener.
         View.OnClickListener onClickListener = v -> {

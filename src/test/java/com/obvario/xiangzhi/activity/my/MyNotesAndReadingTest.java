@@ -51,6 +51,20 @@ public class MyNotesAndReadingTest extends JobTest {
     }
 
     @Test
+    public void aReboundNoteRowShowsItsNoteCollapsedUnderExpand() throws Exception {
+        logInAsSeedUser();
+        MyNotesCourseActivity courses = start(MyNotesCourseActivity.class);
+        wait(Duration.ofSeconds(1));
+        courses.binding.rvStudy.getChildAt(0).performClick();
+        MyNotesActivity notes = (MyNotesActivity) follow(courses);
+        wait(Duration.ofSeconds(1));
+        notes.binding.studyList.getChildAt(0).findViewById(R.id.btn_expand).performClick();
+        notes.adapter.notifyDataSetChanged(); // the row is bound again, as after scrolling away and back
+        wait(Duration.ofMillis(100));
+        assertEquals(List.of("第一节 认识HTML", "展开"), texts(notes.binding.studyList.getChildAt(0)));
+    }
+
+    @Test
     public void opensACourseReadingAndItsPage() throws Exception {
         logInAsSeedUser();
         MyReadCourseActivity courses = start(MyReadCourseActivity.class);

@@ -97,8 +97,8 @@ public class AgreementDialog extends DialogFragment {
 
         getDialog();
 
-        binding.confirmButton.setOnClickListener(cancelListener);
-        binding.cancelButton.setOnClickListener(confirmListener);
+        binding.confirmButton.setOnClickListener(confirmListener);
+        binding.cancelButton.setOnClickListener(cancelListener);
 
         linkifyAgreement();
 

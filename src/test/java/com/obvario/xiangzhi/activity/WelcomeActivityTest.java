@@ -91,7 +91,7 @@ public class WelcomeActivityTest extends JobTest {
         assertTrue(privacy instanceof ProtocolActivity);
         assertTrue(texts(privacy.getWindow().getDecorView()).contains("隐私政策"));
 
-        dialog.binding.cancelButton.performClick(); // the button labelled 同意
+        withText(dialog.binding.getRoot(), "同意").performClick();
         settle();
         assertFalse(AppPrefs.isAgreementShown(welcome));
         assertTrue(follow(welcome) instanceof LoginModeActivity);
@@ -103,7 +103,7 @@ public class WelcomeActivityTest extends JobTest {
         shadowOf(app).grantPermissions(PERMISSIONS);
         WelcomeActivity welcome = start(WelcomeActivity.class);
         wait(Duration.ofSeconds(2));
-        agreement(welcome).binding.confirmButton.performClick(); // the button labelled 不同意并退出
+        withText(agreement(welcome).binding.getRoot(), "不同意并退出").performClick();
         settle();
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());

@@ -144,13 +144,17 @@ public class MyFragment extends BaseFragment {
 
         binding.setFragment(this);
 
-        // A single params object is built once and handed to all four icons, so they all receive
-        // the same 26-by-26 size input.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 26), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 26));
-        binding.civSettings.updateImageViewLp(appliedParams -> layoutParams);
-        binding.civSign.updateImageViewLp(appliedParams -> layoutParams);
-        binding.civAward.updateImageViewLp(appliedParams -> layoutParams);
-        binding.civFeedback.updateImageViewLp(appliedParams -> layoutParams);
+        // Each of the four icons keeps its own params, with their constraints, sized 26 by 26.
+        int size = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 26);
+        com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView.LayoutParamConfig iconSize = appliedParams -> {
+            appliedParams.width = size;
+            appliedParams.height = size;
+            return appliedParams;
+        };
+        binding.civSettings.updateImageViewLp(iconSize);
+        binding.civSign.updateImageViewLp(iconSize);
+        binding.civAward.updateImageViewLp(iconSize);
+        binding.civFeedback.updateImageViewLp(iconSize);
 
 
         return binding.getRoot();

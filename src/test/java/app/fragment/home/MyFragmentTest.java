@@ -1,10 +1,14 @@
 package app.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,6 +58,17 @@ public class MyFragmentTest extends JobTest {
             my.getView().findViewById(id).performClick();
             assertEquals(LoginModeActivity.class.getName(), shadowOf(navi).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void eachEntryIconKeepsItsOwnCenteredParams() {
+        MyFragment my = showMyTab(start(NaviActivity.class));
+        View sign = my.getView().findViewById(R.id.civ_sign).findViewById(R.id.group_list_item_imageView);
+        View settings = my.getView().findViewById(R.id.civ_settings).findViewById(R.id.group_list_item_imageView);
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) sign.getLayoutParams();
+        assertNotSame(params, settings.getLayoutParams());
+        assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, params.topToTop);
+        assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, params.bottomToBottom);
     }
 
     private static MyFragment showMyTab(NaviActivity navi) {

@@ -103,9 +103,6 @@ public class StudyFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                // The list is cleared before the request so the page-1 records replace the old
-                // ones instead of being appended to them.
-                courses.clear();
                 loadCourses();
             }
         });
@@ -129,10 +126,20 @@ public class StudyFragment extends BaseFragment {
                 .execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>() {
                 }.getType()) {
                     @Override
+                    public void handleError(String msg, com.lzy.okgo.model.Response<GetMyCourseList> response) {
+                        super.handleError(msg, response);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
+                    }
+
+                    @Override
                     public void handleSuccess(String msg, com.lzy.okgo.model.Response<GetMyCourseList> response) {
                         GetMyCourseList body = response.body();
-                        // Records are always appended. On a refresh they land in the list that was
-                        // just cleared.
+                        // Page 1 answers a refresh: its records replace the old ones, which stay
+                        // shown until then. Later pages are appended.
+                        if (page == 1) {
+                            courses.clear();
+                        }
                         courses.addAll(body.getRecords());
 
                         // The stored tags are merged with one tag per loaded course id and then

@@ -16,6 +16,8 @@ import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.List;
@@ -47,6 +49,23 @@ public class StudyFragmentTest extends JobTest {
         Intent opened = shadowOf(navi).getNextStartedActivity();
         assertEquals(CourseInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheCoursesShownAndOpenable() throws Exception {
+        logInAsSeedUser();
+        NaviActivity navi = start(NaviActivity.class);
+        navi.binding.viewPager.setCurrentItem(1, false);
+        wait(Duration.ofSeconds(1));
+        RecyclerView list = navi.fragments.get(1).getView().findViewById(R.id.rv_study);
+        RefreshLayout refresh = (RefreshLayout) list.getParent();
+
+        server.failing.add("/api/study/courses");
+        refresh.autoRefresh();
+        wait(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, refresh.getState());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(3, shadowOf(navi).getNextStartedActivity().getIntExtra("id", 0));
     }
 
     @Test

@@ -136,13 +136,19 @@ public class HomeFragment extends BaseFragment
 
     /**
      * Last step of the chain. The professors section is added only if at least one professor came
-     * back, while the course section is always added. The refresh indicator is finished only here,
-     * on success.
+     * back, while the course section is always added. The refresh indicator is finished here, or
+     * where this step or the one before it fails, so the page can be pulled down again.
      */
     public final void loadHomeCourses(){
         OkGo.<GetHomeCourseOut>get("https://api.service.example/api/home/courses")
                 .execute(new JsonCallback<GetHomeCourseOut>(new TypeToken<GetHomeCourseOut>(){}.getType())
         {
+            @Override
+            public void handleError(String s, Response<GetHomeCourseOut> response)
+            {
+                super.handleError(s, response);
+                binding.refreshLayout.finishRefresh(false);
+            }
             @Override
             public void handleSuccess(String s, Response<GetHomeCourseOut> response)
             {
@@ -167,6 +173,12 @@ public class HomeFragment extends BaseFragment
         OkGo.<List<SysHomeTopNavi>>get("https://api.service.example/api/home/types")
                 .execute(new JsonCallback<List<SysHomeTopNavi>>(new TypeToken<List<SysHomeTopNavi>>(){}.getType())
                 {
+                    @Override
+                    public void handleError(String s, Response<List<SysHomeTopNavi>> response)
+                    {
+                        super.handleError(s, response);
+                        binding.refreshLayout.finishRefresh(false);
+                    }
                     @Override
                     public void handleSuccess(String s, Response<List<SysHomeTopNavi>> response)
                     {

@@ -16,6 +16,7 @@ import com.obvario.xiangzhi.activity.home.CourseListActivity;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
 import com.obvario.xiangzhi.activity.professor.ProfessorDetailActivity;
 import com.obvario.xiangzhi.activity.professor.ProfessorListActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import java.time.Duration;
@@ -58,6 +59,21 @@ public class HomeFragmentTest extends JobTest {
         home.binding.refreshLayout.autoRefresh();
         wait(Duration.ofSeconds(1));
         assertEquals(sections, home.delegateAdapter.getItemCount());
+    }
+
+    @Test
+    public void aFailedRefreshEndsSoThePageCanBePulledAgain() throws Exception {
+        HomeFragment home = home();
+        for (String path : new String[] {"/api/home/types", "/api/home/courses"}) {
+            server.failing.add(path);
+            home.binding.refreshLayout.autoRefresh();
+            wait(Duration.ofSeconds(1));
+            assertEquals(RefreshState.None, home.binding.refreshLayout.getState());
+            server.failing.clear();
+        }
+        home.binding.refreshLayout.autoRefresh();
+        wait(Duration.ofSeconds(1));
+        assertTrue(texts(home.getView()).containsAll(List.of("编程开发", "名师推荐")));
     }
 
     @Test

@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment
                 // list, so refreshed data shows after a rebind.
                 bannerAdapter = new BannerImageAdapter(banners,context);
                 banner.setAdapter(bannerAdapter)
-                        .addBannerLifecycleObserver(HomeFragment.this.context)
+                        .addBannerLifecycleObserver(HomeFragment.this.getViewLifecycleOwner())
                         .setIndicator(new CircleIndicator(context));
                 banner.setOnBannerListener((data, index) -> {
                     SysAvdBanner selected = (SysAvdBanner) data;

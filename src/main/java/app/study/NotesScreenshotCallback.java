@@ -15,6 +15,6 @@ public class NotesScreenshotCallback implements GSYVideoShotSaveListener {
 
     @Override
     public void result(boolean success, File file) {
-        ToastUtil.showToast(fragment.getActivity(), "保存成功");
+        ToastUtil.showToast(fragment.getActivity(), success ? "保存成功" : "保存失败");
     }
 }

@@ -47,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import app.study.ChapterCommentFragment;
 import app.study.ChapterLectureFragment;
 import app.study.ChapterNotesFragment;
+import app.study.NotesScreenshotCallback;
 
 public class VideoPlayActivityTest extends JobTest {
 
@@ -216,6 +217,12 @@ public class VideoPlayActivityTest extends JobTest {
         // a chapter without a note
         notes = tab(open(1, 2).get(), ChapterNotesFragment.class);
         assertEquals(View.VISIBLE, notes.noNotesView.getVisibility());
+    }
+
+    @Test
+    public void aFailedNotesScreenshotSaysSo() throws Exception {
+        new NotesScreenshotCallback(tab(open(1, 1).get(), ChapterNotesFragment.class)).result(false, null);
+        assertEquals("保存失败", toastText());
     }
 
     @Test

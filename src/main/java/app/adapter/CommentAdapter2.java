@@ -71,9 +71,9 @@ public class CommentAdapter2 extends BaseQuickAdapter<CommentItem, BaseViewHolde
             final CommentReplyAdapter adapter = new CommentReplyAdapter(R.layout.item_recycle_course_comment_reply, replyList, context);
             rv.setAdapter(adapter);
 
-            // With more than 10 replies the expand row appears. One request asks for page 1 sized
-            // to the full reply count.
-            if (item.getCommentNumber() > 10) {
+            // With more than 10 replies, until all of them are in the list, the expand row appears.
+            // One request asks for page 1 sized to the full reply count.
+            if (item.getCommentNumber() > 10 && adapter.getData().size() < item.getCommentNumber()) {
                 holder.getView(R.id.ll_show_all_reply).setVisibility(View.VISIBLE);
 
                 // loads all replies and appends those beyond the first 10
@@ -87,7 +87,7 @@ public class CommentAdapter2 extends BaseQuickAdapter<CommentItem, BaseViewHolde
                 });
             } else {
                 // An explicit GONE resets rows recycled from comments that had more than 10
-                // replies.
+                // replies, and hides it once all are loaded.
                 holder.getView(R.id.ll_show_all_reply).setVisibility(View.GONE);
             }
         } else {

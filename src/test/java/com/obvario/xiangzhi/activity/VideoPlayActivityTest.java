@@ -172,6 +172,22 @@ public class VideoPlayActivityTest extends JobTest {
     }
 
     @Test
+    public void expandedRepliesStayWholeWhenTheirRowIsBoundAgain() throws Exception {
+        token = logInAsSeedUser();
+        for (int i = 1; i <= 11; i++) {
+            call("POST", "/api/study/chapters/1/comments/2/replies", "{\"replyContent\":\"回复" + i + "\"}");
+        }
+        ChapterCommentFragment tab = tab(open(1, 1).get(), ChapterCommentFragment.class);
+        tab.commentList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_show_all_reply).performClick();
+        settle();
+        assertEquals(11, tab.comments.get(0).getReplyList().size());
+        tab.adapter.notifyDataSetChanged(); // the row is bound again, as after scrolling away and back
+        wait(Duration.ofMillis(100));
+        View row = tab.commentList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.ll_show_all_reply).getVisibility());
+    }
+
+    @Test
     public void chapterShortcuts() throws Exception {
         VideoPlayActivity video = open(1, 1).get();
         View root = tab(video, ChapterCommentFragment.class).getView();

@@ -212,6 +212,8 @@ public class ChapterCommentFragment extends BaseFragment{
         if (replyInput.getText().length() != 0 && !TextUtils.isEmpty(replyInput.getText().toString().trim())) {
             InputUtils.hideKeyboard(replyInput);
             String content = replyInput.getText().toString();
+            // The answer goes to the comment replied to now, whatever replyTarget is by then.
+            final CommentItem target = replyTarget;
             JsonObject param = new JsonObject();
             param.addProperty("sendUserId", replyTarget.getUserId());
             param.addProperty("replyContent", content);
@@ -224,7 +226,7 @@ public class ChapterCommentFragment extends BaseFragment{
                     replyInput.setText("");
                     replyInput.setHint("请输入评论");
                     for (int i=0; i<comments.size(); i++) {
-                        if (replyTarget.getCommentId() == comments.get(i).getCommentId()) {
+                        if (target.getCommentId() == comments.get(i).getCommentId()) {
                             comments.get(i).setCommentNumber(comments.get(i).getCommentNumber() + 1);
                             comments.get(i).setReplyList(response.body().getRecords());
                             break;

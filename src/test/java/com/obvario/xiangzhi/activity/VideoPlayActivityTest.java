@@ -188,6 +188,18 @@ public class VideoPlayActivityTest extends JobTest {
     }
 
     @Test
+    public void aReplyCountsOnItsCommentWhenTheTargetChangesWhileItIsSent() throws Exception {
+        ChapterCommentFragment tab = tab(open(1, 1).get(), ChapterCommentFragment.class);
+        View row = tab.commentList.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.tv_comment).performClick();
+        tab.replyInput.setText("谢谢分享");
+        tab.getView().findViewById(R.id.send_reply).performClick();
+        row.performClick(); // back to commenting before the reply's answer is in
+        settle();
+        assertEquals(1, tab.comments.get(0).getCommentNumber());
+    }
+
+    @Test
     public void chapterShortcuts() throws Exception {
         VideoPlayActivity video = open(1, 1).get();
         View root = tab(video, ChapterCommentFragment.class).getView();

@@ -30,13 +30,19 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class SignInDialog extends BaseDialogFragment {
-    public final SignHistoryOut signHistory;
+    public SignHistoryOut signHistory;
     public final List<SignIn.SignInDetailRespListBean> days = new ArrayList<>();
     public SignDayAdapter adapter;
     public SignBindingBase binding;
 
+    public SignInDialog() {
+    }
+
+    /** The history goes in the arguments, which the framework keeps when it recreates the dialog. */
     public SignInDialog(SignHistoryOut signHistory) {
-        this.signHistory = signHistory;
+        Bundle args = new Bundle();
+        args.putSerializable("signHistory", signHistory);
+        setArguments(args);
     }
 
     @Override
@@ -55,6 +61,7 @@ public class SignInDialog extends BaseDialogFragment {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_sign_in, container, false);
+        signHistory = (SignHistoryOut) getArgs().getSerializable("signHistory");
 
         binding.confirmButton.setOnClickListener(v -> getDialog().dismiss());
 

@@ -1,8 +1,9 @@
 package com.obvario.xiangzhi.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SignHistoryOut {
+public class SignHistoryOut implements Serializable {
     public int continuousDays;
 
     public int sevenBonus;

@@ -20,6 +20,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.AppPrefs;
 
@@ -43,5 +45,16 @@ public class DailySignActivityTest extends JobTest {
         DailySignActivity again = start(DailySignActivity.class); // already signed today: no dialog
         assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("15155"));
         assertEquals("已连续签到1天，继续加油！", again.binding.signDayText.getText().toString());
+    }
+
+    @Test
+    public void theSignDialogIsShownAgainWhenTheScreenIsRecreated() throws Exception {
+        logInAsSeedUser();
+        ActivityController<DailySignActivity> sign = Robolectric.buildActivity(DailySignActivity.class).setup();
+        settle();
+        sign.recreate();
+        settle();
+        DialogFragment dialog = (DialogFragment) sign.get().getSupportFragmentManager().findFragmentByTag("15155");
+        assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains("连续签到第1天"));
     }
 }

@@ -29,8 +29,8 @@ public class CourseAddCallback extends JsonCallback<Object> {
     @Override
     public void handleSuccess(String s, Response<Object> response) {
         this.course.setCourseState(1);
-        // The position is read when the response arrives, because the row may have moved while the
-        // request was in flight.
-        this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
+        // The course's position is read when the response arrives, because its row may have moved,
+        // or its holder gone to another row, while the request was in flight.
+        this.adapter.notifyItemChanged(this.adapter.getData().indexOf(this.course));
     }
 }

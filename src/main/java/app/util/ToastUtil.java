@@ -27,6 +27,8 @@ public class ToastUtil {
 
     public static void showToast(Context context, String text) {
         cancelToast();
+        // The application context, so the toast kept in currentToast holds no activity.
+        context = context.getApplicationContext();
         currentToast = new Toast (context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.layout_toast_convention, null);

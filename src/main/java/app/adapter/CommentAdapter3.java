@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -40,8 +41,9 @@ public class CommentAdapter3 extends BaseQuickAdapter<CommentInfo, BaseViewHolde
         helper.setImageResource(R.id.iv_praise, item.getGiveLike() == 0 ? R.mipmap.ic_post_praise : R.mipmap.ic_post_praise_red);
         TextView textView = helper.getView(R.id.tv_content);
         // replyType 1 shows the content as is; any other value prefixes "回复" and the replied
-        // user's name in blue, rendered as HTML.
-        textView.setText(Html.fromHtml(item.getReplyType() == 1 ? item.getContent() : "回复 <font color='#2E87FF'>" + item.getByReplyUserName() + "</font> ：" + item.getContent()));
+        // user's name in blue, rendered as HTML. The users' texts are escaped, so they show as typed.
+        String content = TextUtils.htmlEncode(String.valueOf(item.getContent()));
+        textView.setText(Html.fromHtml(item.getReplyType() == 1 ? content : "回复 <font color='#2E87FF'>" + TextUtils.htmlEncode(String.valueOf(item.getByReplyUserName())) + "</font> ：" + content));
         BaseImageView ivHead = helper.getView(R.id.iv_head);
         // Fallback covers a null image URL and error covers a failed load; both show the default
         // avatar.

@@ -40,7 +40,7 @@ import java.util.Objects;
 public class ChapterCommentFragment extends BaseFragment{
 
     public androidx.fragment.app.FragmentActivity activity;
-    public final Chapter chapter;
+    public Chapter chapter;
 
     public LinearLayout noCommentView;
     public SmartRefreshLayout refreshLayout;
@@ -52,14 +52,21 @@ public class ChapterCommentFragment extends BaseFragment{
 
     public final List<CommentItem> comments = new ArrayList<>();
 
+    public ChapterCommentFragment() {
+    }
+
+    /** The chapter goes in the arguments, which the framework keeps when it recreates the fragment. */
     public ChapterCommentFragment(Chapter chapter) {
-        this.chapter = chapter;
+        Bundle args = new Bundle();
+        args.putSerializable("chapter", chapter);
+        setArguments(args);
         page = 1;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_chapter_comment, viewGroup, false);
+        chapter = (Chapter) getArgs().getSerializable("chapter");
 
         commentList = root.findViewById(R.id.course_comment);
         noCommentView = root.findViewById(R.id.ll_no_comment);

@@ -17,16 +17,23 @@ import com.lzy.okgo.model.Response;
 
 public class ChapterLectureFragment extends BaseFragment{
 
-    public final Chapter chapter;
+    public Chapter chapter;
     public QMUIWebView webView;
 
+    public ChapterLectureFragment() {
+    }
+
+    /** The chapter goes in the arguments, which the framework keeps when it recreates the fragment. */
     public ChapterLectureFragment(Chapter chapter) {
-        this.chapter = chapter;
+        Bundle args = new Bundle();
+        args.putSerializable("chapter", chapter);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_chapter_lecture, viewGroup, false);
+        chapter = (Chapter) getArgs().getSerializable("chapter");
 
         webView = root.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -27,7 +27,7 @@ import java.io.File;
 
 public class ChapterNotesFragment extends BaseFragment{
 
-    public final int chapterId;
+    public int chapterId;
 
     public ChapterNotes notes;
 
@@ -37,13 +37,20 @@ public class ChapterNotesFragment extends BaseFragment{
     public EditText replyInput, notesInput;
     public TextView saveButton;
 
+    public ChapterNotesFragment() {
+    }
+
+    /** The chapter id goes in the arguments, which the framework keeps when it recreates the fragment. */
     public ChapterNotesFragment(int chapterId) {
-        this.chapterId = chapterId;
+        Bundle args = new Bundle();
+        args.putInt("chapterId", chapterId);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_chapter_notes, viewGroup, false);
+        chapterId = getArgs().getInt("chapterId");
 
         getHostActivity();
 

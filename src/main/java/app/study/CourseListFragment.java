@@ -29,7 +29,7 @@ import java.util.List;
 
 public class CourseListFragment extends BaseFragment{
 
-    public final CourseType courseType;
+    public CourseType courseType;
     public SmartRefreshLayout refreshLayout;
 
     public int page = 1;
@@ -39,13 +39,20 @@ public class CourseListFragment extends BaseFragment{
 
     public final List<Course> courses = new ArrayList<>();
 
+    public CourseListFragment() {
+    }
+
+    /** The course type goes in the arguments, which the framework keeps when it recreates the fragment. */
     public CourseListFragment(CourseType courseType) {
-        this.courseType = courseType;
+        Bundle args = new Bundle();
+        args.putSerializable("courseType", courseType);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_choose_course, viewGroup, false);
+        courseType = (CourseType) getArgs().getSerializable("courseType");
 
         courseList = root.findViewById(R.id.rv_course);
         refreshLayout = root.findViewById(R.id.smartRefreshLayout);

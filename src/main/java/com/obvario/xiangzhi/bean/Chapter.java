@@ -1,9 +1,11 @@
 package com.obvario.xiangzhi.bean;
 
+import java.io.Serializable;
+
 /**
  * Chapter data; every field is public, so the getters do no checks.
  */
-public class Chapter {
+public class Chapter implements Serializable {
     public int  chapterId;	       //章节ID
     public int  courseId;	       //课程ID
     public String  chapterName;   //章节名称

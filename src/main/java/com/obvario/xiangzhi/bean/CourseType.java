@@ -1,6 +1,8 @@
 package com.obvario.xiangzhi.bean;
 
-public class CourseType {
+import java.io.Serializable;
+
+public class CourseType implements Serializable {
     public int courseTypeId;
     public String courseTypeName; // 如短剧、实习课、动画片等
     public String courseTypeImg;

@@ -54,6 +54,17 @@ public class ChooseCourseActivityTest extends JobTest {
     }
 
     @Test
+    public void theTypeTabsComeBackWhenTheScreenIsRecreated() throws Exception {
+        logInAsSeedUser();
+        ActivityController<ChooseCourseActivity> choose = Robolectric.buildActivity(ChooseCourseActivity.class).setup();
+        wait(Duration.ofSeconds(1));
+        choose.recreate();
+        wait(Duration.ofSeconds(1));
+        CourseListFragment tab = (CourseListFragment) choose.get().fragments.get(0);
+        assertEquals("HTML与CSS入门", texts(tab.courseList).get(0));
+    }
+
+    @Test
     public void chosenTypesRebuildTheTabs() throws Exception {
         logInAsSeedUser();
         ChooseCourseActivity choose = start(ChooseCourseActivity.class);

@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lzy.okgo.OkGo;
 import com.obvario.xiangzhi.JobTest;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import app.adapter.ListFragmentPagerAdapter;
 import app.study.ChapterCommentFragment;
 import app.study.ChapterLectureFragment;
 import app.study.ChapterNotesFragment;
@@ -197,6 +199,17 @@ public class VideoPlayActivityTest extends JobTest {
         row.performClick(); // back to commenting before the reply's answer is in
         settle();
         assertEquals(1, tab.comments.get(0).getCommentNumber());
+    }
+
+    @Test
+    public void theChapterTabsComeBackWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<VideoPlayActivity> video = open(1, 1);
+        video.recreate();
+        wait(Duration.ofSeconds(1));
+        List<Fragment> tabs = ((ListFragmentPagerAdapter) ((ViewPager) video.get().findViewById(R.id.view_pager)).getAdapter()).fragments;
+        assertTrue(shadowOf(((ChapterLectureFragment) tabs.get(0)).webView).getLastLoadDataWithBaseURL().data.contains("HTML是网页的骨架"));
+        assertTrue(texts(((ChapterCommentFragment) tabs.get(1)).commentList).contains("第一节很实用。"));
+        assertEquals("HTML由标签组成。", ((ChapterNotesFragment) tabs.get(2)).notesInput.getText().toString());
     }
 
     @Test

@@ -140,6 +140,13 @@ public class ChapterCommentFragment extends BaseFragment{
         getRequest.params("size", 10);
         getRequest.execute(new JsonCallback<GetCommentOut>(new TypeToken<GetCommentOut>(){}.getType()) {
             @Override
+            public void handleError(String s, Response<GetCommentOut> response) {
+                super.handleError(s, response);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+            }
+
+            @Override
             public void handleSuccess(String s, Response<GetCommentOut> response) {
                 comments.addAll(response.body().getRecords());
                 adapter.notifyDataSetChanged();

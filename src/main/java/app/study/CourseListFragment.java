@@ -97,6 +97,13 @@ public class CourseListFragment extends BaseFragment{
         getRequest.params("size", 10);
         getRequest.execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>(){}.getType()) {
             @Override
+            public void handleError(String s, Response<GetMyCourseList> response) {
+                super.handleError(s, response);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+            }
+
+            @Override
             public void handleSuccess(String s, Response<GetMyCourseList> response) {
                 GetMyCourseList output = response.body();
                 courses.addAll(output.getRecords());

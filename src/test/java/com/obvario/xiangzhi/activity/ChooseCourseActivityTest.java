@@ -11,6 +11,7 @@ import android.view.View;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.List;
@@ -62,6 +63,17 @@ public class ChooseCourseActivityTest extends JobTest {
         wait(Duration.ofSeconds(1));
         CourseListFragment tab = (CourseListFragment) choose.get().fragments.get(0);
         assertEquals("HTML与CSS入门", texts(tab.courseList).get(0));
+    }
+
+    @Test
+    public void aFailedCourseRefreshEnds() throws Exception {
+        logInAsSeedUser();
+        ChooseCourseActivity choose = start(ChooseCourseActivity.class);
+        CourseListFragment tab = (CourseListFragment) choose.fragments.get(0);
+        server.failing.add("/api/study/course_types/1/courses");
+        tab.refreshLayout.autoRefresh();
+        wait(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, tab.refreshLayout.getState());
     }
 
     @Test

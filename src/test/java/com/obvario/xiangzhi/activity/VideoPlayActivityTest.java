@@ -20,6 +20,7 @@ import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.my.MyExerciseExplainActivity;
 import com.obvario.xiangzhi.widget.DanmakuVideoPlayer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -210,6 +211,15 @@ public class VideoPlayActivityTest extends JobTest {
         assertTrue(shadowOf(((ChapterLectureFragment) tabs.get(0)).webView).getLastLoadDataWithBaseURL().data.contains("HTML是网页的骨架"));
         assertTrue(texts(((ChapterCommentFragment) tabs.get(1)).commentList).contains("第一节很实用。"));
         assertEquals("HTML由标签组成。", ((ChapterNotesFragment) tabs.get(2)).notesInput.getText().toString());
+    }
+
+    @Test
+    public void aFailedChapterCommentRefreshEnds() throws Exception {
+        ChapterCommentFragment tab = tab(open(1, 1).get(), ChapterCommentFragment.class);
+        server.failing.add("/api/study/chapters/1/comments");
+        tab.refreshLayout.autoRefresh();
+        wait(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, tab.refreshLayout.getState());
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Dynamic;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import d.f.a.e.dynamic.interact.CommentFragment;
 import d.f.a.e.dynamic.interact.PraiseListFragment;
@@ -46,6 +47,17 @@ public class DynamicActivityTest extends JobTest {
         assertEquals("评论成功", toastText());
         wait(Duration.ofSeconds(2));
         assertTrue(texts(comments.getView()).contains("我也来说两句"));
+    }
+
+    @Test
+    public void aFailedCommentRefreshEnds() throws Exception {
+        logInAsSeedUser();
+        DynamicActivity activity = start(DynamicActivity.class, new Intent().putExtra("dynamic", dynamic()));
+        CommentFragment comments = (CommentFragment) activity.fragments.get(0);
+        server.failing.add("/user/comment/getTargetComments");
+        comments.binding.refreshLayout.autoRefresh();
+        wait(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, comments.binding.refreshLayout.getState());
     }
 
     @Test

@@ -75,6 +75,16 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 				new TypeToken<BasePaging<DynamicComment>>() {
 				}.getType()) {
 			@Override
+			public void handleError(String body, Response<BasePaging<DynamicComment>> response) {
+				super.handleError(body, response);
+				if (refresh) {
+					binding.refreshLayout.finishRefresh(false);
+				} else {
+					adapter.getLoadMoreModule().loadMoreFail();
+				}
+			}
+
+			@Override
 			public void handleSuccess(String body, Response<BasePaging<DynamicComment>> response) {
 				BasePaging<DynamicComment> basePaging = response.body();
 				// Paging state comes from the response, not from pageNum, so the next request

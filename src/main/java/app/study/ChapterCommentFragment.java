@@ -40,7 +40,7 @@ import java.util.Objects;
 public class ChapterCommentFragment extends BaseFragment{
 
     public androidx.fragment.app.FragmentActivity activity;
-    public final Chapter chapter;
+    public Chapter chapter;
 
     public LinearLayout noCommentView;
     public SmartRefreshLayout refreshLayout;
@@ -52,14 +52,21 @@ public class ChapterCommentFragment extends BaseFragment{
 
     public final List<CommentItem> comments = new ArrayList<>();
 
+    public ChapterCommentFragment() {
+    }
+
+    /** The chapter goes in the arguments, which the framework keeps when it recreates the fragment. */
     public ChapterCommentFragment(Chapter chapter) {
-        this.chapter = chapter;
+        Bundle args = new Bundle();
+        args.putSerializable("chapter", chapter);
+        setArguments(args);
         page = 1;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_chapter_comment, viewGroup, false);
+        chapter = (Chapter) getArgs().getSerializable("chapter");
 
         commentList = root.findViewById(R.id.course_comment);
         noCommentView = root.findViewById(R.id.ll_no_comment);
@@ -132,6 +139,13 @@ public class ChapterCommentFragment extends BaseFragment{
         getRequest.params("page", page);
         getRequest.params("size", 10);
         getRequest.execute(new JsonCallback<GetCommentOut>(new TypeToken<GetCommentOut>(){}.getType()) {
+            @Override
+            public void handleError(String s, Response<GetCommentOut> response) {
+                super.handleError(s, response);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+            }
+
             @Override
             public void handleSuccess(String s, Response<GetCommentOut> response) {
                 comments.addAll(response.body().getRecords());
@@ -212,6 +226,8 @@ public class ChapterCommentFragment extends BaseFragment{
         if (replyInput.getText().length() != 0 && !TextUtils.isEmpty(replyInput.getText().toString().trim())) {
             InputUtils.hideKeyboard(replyInput);
             String content = replyInput.getText().toString();
+            // The answer goes to the comment replied to now, whatever replyTarget is by then.
+            final CommentItem target = replyTarget;
             JsonObject param = new JsonObject();
             param.addProperty("sendUserId", replyTarget.getUserId());
             param.addProperty("replyContent", content);
@@ -224,7 +240,7 @@ public class ChapterCommentFragment extends BaseFragment{
                     replyInput.setText("");
                     replyInput.setHint("请输入评论");
                     for (int i=0; i<comments.size(); i++) {
-                        if (replyTarget.getCommentId() == comments.get(i).getCommentId()) {
+                        if (target.getCommentId() == comments.get(i).getCommentId()) {
                             comments.get(i).setCommentNumber(comments.get(i).getCommentNumber() + 1);
                             comments.get(i).setReplyList(response.body().getRecords());
                             break;

@@ -45,6 +45,9 @@ import stubserver.StubServer;
 /** Runs a job of the app under Robolectric against the backend replacement (stubs/server), seeded afresh. */
 @RunWith(JobTest.Runner.class)
 public abstract class JobTest {
+    /** The envelope of a failed call, for server.answer. */
+    protected static final String FAILED = "{\"success\":false,\"message\":\"服务器繁忙\",\"data\":null}";
+
     protected StubServer server;
 
     /** Robolectric, with the backend replacement kept outside its sandboxes: one server a JVM, whatever their settings. */

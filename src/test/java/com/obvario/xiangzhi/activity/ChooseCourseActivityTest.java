@@ -12,6 +12,7 @@ import android.view.View;
 import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.home.NaviActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.List;
@@ -62,6 +63,28 @@ public class ChooseCourseActivityTest extends JobTest {
         settle();
         assertFalse(types.isFinishing());
         assertTrue(types.titleBar.getSaveButton().isEnabled());
+    }
+
+    @Test
+    public void theTypeTabsComeBackWhenTheScreenIsRecreated() throws Exception {
+        logInAsSeedUser();
+        ActivityController<ChooseCourseActivity> choose = Robolectric.buildActivity(ChooseCourseActivity.class).setup();
+        wait(Duration.ofSeconds(1));
+        choose.recreate();
+        wait(Duration.ofSeconds(1));
+        CourseListFragment tab = (CourseListFragment) choose.get().fragments.get(0);
+        assertEquals("HTML与CSS入门", texts(tab.courseList).get(0));
+    }
+
+    @Test
+    public void aFailedCourseRefreshEnds() throws Exception {
+        logInAsSeedUser();
+        ChooseCourseActivity choose = start(ChooseCourseActivity.class);
+        CourseListFragment tab = (CourseListFragment) choose.fragments.get(0);
+        server.answer("/api/study/course_types/1/courses", FAILED);
+        tab.refreshLayout.autoRefresh();
+        wait(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, tab.refreshLayout.getState());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.obvario.xiangzhi.JobTest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.my.MyExerciseExplainActivity;
 import com.obvario.xiangzhi.widget.DanmakuVideoPlayer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -49,9 +50,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import app.adapter.ListFragmentPagerAdapter;
 import app.study.ChapterCommentFragment;
 import app.study.ChapterLectureFragment;
 import app.study.ChapterNotesFragment;
+import app.study.NotesScreenshotCallback;
 
 public class VideoPlayActivityTest extends JobTest {
 
@@ -235,6 +238,54 @@ public class VideoPlayActivityTest extends JobTest {
     }
 
     @Test
+    public void expandedRepliesStayWholeWhenTheirRowIsBoundAgain() throws Exception {
+        token = logInAsSeedUser();
+        for (int i = 1; i <= 11; i++) {
+            call("POST", "/api/study/chapters/1/comments/2/replies", "{\"replyContent\":\"回复" + i + "\"}");
+        }
+        ChapterCommentFragment tab = tab(open(1, 1).get(), ChapterCommentFragment.class);
+        tab.commentList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_show_all_reply).performClick();
+        settle();
+        assertEquals(11, tab.comments.get(0).getReplyList().size());
+        tab.adapter.notifyDataSetChanged(); // the row is bound again, as after scrolling away and back
+        wait(Duration.ofMillis(100));
+        View row = tab.commentList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.ll_show_all_reply).getVisibility());
+    }
+
+    @Test
+    public void aReplyCountsOnItsCommentWhenTheTargetChangesWhileItIsSent() throws Exception {
+        ChapterCommentFragment tab = tab(open(1, 1).get(), ChapterCommentFragment.class);
+        View row = tab.commentList.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.tv_comment).performClick();
+        tab.replyInput.setText("谢谢分享");
+        tab.getView().findViewById(R.id.send_reply).performClick();
+        row.performClick(); // back to commenting before the reply's answer is in
+        settle();
+        assertEquals(1, tab.comments.get(0).getCommentNumber());
+    }
+
+    @Test
+    public void theChapterTabsComeBackWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<VideoPlayActivity> video = open(1, 1);
+        video.recreate();
+        wait(Duration.ofSeconds(1));
+        List<Fragment> tabs = ((ListFragmentPagerAdapter) ((ViewPager) video.get().findViewById(R.id.view_pager)).getAdapter()).fragments;
+        assertTrue(shadowOf(((ChapterLectureFragment) tabs.get(0)).webView).getLastLoadDataWithBaseURL().data.contains("HTML是网页的骨架"));
+        assertTrue(texts(((ChapterCommentFragment) tabs.get(1)).commentList).contains("第一节很实用。"));
+        assertEquals("HTML由标签组成。", ((ChapterNotesFragment) tabs.get(2)).notesInput.getText().toString());
+    }
+
+    @Test
+    public void aFailedChapterCommentRefreshEnds() throws Exception {
+        ChapterCommentFragment tab = tab(open(1, 1).get(), ChapterCommentFragment.class);
+        server.answer("/api/study/chapters/1/comments", FAILED);
+        tab.refreshLayout.autoRefresh();
+        wait(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, tab.refreshLayout.getState());
+    }
+
+    @Test
     public void chapterShortcuts() throws Exception {
         VideoPlayActivity video = open(1, 1).get();
         View root = tab(video, ChapterCommentFragment.class).getView();
@@ -280,6 +331,12 @@ public class VideoPlayActivityTest extends JobTest {
         // a chapter without a note
         notes = tab(open(1, 2).get(), ChapterNotesFragment.class);
         assertEquals(View.VISIBLE, notes.noNotesView.getVisibility());
+    }
+
+    @Test
+    public void aFailedNotesScreenshotSaysSo() throws Exception {
+        new NotesScreenshotCallback(tab(open(1, 1).get(), ChapterNotesFragment.class)).result(false, null);
+        assertEquals("保存失败", toastText());
     }
 
     @Test

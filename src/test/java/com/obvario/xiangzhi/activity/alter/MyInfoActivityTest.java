@@ -110,7 +110,7 @@ public class MyInfoActivityTest extends JobTest {
     @Test
     public void rowsThatNeedTheProfileWaitForIt() throws Exception {
         logInAsSeedUser();
-        server.answer("/api/my/info", "{\"success\":false,\"message\":\"网络异常\",\"data\":null}");
+        server.answer("/api/my/info", FAILED);
         MyInfoActivity info = start(MyInfoActivity.class);
         for (int row : new int[]{R.id.civ_phone, R.id.civ_wechat, R.id.civ_nikeName, R.id.civ_signature}) {
             info.findViewById(row).performClick();

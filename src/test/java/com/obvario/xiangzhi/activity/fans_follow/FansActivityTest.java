@@ -53,7 +53,7 @@ public class FansActivityTest extends JobTest {
         }
         logInAsSeedUser();
         FansActivity activity = start(FansActivity.class);
-        server.answer("/user/attention/getMyFans", "{\"success\":false,\"message\":\"网络异常\",\"data\":null}");
+        server.answer("/user/attention/getMyFans", FAILED);
         RecyclerView list = activity.findViewById(R.id.rv_fans);
         pageAfterPullDown(list);
         assertEquals(RefreshState.None, ((SmartRefreshLayout) list.getParent()).getState());

@@ -83,8 +83,8 @@ public class MessageScreensTest extends JobTest {
     @Test
     public void aFailedPullDownIsFinished() throws Exception {
         logIn("/api/login/mobile/password", USER1);
-        server.answer("/api/message/commentsReply", "{\"success\":false,\"message\":\"网络异常\",\"data\":null}");
-        server.answer("/api/message/commentsLike", "{\"success\":false,\"message\":\"网络异常\",\"data\":null}");
+        server.answer("/api/message/commentsReply", FAILED);
+        server.answer("/api/message/commentsLike", FAILED);
         assertEquals(RefreshState.None, ((CommentReplyActivity) open(1)).binding.refreshLayout.getState());
         assertEquals(RefreshState.None, ((PraiseMyActivity) open(2)).binding.refreshLayout.getState());
     }

@@ -114,7 +114,6 @@ public class MyExerciseTest extends JobTest {
         assertTrue(texts(review.getWindow().getDecorView()).contains("new 调用构造方法创建对象。"));
     }
 
-    private static final String FAILED = "{\"success\":false,\"message\":\"服务器繁忙\",\"data\":null}";
     private static final String NO_QUESTIONS = "{\"success\":true,\"message\":\"获取成功\",\"data\":[]}";
 
     @Test

@@ -54,7 +54,7 @@ public class MyNotesAndReadingTest extends JobTest {
     @Test
     public void aFailedLoadEndsTheRefreshSoAPullAsksAgain() throws Exception {
         logInAsSeedUser();
-        server.answer("/api/my/courses/1/notes", "{\"success\":false,\"message\":\"服务器繁忙\",\"data\":null}");
+        server.answer("/api/my/courses/1/notes", FAILED);
         MyNotesActivity notes = start(MyNotesActivity.class, new Intent().putExtra("courseId", 1));
         wait(Duration.ofSeconds(1));
         assertEquals("服务器繁忙", toastText());
@@ -62,6 +62,20 @@ public class MyNotesAndReadingTest extends JobTest {
         notes.binding.refreshLayout.autoRefresh();
         wait(Duration.ofSeconds(1));
         assertTrue(texts(notes.binding.studyList).contains("第一节 认识HTML"));
+    }
+
+    @Test
+    public void aReboundNoteRowShowsItsNoteCollapsedUnderExpand() throws Exception {
+        logInAsSeedUser();
+        MyNotesCourseActivity courses = start(MyNotesCourseActivity.class);
+        wait(Duration.ofSeconds(1));
+        courses.binding.rvStudy.getChildAt(0).performClick();
+        MyNotesActivity notes = (MyNotesActivity) follow(courses);
+        wait(Duration.ofSeconds(1));
+        notes.binding.studyList.getChildAt(0).findViewById(R.id.btn_expand).performClick();
+        notes.adapter.notifyDataSetChanged(); // the row is bound again, as after scrolling away and back
+        wait(Duration.ofMillis(100));
+        assertEquals(List.of("第一节 认识HTML", "展开"), texts(notes.binding.studyList.getChildAt(0)));
     }
 
     @Test

@@ -126,7 +126,7 @@ public class MyExerciseTest extends JobTest {
         wait(Duration.ofSeconds(1));
         server.answer("/api/study/courses?page=2&size=10", FAILED);
         courses.binding.refreshLayout.autoLoadMore();
-        settle();
+        wait(Duration.ofSeconds(1));
         assertEquals("服务器繁忙", toastText());
         server.answer("/api/study/courses?page=2&size=10", null);
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
@@ -144,7 +144,7 @@ public class MyExerciseTest extends JobTest {
         MyExerciseListActivity chapters = start(MyExerciseListActivity.class, new Intent().putExtra("courseId", 1));
         wait(Duration.ofSeconds(1));
         chapters.binding.refreshLayout.autoLoadMore();
-        settle();
+        wait(Duration.ofSeconds(1));
         server.answer(page + "2&size=20", chapterPage(2, "第二节 常用标签"));
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
         chapters.binding.refreshLayout.autoLoadMore();

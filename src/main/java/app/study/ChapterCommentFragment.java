@@ -142,6 +142,10 @@ public class ChapterCommentFragment extends BaseFragment{
             @Override
             public void handleError(String s, Response<GetCommentOut> response) {
                 super.handleError(s, response);
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (page > 1) {
+                    page = page - 1;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }

@@ -99,6 +99,10 @@ public class CourseListFragment extends BaseFragment{
             @Override
             public void handleError(String s, Response<GetMyCourseList> response) {
                 super.handleError(s, response);
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (page > 1) {
+                    page = page - 1;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }

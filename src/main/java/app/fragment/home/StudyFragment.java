@@ -128,6 +128,10 @@ public class StudyFragment extends BaseFragment {
                     @Override
                     public void handleError(String msg, com.lzy.okgo.model.Response<GetMyCourseList> response) {
                         super.handleError(msg, response);
+                        // A failed load-more steps back, so the next one asks for the same page again.
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }

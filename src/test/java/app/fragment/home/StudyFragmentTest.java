@@ -69,6 +69,27 @@ public class StudyFragmentTest extends JobTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForThatPageAgain() throws Exception {
+        String token = logInAsSeedUser();
+        for (int id = 2; id <= 11; id++) { // all 11 courses: two pages
+            post("/api/study/courses/" + id, "{}", token);
+        }
+        server.answer("/api/study/courses?page=2&size=10", FAILED);
+        NaviActivity navi = start(NaviActivity.class);
+        navi.binding.viewPager.setCurrentItem(1, false);
+        wait(Duration.ofSeconds(1));
+        RecyclerView list = navi.fragments.get(1).getView().findViewById(R.id.rv_study);
+        RefreshLayout refresh = (RefreshLayout) list.getParent();
+        refresh.autoLoadMore();
+        settle();
+        server.answer("/api/study/courses?page=2&size=10", null);
+        wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
+        refresh.autoLoadMore();
+        wait(Duration.ofSeconds(1));
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void noCourseShowsTheChooseButton() throws Exception {
         logIn("/api/login/wechat", "{\"code\":\"fresh\"}");
         NaviActivity navi = start(NaviActivity.class);

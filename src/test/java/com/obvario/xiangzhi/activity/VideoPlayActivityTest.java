@@ -286,6 +286,23 @@ public class VideoPlayActivityTest extends JobTest {
     }
 
     @Test
+    public void aFailedChapterCommentLoadMoreAsksForThatPageAgain() throws Exception {
+        token = logInAsSeedUser();
+        for (int i = 1; i <= 10; i++) { // with the seed's one, 11 comments: two pages
+            call("POST", "/api/study/chapters/1/comments", "{\"commentContent\":\"评论" + i + "\"}");
+        }
+        server.answer("/api/study/chapters/1/comments?page=2&size=10", FAILED);
+        ChapterCommentFragment tab = tab(open(1, 1).get(), ChapterCommentFragment.class);
+        tab.refreshLayout.autoLoadMore();
+        settle();
+        server.answer("/api/study/chapters/1/comments?page=2&size=10", null);
+        wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
+        tab.refreshLayout.autoLoadMore();
+        wait(Duration.ofSeconds(1));
+        assertEquals(11, tab.comments.size());
+    }
+
+    @Test
     public void chapterShortcuts() throws Exception {
         VideoPlayActivity video = open(1, 1).get();
         View root = tab(video, ChapterCommentFragment.class).getView();

@@ -81,7 +81,7 @@ public class StudyFragmentTest extends JobTest {
         RecyclerView list = navi.fragments.get(1).getView().findViewById(R.id.rv_study);
         RefreshLayout refresh = (RefreshLayout) list.getParent();
         refresh.autoLoadMore();
-        settle();
+        wait(Duration.ofSeconds(1));
         server.answer("/api/study/courses?page=2&size=10", null);
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
         refresh.autoLoadMore();

@@ -97,7 +97,7 @@ public class ChooseCourseActivityTest extends JobTest {
         wait(Duration.ofSeconds(1));
         CourseListFragment tab = (CourseListFragment) choose.fragments.get(0);
         tab.refreshLayout.autoLoadMore();
-        settle();
+        wait(Duration.ofSeconds(1));
         server.answer(page + "2&size=10", coursePage(2, "CSS布局"));
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
         tab.refreshLayout.autoLoadMore();

@@ -294,7 +294,7 @@ public class VideoPlayActivityTest extends JobTest {
         server.answer("/api/study/chapters/1/comments?page=2&size=10", FAILED);
         ChapterCommentFragment tab = tab(open(1, 1).get(), ChapterCommentFragment.class);
         tab.refreshLayout.autoLoadMore();
-        settle();
+        wait(Duration.ofSeconds(1));
         server.answer("/api/study/chapters/1/comments?page=2&size=10", null);
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
         tab.refreshLayout.autoLoadMore();

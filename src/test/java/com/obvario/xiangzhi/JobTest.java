@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.AppPrefs;
 import okhttp3.Dispatcher;
@@ -79,19 +80,28 @@ public abstract class JobTest {
      * Lets the app's HTTP calls answer and the main looper run what they hand back, until nothing is left.
      * The looper runs only once the calls have answered, as if the network took no time: run while they
      * are on their way, an animation moves the app's clock on with every run, so by how long they take.
+     * A call that a run started can answer after that run last looked for work (an animation keeps it
+     * going, a busy CPU holds the test up), so the looper runs once more whenever one answered since.
      */
     public static void settle() {
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
+        AtomicInteger answered = new AtomicInteger();
+        calls.setIdleCallback(answered::incrementAndGet);
+        int seen = 0;
         long end = System.currentTimeMillis() + 15000;
         main.idle();
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
+        while ((calls.runningCallsCount() + calls.queuedCallsCount() > 0 || answered.get() != seen)
+                && System.currentTimeMillis() < end) {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
             }
             if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                seen = answered.get();
                 main.idle();
             }
         }

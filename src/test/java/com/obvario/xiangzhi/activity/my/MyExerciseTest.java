@@ -122,9 +122,9 @@ public class MyExerciseTest extends JobTest {
         for (int id = 2; id <= 11; id++) { // all 11 courses: two pages
             post("/api/study/courses/" + id, "{}", token);
         }
+        server.answer("/api/study/courses?page=2&size=10", FAILED); // before the list can ask for page 2 by itself
         MyExerciseCourseActivity courses = start(MyExerciseCourseActivity.class);
         wait(Duration.ofSeconds(1));
-        server.answer("/api/study/courses?page=2&size=10", FAILED);
         courses.binding.refreshLayout.autoLoadMore();
         wait(Duration.ofSeconds(1));
         assertEquals("服务器繁忙", toastText());

@@ -80,12 +80,10 @@ public class StudyFragmentTest extends JobTest {
         wait(Duration.ofSeconds(1));
         RecyclerView list = navi.fragments.get(1).getView().findViewById(R.id.rv_study);
         RefreshLayout refresh = (RefreshLayout) list.getParent();
-        refresh.autoLoadMore();
-        wait(Duration.ofSeconds(1));
+        loadMore(refresh);
         server.answer("/api/study/courses?page=2&size=10", null);
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
-        refresh.autoLoadMore();
-        wait(Duration.ofSeconds(1));
+        loadMore(refresh);
         assertEquals(11, list.getAdapter().getItemCount());
     }
 

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -148,6 +149,17 @@ public abstract class JobTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Pulls a list's refresh layout up for its next page once it has come to rest, and lets the page answer. */
+    public static void loadMore(RefreshLayout layout) {
+        for (int i = 0; i < 100 && layout.getState() != RefreshState.None; i++) {
+            wait(Duration.ofMillis(100));
+        }
+        if (!layout.autoLoadMore()) {
+            throw new AssertionError("the list does not load more, in state " + layout.getState());
+        }
+        wait(Duration.ofSeconds(1));
     }
 
     /** Scrolls a paged list to its end, pulls it down (its parent refresh layout) and scrolls to its end again. */

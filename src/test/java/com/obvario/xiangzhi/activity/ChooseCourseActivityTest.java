@@ -96,12 +96,10 @@ public class ChooseCourseActivityTest extends JobTest {
         ChooseCourseActivity choose = start(ChooseCourseActivity.class);
         wait(Duration.ofSeconds(1));
         CourseListFragment tab = (CourseListFragment) choose.fragments.get(0);
-        tab.refreshLayout.autoLoadMore();
-        wait(Duration.ofSeconds(1));
+        loadMore(tab.refreshLayout);
         server.answer(page + "2&size=10", coursePage(2, "CSS布局"));
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
-        tab.refreshLayout.autoLoadMore();
-        wait(Duration.ofSeconds(1));
+        loadMore(tab.refreshLayout);
         assertEquals(2, tab.courses.size());
     }
 

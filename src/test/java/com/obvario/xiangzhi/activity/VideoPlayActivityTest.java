@@ -293,12 +293,10 @@ public class VideoPlayActivityTest extends JobTest {
         }
         server.answer("/api/study/chapters/1/comments?page=2&size=10", FAILED);
         ChapterCommentFragment tab = tab(open(1, 1).get(), ChapterCommentFragment.class);
-        tab.refreshLayout.autoLoadMore();
-        wait(Duration.ofSeconds(1));
+        loadMore(tab.refreshLayout);
         server.answer("/api/study/chapters/1/comments?page=2&size=10", null);
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
-        tab.refreshLayout.autoLoadMore();
-        wait(Duration.ofSeconds(1));
+        loadMore(tab.refreshLayout);
         assertEquals(11, tab.comments.size());
     }
 

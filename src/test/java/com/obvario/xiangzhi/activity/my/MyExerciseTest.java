@@ -125,13 +125,11 @@ public class MyExerciseTest extends JobTest {
         server.answer("/api/study/courses?page=2&size=10", FAILED); // before the list can ask for page 2 by itself
         MyExerciseCourseActivity courses = start(MyExerciseCourseActivity.class);
         wait(Duration.ofSeconds(1));
-        courses.binding.refreshLayout.autoLoadMore();
-        wait(Duration.ofSeconds(1));
+        loadMore(courses.binding.refreshLayout);
         assertEquals("服务器繁忙", toastText());
         server.answer("/api/study/courses?page=2&size=10", null);
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
-        courses.binding.refreshLayout.autoLoadMore();
-        wait(Duration.ofSeconds(1));
+        loadMore(courses.binding.refreshLayout);
         assertEquals(11, courses.courses.size());
     }
 
@@ -143,12 +141,10 @@ public class MyExerciseTest extends JobTest {
         server.answer(page + "2&size=20", FAILED);
         MyExerciseListActivity chapters = start(MyExerciseListActivity.class, new Intent().putExtra("courseId", 1));
         wait(Duration.ofSeconds(1));
-        chapters.binding.refreshLayout.autoLoadMore();
-        wait(Duration.ofSeconds(1));
+        loadMore(chapters.binding.refreshLayout);
         server.answer(page + "2&size=20", chapterPage(2, "第二节 常用标签"));
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
-        chapters.binding.refreshLayout.autoLoadMore();
-        wait(Duration.ofSeconds(1));
+        loadMore(chapters.binding.refreshLayout);
         assertTrue(texts(chapters.binding.list).containsAll(List.of("第一节 认识HTML", "第二节 常用标签")));
     }
 

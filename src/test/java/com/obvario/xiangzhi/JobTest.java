@@ -52,6 +52,12 @@ public abstract class JobTest {
 
     protected StubServer server;
 
+    /** One record ({kind}Id, {kind}Name) as a page of two, as the paged list endpoints answer. */
+    protected static String pageOfTwo(String kind, int id, String name) {
+        return "{\"success\":true,\"message\":\"获取成功\",\"data\":{\"pages\":2,\"records\":[{\"" + kind + "Id\":" + id
+                + ",\"" + kind + "Name\":\"" + name + "\"}]}}";
+    }
+
     /** Robolectric, with the backend replacement kept outside its sandboxes: one server a JVM, whatever their settings. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> test) throws InitializationError {

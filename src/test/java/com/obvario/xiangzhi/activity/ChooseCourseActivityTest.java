@@ -91,22 +91,16 @@ public class ChooseCourseActivityTest extends JobTest {
     public void aFailedCourseLoadMoreAsksForThatPageAgain() throws Exception {
         logInAsSeedUser();
         String page = "/api/study/course_types/1/courses?page=";
-        server.answer(page + "1&size=10", coursePage(1, "HTML与CSS入门"));
+        server.answer(page + "1&size=10", pageOfTwo("course", 1, "HTML与CSS入门"));
         server.answer(page + "2&size=10", FAILED);
         ChooseCourseActivity choose = start(ChooseCourseActivity.class);
         wait(Duration.ofSeconds(1));
         CourseListFragment tab = (CourseListFragment) choose.fragments.get(0);
         loadMore(tab.refreshLayout);
-        server.answer(page + "2&size=10", coursePage(2, "CSS布局"));
+        server.answer(page + "2&size=10", pageOfTwo("course", 2, "CSS布局"));
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
         loadMore(tab.refreshLayout);
         assertEquals(2, tab.courses.size());
-    }
-
-    /** One course as a page of two, as the type's courses endpoint answers. */
-    private static String coursePage(int id, String name) {
-        return "{\"success\":true,\"message\":\"获取成功\",\"data\":{\"pages\":2,\"records\":[{\"courseId\":" + id
-                + ",\"courseName\":\"" + name + "\"}]}}";
     }
 
     @Test

@@ -137,21 +137,15 @@ public class MyExerciseTest extends JobTest {
     public void aFailedLoadMoreOfChaptersAsksForThatPageAgain() throws Exception {
         logInAsSeedUser();
         String page = "/api/my/exercise/1/chapters?page=";
-        server.answer(page + "1&size=20", chapterPage(1, "第一节 认识HTML"));
+        server.answer(page + "1&size=20", pageOfTwo("chapter", 1, "第一节 认识HTML"));
         server.answer(page + "2&size=20", FAILED);
         MyExerciseListActivity chapters = start(MyExerciseListActivity.class, new Intent().putExtra("courseId", 1));
         wait(Duration.ofSeconds(1));
         loadMore(chapters.binding.refreshLayout);
-        server.answer(page + "2&size=20", chapterPage(2, "第二节 常用标签"));
+        server.answer(page + "2&size=20", pageOfTwo("chapter", 2, "第二节 常用标签"));
         wait(Duration.ofSeconds(2)); // the footer shows the failure for a while
         loadMore(chapters.binding.refreshLayout);
         assertTrue(texts(chapters.binding.list).containsAll(List.of("第一节 认识HTML", "第二节 常用标签")));
-    }
-
-    /** One chapter as a page of two, as the exercise chapters endpoint answers. */
-    private static String chapterPage(int id, String name) {
-        return "{\"success\":true,\"message\":\"获取成功\",\"data\":{\"pages\":2,\"records\":[{\"chapterId\":" + id
-                + ",\"chapterName\":\"" + name + "\"}]}}";
     }
 
     @Test

@@ -28,7 +28,6 @@ import app.util.InputUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -124,9 +123,9 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     JSONObject body = new JSONObject(params);
 
     String url = "https://api.campus.example/api/bind/wechat/mobile";
-    BodyRequest request = OkGo.post(url);
+    PostRequest<UserInformation> request = OkGo.post(url);
     request.upJson(body);
-    ((PostRequest) request).execute(new JsonCallback<UserInformation>(UserInformation.class) {
+    request.execute(new JsonCallback<UserInformation>(UserInformation.class) {
       @Override
       public void handleError(String msg, Response<UserInformation> response) {
         super.handleError(msg, response);

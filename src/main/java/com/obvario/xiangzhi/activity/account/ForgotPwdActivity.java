@@ -22,7 +22,6 @@ import app.util.PasswordVisibility;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,9 +116,9 @@ public class ForgotPwdActivity extends BaseActivity implements CompoundButton.On
     JSONObject body = new JSONObject(params);
 
     String url = "https://api.campus.example/api/password/forget";
-    BodyRequest request = OkGo.post(url);
+    PostRequest<String> request = OkGo.post(url);
     request.upJson(body);
-    ((PostRequest) request).execute(new JsonCallback<String>(String.class) {
+    request.execute(new JsonCallback<String>(String.class) {
       @Override
       public void handleError(String msg, Response<String> response) {
         super.handleError(msg, response);

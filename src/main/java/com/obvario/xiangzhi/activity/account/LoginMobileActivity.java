@@ -28,7 +28,6 @@ import app.util.InputUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -149,9 +148,9 @@ public class LoginMobileActivity extends BaseActivity implements TextWatcher {
     JSONObject body = new JSONObject(params);
 
     String url = "https://api.campus.example/api/login/mobile/code";
-    BodyRequest request = OkGo.post(url);
+    PostRequest<UserInformation> request = OkGo.post(url);
     request.upJson(body);
-    ((PostRequest) request).execute(new JsonCallback<UserInformation>(UserInformation.class) {
+    request.execute(new JsonCallback<UserInformation>(UserInformation.class) {
       @Override
       public void handleError(String msg, Response<UserInformation> response) {
         super.handleError(msg, response);

@@ -32,7 +32,6 @@ import app.util.GsonProvider;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,9 +59,9 @@ public class LoginModeActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("code", resp.code);
                 JSONObject json = new JSONObject(params);
-                BodyRequest request = OkGo.post("https://api.service.example/api/login/wechat");
+                PostRequest<UserInformation> request = OkGo.post("https://api.service.example/api/login/wechat");
                 request.upJson(json);
-                ((PostRequest) request).execute(new JsonCallback<UserInformation>(UserInformation.class) {
+                request.execute(new JsonCallback<UserInformation>(UserInformation.class) {
                     @Override
                     public void handleError(String msg, Response<UserInformation> response) {
                         binding.nameText.setVisibility(View.VISIBLE);

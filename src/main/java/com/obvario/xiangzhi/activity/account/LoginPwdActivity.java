@@ -28,7 +28,6 @@ import app.util.PasswordVisibility;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -106,9 +105,9 @@ public class LoginPwdActivity extends BaseActivity implements CompoundButton.OnC
         map.put("mobile", phone);
         map.put("password", pwd);
         JSONObject json = new JSONObject(map);
-        BodyRequest request = OkGo.post("https://api.service.example/api/login/mobile/password");
+        PostRequest<UserInformation> request = OkGo.post("https://api.service.example/api/login/mobile/password");
         request.upJson(json);
-        ((PostRequest) request).execute(new JsonCallback<UserInformation>(UserInformation.class) {
+        request.execute(new JsonCallback<UserInformation>(UserInformation.class) {
             @Override
             public void handleError(String msg, Response<UserInformation> response) {
                 super.handleError(msg, response);

@@ -29,7 +29,6 @@ import app.util.PasswordVisibility;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,9 +119,9 @@ public class LoginStudentActivity extends BaseActivity implements CompoundButton
         map.put("studentCode", id);
         map.put("password", pwd);
         JSONObject json = new JSONObject(map);
-        BodyRequest request = OkGo.post("https://api.service.example/api/login/student");
+        PostRequest<UserInformation> request = OkGo.post("https://api.service.example/api/login/student");
         request.upJson(json);
-        ((PostRequest) request).execute(new JsonCallback<UserInformation>(UserInformation.class) {
+        request.execute(new JsonCallback<UserInformation>(UserInformation.class) {
             @Override
             public void handleError(String msg, Response<UserInformation> response) {
                 super.handleError(msg, response);

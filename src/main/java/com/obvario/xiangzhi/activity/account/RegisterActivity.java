@@ -22,7 +22,6 @@ import app.util.ApiRequests;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -148,9 +147,9 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         map.put("password", pwd1);
         map.put("code", code);
         JSONObject json = new JSONObject(map);
-        BodyRequest request = OkGo.post("https://api.service.example/api/reg/mobile");
+        PostRequest<String> request = OkGo.post("https://api.service.example/api/reg/mobile");
         request.upJson(json);
-        ((PostRequest) request).execute(new JsonCallback<String>(String.class) {
+        request.execute(new JsonCallback<String>(String.class) {
             @Override
             public void handleError(String msg, Response<String> response) {
                 super.handleError(msg, response);

@@ -19,7 +19,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.UserInformation;
 import com.obvario.xiangzhi.widget.BaseImageView;
@@ -58,9 +57,9 @@ public class MyInfoActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("code", resp.code);
 
-                BodyRequest request = OkGo.post("http://api.app.example/api/bind/user/wechat");
+                PostRequest<UserInformation> request = OkGo.post("http://api.app.example/api/bind/user/wechat");
                 request.upJson(new JSONObject(params));
-                ((PostRequest) request).execute(new JsonCallback<UserInformation>(new TypeToken<UserInformation>() {
+                request.execute(new JsonCallback<UserInformation>(new TypeToken<UserInformation>() {
                 }.getType()) {
                     @Override
                     public void handleSuccess(String msg, Response<UserInformation> response) {

@@ -28,7 +28,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.compress.CompressConfig;
@@ -242,9 +241,9 @@ public class PublishActivity extends TakePhotoActivity implements TextWatcher {
         }
         paramsMap.put("dynamicColumnId", builder.toString());
 
-        BodyRequest request = OkGo.post("http://service.example/dynamic/releaseDynamic");
+        PostRequest<String> request = OkGo.post("http://service.example/dynamic/releaseDynamic");
         request.upJson(ParamsEncoder.toJson(paramsMap));
-        ((PostRequest) request).execute(new LoadingJsonCallback<String>(this, String.class) {
+        request.execute(new LoadingJsonCallback<String>(this, String.class) {
             @Override
             public void handleError(String msg, Response<String> reply) {
                 super.handleError(msg, reply);

@@ -23,7 +23,6 @@ import com.obvario.xiangzhi.bean.FollowAndFans;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,9 +120,9 @@ public class FansActivity extends BaseActivity {
         map.put("pageNum", page);
         map.put("pageSize", 10);
         JSONObject jsonObject = new JSONObject(map);
-        BodyRequest request = OkGo.post("http://service.example/user/attention/getMyFans");
+        PostRequest<BasePaging<FollowAndFans>> request = OkGo.post("http://service.example/user/attention/getMyFans");
         request.upJson(jsonObject);
-        ((PostRequest) request).execute(new JsonCallback<BasePaging<FollowAndFans>>(
+        request.execute(new JsonCallback<BasePaging<FollowAndFans>>(
                 new TypeToken<BasePaging<FollowAndFans>>(){}.getType()) {
             @Override
             public void handleSuccess(String msg, Response<BasePaging<FollowAndFans>> reply) {

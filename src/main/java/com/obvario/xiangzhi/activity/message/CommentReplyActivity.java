@@ -95,7 +95,7 @@ public class CommentReplyActivity extends BaseActivity {
      * 获取我接收到的评论回复
      */
     public final void fetchComments() {
-        GetRequest request = (GetRequest) OkGo.get("http://service.example/api/message/commentsReply").params("page", page);
+        GetRequest<CommentReplyOut> request = OkGo.<CommentReplyOut>get("http://service.example/api/message/commentsReply").params("page", page);
         request.params("size", 10).execute(new JsonCallback<CommentReplyOut>(new TypeToken<CommentReplyOut>() {
         }.getType()) {
             @Override

@@ -95,7 +95,7 @@ public class PraiseMyActivity extends BaseActivity {
      * 获取我的点赞信息
      */
     public final void fetchPraiseComments() {
-        GetRequest request = (GetRequest) OkGo.get("http://service.example/api/message/commentsLike").params("page", page);
+        GetRequest<PraiseCommentOut> request = OkGo.<PraiseCommentOut>get("http://service.example/api/message/commentsLike").params("page", page);
         request.params("size", 10).execute(new JsonCallback<PraiseCommentOut>(new TypeToken<PraiseCommentOut>() {
         }.getType()) {
             @Override

@@ -21,8 +21,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.BodyRequest;
-import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
 import com.obvario.xiangzhi.bean.HomeChapter;
@@ -151,9 +149,9 @@ public class SearchActivity extends BaseActivity {
         map.put("limit", 10);
         JSONObject jsonObject = new JSONObject(map);
 
-        BodyRequest request = OkGo.post("http://api.example/api/home/getHotSearch");
+        PostRequest<List<String>> request = OkGo.post("http://api.example/api/home/getHotSearch");
         request.upJson(jsonObject);
-        ((PostRequest) request).execute(new JsonCallback<List<String>>(new TypeToken<List<String>>(){}.getType()) {
+        request.execute(new JsonCallback<List<String>>(new TypeToken<List<String>>(){}.getType()) {
             @Override
             public void handleSuccess(String message, Response<List<String>> response) {
                 List<String> hotSearches = response.body();
@@ -209,9 +207,9 @@ public class SearchActivity extends BaseActivity {
         showSearchHistory();
 
         final String searched = keyword;
-        Request start = OkGo.get("http://api.example/api/home/search");
-        start.params("keyword", keyword);
-        ((GetRequest) start).execute(new JsonCallback<SearchResult>(SearchResult.class) {
+        GetRequest<SearchResult> request = OkGo.get("http://api.example/api/home/search");
+        request.params("keyword", keyword);
+        request.execute(new JsonCallback<SearchResult>(SearchResult.class) {
             @Override
             public void handleSuccess(String message, Response<SearchResult> response) {
                 if (!searched.equals(keyword)) {

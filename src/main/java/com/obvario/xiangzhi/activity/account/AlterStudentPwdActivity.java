@@ -43,7 +43,7 @@ public class AlterStudentPwdActivity extends BaseActivity implements CompoundBut
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (AlterPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_alter_student_pwd);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_alter_student_pwd);
     TitleBar titleBar = TitleBar.create(this);
     titleBar.setStatusBarColor(R.color.colorWhite);
     titleBar.setTitleText("更改密码");

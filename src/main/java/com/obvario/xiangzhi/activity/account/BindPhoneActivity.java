@@ -50,7 +50,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (BindPhoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_login_bind);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_login_bind);
     TitleBar titleBar = TitleBar.create(this);
     titleBar.setStatusBarColor(R.color.colorWhite);
     titleBar.setTitleText("绑定手机号");

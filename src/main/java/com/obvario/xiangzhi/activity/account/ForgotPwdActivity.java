@@ -40,7 +40,7 @@ public class ForgotPwdActivity extends BaseActivity implements CompoundButton.On
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (ForgotPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_forgot_pwd);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_pwd);
     TitleBar titleBar = TitleBar.create(this);
     titleBar.setStatusBarColor(R.color.colorWhite);
     titleBar.setTitleText("忘记密码");

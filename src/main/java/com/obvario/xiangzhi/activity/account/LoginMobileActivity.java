@@ -49,7 +49,7 @@ public class LoginMobileActivity extends BaseActivity implements TextWatcher {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (LoginMobileBinding) DataBindingUtil.setContentView(this, R.layout.activity_login_mobile);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_login_mobile);
     TitleBar titleBar = TitleBar.create(this);
     titleBar.setStatusBarColor(R.color.colorWhite);
     titleBar.setTitleText("验证码登陆");

@@ -79,7 +79,7 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MyInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_info);
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("个人资料");
         titleBar.setStatusBarColor(R.color.colorWhite);

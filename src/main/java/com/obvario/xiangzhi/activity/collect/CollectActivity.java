@@ -40,7 +40,7 @@ public class CollectActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCollectBinding) DataBindingUtil.setContentView(this, R.layout.activity_collect);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_collect);
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("收藏课程");
         titleBar.setStatusBarColor(R.color.colorWhite);

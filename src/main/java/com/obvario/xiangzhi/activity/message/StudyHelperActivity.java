@@ -25,7 +25,7 @@ public class StudyHelperActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerBinding) DataBindingUtil.setContentView(this, R.layout.activity_study_helper);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_study_helper);
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("学习小助手");
         titleBar.setStatusBarColor(R.color.colorWhite);

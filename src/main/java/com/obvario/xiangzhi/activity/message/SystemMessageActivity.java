@@ -35,7 +35,7 @@ public class SystemMessageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerBinding2) DataBindingUtil.setContentView(this, R.layout.activity_system_message);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_system_message);
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("系统消息");
         titleBar.setStatusBarColor(R.color.colorWhite);

@@ -30,7 +30,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WebContentBinding) DataBindingUtil.setContentView(this, R.layout.activity_system_message_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_system_message_detail);
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("");
         titleBar.setStatusBarColor(R.color.colorWhite);

@@ -59,7 +59,7 @@ public class MyExamDoingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        binding = (ExamDoingBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_exam_doing);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_exam_doing);
 
         toolbar = TitleBar.create(this);
         toolbar.setTitleText("考试");

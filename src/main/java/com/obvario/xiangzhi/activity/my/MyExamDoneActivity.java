@@ -39,7 +39,7 @@ public class MyExamDoneActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ExamDoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_exam_done);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_exam_done);
 
         TitleBar toolbar = TitleBar.create(this);
         toolbar.setTitleText("考试");

@@ -29,7 +29,7 @@ public class MyExamExplainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ExamExplainBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_exam_explain);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_exam_explain);
 
         final TitleBar toolbar = TitleBar.create(this);
         toolbar.setTitleText("考试说明");

@@ -46,7 +46,7 @@ public class MyExerciseCourseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        binding = (CourseStudyBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_exercises_courses);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_exercises_courses);
 
         TitleBar toolbar = TitleBar.create(this);
         toolbar.setTitleText("我的习题");

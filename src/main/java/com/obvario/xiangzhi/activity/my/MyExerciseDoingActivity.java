@@ -122,7 +122,7 @@ public class MyExerciseDoingActivity extends BaseActivity {
             intent.putExtra("exerciseId", activity.exerciseId);
             intent.putExtra("exercises", exercises);
             intent.putExtra("startTime", activity.startTime);
-            intent.putExtra("costTime", (long) (System.currentTimeMillis() - startTime));
+            intent.putExtra("costTime", System.currentTimeMillis() - startTime);
             startActivity(intent);
             finish();
         });
@@ -381,7 +381,7 @@ public class MyExerciseDoingActivity extends BaseActivity {
                     intent.putExtra("exerciseId", activity.exerciseId);
                     intent.putExtra("exercises", activity.exercises);
                     intent.putExtra("startTime", activity.startTime);
-                    intent.putExtra("costTime", (long) (System.currentTimeMillis() - activity.startTime));
+                    intent.putExtra("costTime", System.currentTimeMillis() - activity.startTime);
                     activity.startActivity(intent);
                     activity.finish();
                 } else {

@@ -60,12 +60,12 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
                     @Override
                     public void handleError(String msg, Response<String> response) {
                         super.handleError(msg, response);
-                        showCodeErrorMessage(RegisterActivity.this, msg);
+                        showToast(msg);
                     }
 
                     @Override
                     public void handleSuccess(String msg, Response<String> response) {
-                        showCodeSentMessage(RegisterActivity.this,msg);
+                        showToast(msg);
                     }
                 });
                 break;
@@ -85,22 +85,6 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
             default:
                 break;
         }
-    }
-
-    public static void showCodeSentMessage(RegisterActivity registerActivity,String msg) {
-        registerActivity.showToast(msg);
-    }
-
-    public static void showCodeErrorMessage(RegisterActivity registerActivity, String msg) {
-        registerActivity.showToast(msg);
-    }
-
-    public static void showRegisterSuccessMessage(RegisterActivity registerActivity, String msg) {
-        registerActivity.showToast(msg);
-    }
-
-    public static void showRegisterErrorMessage(RegisterActivity registerActivity, String msg) {
-        registerActivity.showToast(msg);
     }
 
     @Override
@@ -153,12 +137,12 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
             @Override
             public void handleError(String msg, Response<String> response) {
                 super.handleError(msg, response);
-                showRegisterErrorMessage(RegisterActivity.this, msg);
+                showToast(msg);
             }
 
             @Override
             public void handleSuccess(String msg, Response<String> response) {
-                showRegisterSuccessMessage(RegisterActivity.this, msg);
+                showToast(msg);
                 finish();
             }
         });

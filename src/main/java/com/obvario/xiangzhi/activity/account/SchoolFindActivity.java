@@ -86,7 +86,7 @@ public class SchoolFindActivity extends BaseActivity {
                     @Override
                     public void handleError(String msg, Response<List<School>> response) {
                         super.handleError(msg, response);
-                        showError(SchoolFindActivity.this,msg);
+                        showToast(msg);
                     }
 
                     @Override
@@ -97,10 +97,6 @@ public class SchoolFindActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                 });
-    }
-
-    public static void showError(SchoolFindActivity schoolFindActivity, String msg){
-        schoolFindActivity.showToast(msg);
     }
 
     public void viewClick(View v) {

@@ -84,7 +84,7 @@ public class AlterMobileActivity extends BaseActivity {
             @Override
             public void handleSuccess(String msg, Response<Object> response) {
                 // The toast is shown before finish() so it is visible after the screen closes.
-                showBindSuccess(AlterMobileActivity.this,"绑定成功");
+                showToast("绑定成功");
                 finish();
             }
         });
@@ -118,27 +118,15 @@ public class AlterMobileActivity extends BaseActivity {
                     @Override
                     public void handleError(String msg, Response<String> response) {
                         super.handleError(msg, response);
-                        showCodeFailure(AlterMobileActivity.this, msg);
+                        showToast(msg);
                     }
 
                     @Override
                     public void handleSuccess(String msg, Response<String> response) {
-                        showCodeSuccess(AlterMobileActivity.this, msg);
+                        showToast(msg);
                     }
                 });
                 break;
         }
-    }
-
-    private static void showCodeSuccess(AlterMobileActivity activity, String msg) {
-        activity.showToast(msg);
-    }
-
-    private static void showCodeFailure(AlterMobileActivity activity, String msg) {
-        activity.showToast(msg);
-    }
-
-    private static void showBindSuccess(AlterMobileActivity activity,String msg) {
-        activity.showToast(msg);
     }
 }

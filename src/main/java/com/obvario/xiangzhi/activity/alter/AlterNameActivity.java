@@ -94,26 +94,17 @@ public class AlterNameActivity extends BaseActivity {
             @Override
             public void handleError(String msg, Response<UserInformation> response) {
                 super.handleError(msg, response);
-                showRequestError(AlterNameActivity.this,msg);
+                showToast(msg);
             }
 
             @Override
             public void handleSuccess(String msg, Response<UserInformation> response) {
                 UserInformation userInfoOut = response.body();
                 AppPrefs.setUserInfo(context, GsonProvider.getGson().toJson(userInfoOut));
-                showSaveResult(AlterNameActivity.this,
-                        alterType == 1 ? "昵称保存成功" : "个性签名保存成功");
+                showToast(alterType == 1 ? "昵称保存成功" : "个性签名保存成功");
                 finish();
             }
         });
 
-    }
-
-    private static void showSaveResult(AlterNameActivity activity, String msg) {
-        activity.showToast(msg);
-    }
-
-    private static void showRequestError(AlterNameActivity activity ,String msg) {
-        activity.showToast(msg);
     }
 }

@@ -101,25 +101,17 @@ public class AlterSexActivity extends BaseActivity {
             @Override
             public void handleError(String msg, Response<UserInformation> response) {
                 super.handleError(msg, response);
-                showRequestError(AlterSexActivity.this,msg);
+                showToast(msg);
             }
 
             @Override
             public void handleSuccess(String msg, Response<UserInformation> response) {
                 UserInformation userInformation = response.body();
                 AppPrefs.setUserInfo(context, GsonProvider.getGson().toJson(userInformation));
-                showSaveSuccess(AlterSexActivity.this,"性别保存成功");
+                showToast("性别保存成功");
                 finish();
             }
         });
-    }
-
-    private static void showSaveSuccess(AlterSexActivity activity, String msg) {
-        activity.showToast(msg);
-    }
-
-    private static void showRequestError(AlterSexActivity activity, String msg) {
-        activity.showToast(msg);
     }
 
 }

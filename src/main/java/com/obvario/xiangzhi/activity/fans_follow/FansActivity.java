@@ -45,12 +45,12 @@ public class FansActivity extends BaseActivity {
     private int pageNum = 1;
     private final List<FollowAndFans> fansList = new ArrayList<>();
 
-    public static List<FollowAndFans> getFansList(FansActivity activity) {
-        return activity.fansList;
+    public List<FollowAndFans> getFansList() {
+        return fansList;
     }
 
-    public static FollowAndFansAdapter getAdapter(FansActivity activity) {
-        return activity.fansAdapter;
+    public FollowAndFansAdapter getAdapter() {
+        return fansAdapter;
     }
 
 

@@ -35,9 +35,9 @@ public class FollowCallback extends JsonCallback<String> {
 		int attention = fans.getAttention();
 		// Only 1 becomes 0, and every other value becomes 1.
 		fans.setAttention(attention == 1 ? 0 : 1);
-		FansActivity.getFansList(activity).remove(position);
-		FansActivity.getFansList(activity).add(position, fans);
-		FansActivity.getAdapter(activity).notifyDataSetChanged();
+		activity.getFansList().remove(position);
+		activity.getFansList().add(position, fans);
+		activity.getAdapter().notifyDataSetChanged();
 		activity.showToast(body);
 	}
 }

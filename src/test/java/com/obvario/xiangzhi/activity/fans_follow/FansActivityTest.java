@@ -42,7 +42,7 @@ public class FansActivityTest extends JobTest {
         assertTrue(post("/user/attention/getMyFans", "{}", token).contains("\"attention\":1"));
 
         pageAfterPullDown(list);
-        assertEquals(11, FansActivity.getFansList(activity).size());
+        assertEquals(11, activity.getFansList().size());
     }
 
     @Test
@@ -57,7 +57,7 @@ public class FansActivityTest extends JobTest {
         RecyclerView list = activity.findViewById(R.id.rv_fans);
         pageAfterPullDown(list);
         assertEquals(RefreshState.None, ((SmartRefreshLayout) list.getParent()).getState());
-        assertEquals(LoadMoreStatus.Fail, FansActivity.getAdapter(activity).getLoadMoreModule().getLoadMoreStatus());
+        assertEquals(LoadMoreStatus.Fail, activity.getAdapter().getLoadMoreModule().getLoadMoreStatus());
     }
 
     private static JSONObject login(String mobile) throws Exception {

@@ -70,16 +70,12 @@ public class PublishActivity extends TakePhotoActivity implements TextWatcher {
      */
     private final List<DynamicColumnName> columnNames = new ArrayList<>();
 
-    public static void setImageUri(PublishActivity activity, Uri uri) {
-        activity.imageUri = uri;
+    public void setImageUri(Uri uri) {
+        imageUri = uri;
     }
 
-    public static Uri getImageUri(PublishActivity activity) {
-        return activity.imageUri;
-    }
-
-    public static TakePhoto getTakePhoto(PublishActivity activity) {
-        return activity.takePhoto;
+    public Uri getImageUri() {
+        return imageUri;
     }
 
     @Override

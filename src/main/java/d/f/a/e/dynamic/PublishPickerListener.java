@@ -17,14 +17,14 @@ public class PublishPickerListener implements PhotoPickDialog.PickerCallback {
 
     @Override
     public void onPhoto() {
-        PublishActivity.setImageUri(activity, PublishSession.createImageUri());
-        PublishActivity.getTakePhoto(activity).onPickFromGallery();
+        activity.setImageUri(PublishSession.createImageUri());
+        activity.getTakePhoto().onPickFromGallery();
     }
 
     @Override
     public void onCamera() {
-        PublishActivity.setImageUri(activity, PublishSession.createImageUri());
+        activity.setImageUri(PublishSession.createImageUri());
         // Camera output goes to that same stored URI.
-        PublishActivity.getTakePhoto(activity).onPickFromCapture(PublishActivity.getImageUri(activity));
+        activity.getTakePhoto().onPickFromCapture(activity.getImageUri());
     }
 }

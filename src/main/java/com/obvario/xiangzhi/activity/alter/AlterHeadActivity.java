@@ -121,7 +121,7 @@ public class AlterHeadActivity extends TakePhotoActivity implements View.OnClick
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(AlterHeadActivity.this);
         builder.setTipWord("图片上传中");
         // 1: loading icon
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         // The dialog cannot be dismissed by back or by tapping outside, so the upload cannot be
         // left without feedback.
         progressDialog = builder.create();
@@ -147,7 +147,7 @@ public class AlterHeadActivity extends TakePhotoActivity implements View.OnClick
                         QMUITipDialog.Builder dialogBuilder = new QMUITipDialog.Builder(context);
                         dialogBuilder.setTipWord("头像修改成功");
                         // 2: success icon
-                        dialogBuilder.setIconType(2);
+                        dialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
                         progressDialog = dialogBuilder.create();
                         progressDialog.show();
                         UploadImageOut uploadImageOut = response.body();

@@ -22,6 +22,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.UserInformation;
 import com.obvario.xiangzhi.widget.BaseImageView;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -235,7 +236,7 @@ public class MyInfoActivity extends BaseActivity {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
                     SendAuth.Resp resp = new SendAuth.Resp(bundle);
-                    if (resp.errCode == 0) {
+                    if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                         Message message = new Message();
                         message.what = 1;
                         message.obj = resp;

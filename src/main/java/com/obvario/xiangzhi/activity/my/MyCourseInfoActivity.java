@@ -77,7 +77,7 @@ public class MyCourseInfoActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 4.0D));
                 indicator.setLineWidth(UIUtil.dip2px(context, 12.0D));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2.0D));

@@ -93,9 +93,9 @@ public class StudyRecordActivity extends BaseActivity {
         xAxis.setTextColor(Color.parseColor("#999999"));
 
         leftAxis.setAxisMinimum(0f);
-        leftAxis.setZeroLineColor(0);
-        leftAxis.setAxisLineColor(0);
-        leftAxis.setTextColor(0);
+        leftAxis.setZeroLineColor(Color.TRANSPARENT);
+        leftAxis.setAxisLineColor(Color.TRANSPARENT);
+        leftAxis.setTextColor(Color.TRANSPARENT);
 
         rightAxis.setAxisMinimum(0f);
         xAxis.setDrawGridLines(false);//是否画网格

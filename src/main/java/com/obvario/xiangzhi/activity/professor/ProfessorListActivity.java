@@ -28,10 +28,6 @@ import java.util.List;
  * professor's id.
  */
 public class ProfessorListActivity extends BaseActivity {
-    static {
-        String tag = ProfessorListActivity.class.getSimpleName() + "TAG";
-    }
-
     public final List<Professor> professors = new ArrayList<>();
     public ProfessorAdapter adapter;
     public AbstractProfessorListBinding binding;

@@ -102,10 +102,10 @@ public class AlterMobileActivity extends BaseActivity {
                 CountDownButton countDownButton = (CountDownButton) view;
                 //发送验证码请求
                 // 校验参数
-                String iphoneNumber = binding.codeInput.getText().toString();
+                String mobile = binding.codeInput.getText().toString();
                 // Only a length under 11 is rejected here. The full format check happens at submit
                 // time.
-                if (iphoneNumber.length() < 11) {
+                if (mobile.length() < 11) {
                     // The reset is posted 50 ms later instead of being called at once, so it runs
                     // after this click has finished being handled.
                     countDownButton.postDelayed(() -> countDownButton.reset(), 50);
@@ -114,7 +114,7 @@ public class AlterMobileActivity extends BaseActivity {
                     return;
                 }
 
-                ApiRequests.sendSms(iphoneNumber,4).execute(new JsonCallback<String>(String.class) {
+                ApiRequests.sendSms(mobile,4).execute(new JsonCallback<String>(String.class) {
                     @Override
                     public void handleError(String msg, Response<String> response) {
                         super.handleError(msg, response);

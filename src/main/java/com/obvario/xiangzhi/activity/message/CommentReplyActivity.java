@@ -99,7 +99,7 @@ public class CommentReplyActivity extends BaseActivity {
         request.params("size", 10).execute(new JsonCallback<CommentReplyOut>(new TypeToken<CommentReplyOut>() {
         }.getType()) {
             @Override
-            public void handleSuccess(String url, Response<CommentReplyOut> response) {
+            public void handleSuccess(String msg, Response<CommentReplyOut> response) {
                 commentReplies.addAll(response.body().getRecords());
                 adapter.notifyDataSetChanged();
                 if (page > 1) {
@@ -120,8 +120,8 @@ public class CommentReplyActivity extends BaseActivity {
             }
 
             @Override
-            public void handleError(String url, Response<CommentReplyOut> response) {
-                super.handleError(url, response);
+            public void handleError(String msg, Response<CommentReplyOut> response) {
+                super.handleError(msg, response);
                 // A failed pull is finished too; a failed page is asked for again by the next one.
                 if (page > 1) {
                     page--;

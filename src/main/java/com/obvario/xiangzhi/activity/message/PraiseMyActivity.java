@@ -99,7 +99,7 @@ public class PraiseMyActivity extends BaseActivity {
         request.params("size", 10).execute(new JsonCallback<PraiseCommentOut>(new TypeToken<PraiseCommentOut>() {
         }.getType()) {
             @Override
-            public void handleSuccess(String url, Response<PraiseCommentOut> response) {
+            public void handleSuccess(String msg, Response<PraiseCommentOut> response) {
                 praiseComments.addAll(response.body().getRecords());
                 adapter.notifyDataSetChanged();
                 if (page > 1) {
@@ -120,8 +120,8 @@ public class PraiseMyActivity extends BaseActivity {
             }
 
             @Override
-            public void handleError(String url, Response<PraiseCommentOut> response) {
-                super.handleError(url, response);
+            public void handleError(String msg, Response<PraiseCommentOut> response) {
+                super.handleError(msg, response);
                 // A failed pull is finished too; a failed page is asked for again by the next one.
                 if (page > 1) {
                     page--;

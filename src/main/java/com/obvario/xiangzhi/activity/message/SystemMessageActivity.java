@@ -57,7 +57,7 @@ public class SystemMessageActivity extends BaseActivity {
         OkGo.<List<SystemMessage>>get("http://service.example/api/message/system").execute(new JsonCallback<List<SystemMessage>>(new TypeToken<List<SystemMessage>>() {
         }.getType()) {
             @Override
-            public void handleSuccess(String url, Response<List<SystemMessage>> response) {
+            public void handleSuccess(String msg, Response<List<SystemMessage>> response) {
                 systemMessages.clear();
                 systemMessages.addAll(response.body());
                 adapter.notifyDataSetChanged();

@@ -68,11 +68,11 @@ public class DailySignActivity extends BaseActivity {
         // 1号是本月的第几个同名星期
         int weekCount = calendar.get(Calendar.DAY_OF_WEEK_IN_MONTH);
         // 填充该月1号前面的日期
-        int calculatedValue = (calendar.get(Calendar.DAY_OF_WEEK) - 1) + (weekCount - 1) * 7;
-        for (int i = 0; i < calculatedValue; i++) {
+        int leadingDays = (calendar.get(Calendar.DAY_OF_WEEK) - 1) + (weekCount - 1) * 7;
+        for (int i = 0; i < leadingDays; i++) {
             Calendar calendarItem = Calendar.getInstance();
             calendarItem.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            calendarItem.add(Calendar.DAY_OF_MONTH, i - calculatedValue);
+            calendarItem.add(Calendar.DAY_OF_MONTH, i - leadingDays);
             SignItem signItem = new SignItem();
             signItem.setDate(calendarItem.get(Calendar.DAY_OF_MONTH) + "");
             String date = dateFormat.format(new Date(calendarItem.getTimeInMillis()));
@@ -80,10 +80,10 @@ public class DailySignActivity extends BaseActivity {
             signItems.add(signItem);
         }
         // 从1号起填满剩余的格子
-        for (int i = calculatedValue; i < 6 * 7; i++) {
+        for (int i = leadingDays; i < 6 * 7; i++) {
             Calendar calendarItem = Calendar.getInstance();
             calendarItem.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            calendarItem.add(Calendar.DAY_OF_MONTH, i - calculatedValue);
+            calendarItem.add(Calendar.DAY_OF_MONTH, i - leadingDays);
             SignItem signItem = new SignItem();
             signItem.setDate(calendarItem.get(Calendar.DAY_OF_MONTH) + "");
             String date = dateFormat.format(new Date(calendarItem.getTimeInMillis()));
@@ -99,7 +99,7 @@ public class DailySignActivity extends BaseActivity {
                 .execute(new JsonCallback<SignHistoryOut>(SignHistoryOut.class) {
 
                     @Override
-                    public void handleSuccess(String url, Response<SignHistoryOut> response) {
+                    public void handleSuccess(String msg, Response<SignHistoryOut> response) {
                         SignHistoryOut bean = response.body();
                         binding.signDayText.setText("已连续签到" + bean.getContinuousDays() + "天，继续加油！");
                         signedDates.clear();
@@ -133,14 +133,14 @@ public class DailySignActivity extends BaseActivity {
         OkGo.<Object>post("http://api.service.example/api/my/sign")
                 .execute(new JsonCallback<Object>(Object.class) {
                     @Override
-                    public void handleError(String url, Response<Object> response) {
-                        super.handleError(url, response);
+                    public void handleError(String msg, Response<Object> response) {
+                        super.handleError(msg, response);
                         showSignDialog = false;
                         fetchSignHistory();
                     }
 
                     @Override
-                    public void handleSuccess(String url, Response<Object> response) {
+                    public void handleSuccess(String msg, Response<Object> response) {
                         showSignDialog = true;
                         fetchSignHistory();
                     }

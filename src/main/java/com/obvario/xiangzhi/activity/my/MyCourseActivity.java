@@ -77,7 +77,7 @@ public class MyCourseActivity extends BaseActivity {
         request.upJson(ParamsEncoder.encodePage(page));
         request.execute(new JsonCallback<BasePaging<Course>>(new TypeToken<BasePaging<Course>>(){}.getType()) {
             @Override
-            public void handleSuccess(String url, Response<BasePaging<Course>> response) {
+            public void handleSuccess(String msg, Response<BasePaging<Course>> response) {
                 BasePaging<Course> paging = response.body();
                 currentPage = paging.getPageNum();
                 totalCount = paging.getTotal();

@@ -88,7 +88,7 @@ public class MyExamActivity extends BaseActivity {
         request.params("size", 10);
         request.execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>(){}.getType()) {
             @Override
-            public void handleSuccess(String url, Response<GetMyCourseList> response) {
+            public void handleSuccess(String msg, Response<GetMyCourseList> response) {
                 GetMyCourseList bean = response.body();
                 exams.addAll(bean.getRecords());
                 examAdapter.notifyDataSetChanged();

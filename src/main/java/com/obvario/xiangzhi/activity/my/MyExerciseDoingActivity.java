@@ -93,7 +93,7 @@ public class MyExerciseDoingActivity extends BaseActivity {
         //设置列表为垂直布局
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         //设置点击监听
-        exerciseAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        exerciseAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (!reviewMode) {
                 if (exercises.get(currentIndex).getQuestionType() == 1) {
                     //单选题，清除其他选择
@@ -295,7 +295,7 @@ public class MyExerciseDoingActivity extends BaseActivity {
             }
 
             @Override
-            public void handleSuccess(String uuid, Response<List<ExerciseDetail>> response) {
+            public void handleSuccess(String msg, Response<List<ExerciseDetail>> response) {
                 //页面已关闭时不再开始计时
                 if (isDestroyed()) {
                     return;

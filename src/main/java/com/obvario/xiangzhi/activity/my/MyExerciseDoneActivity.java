@@ -147,7 +147,7 @@ public class MyExerciseDoneActivity extends BaseActivity {
                 }
 
                 @Override
-                public void handleSuccess(String uuid, Response<SubmitExerciseOut> response) {
+                public void handleSuccess(String msg, Response<SubmitExerciseOut> response) {
                     //设置正确的数量
                     binding.correctNumText.setText("" + response.body().getCorrectNum());
                     //设置正确率

@@ -143,7 +143,7 @@ public class MyExerciseExplainActivity extends BaseActivity {
             }
 
             @Override
-            public void handleSuccess(String uuid, Response<GetMyExerciseOut> response) {
+            public void handleSuccess(String msg, Response<GetMyExerciseOut> response) {
                 exerciseInfo = response.body();
                 bindExerciseInfo();
             }

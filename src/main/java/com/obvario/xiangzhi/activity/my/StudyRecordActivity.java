@@ -157,10 +157,10 @@ public class StudyRecordActivity extends BaseActivity {
                     setChartData("", ContextCompat.getColor(StudyRecordActivity.this, R.color.colorTheme));
                     //今日完成的时长
                     // 获取当前时间
-                    String current_time = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                    String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                     // This walks the unsorted response list; the last match wins.
                     for (int i = 0; i < studyRecord.getDatas().size(); i++) {
-                        if (current_time.equals(studyRecord.getDatas().get(i).getStudyDate())) {
+                        if (today.equals(studyRecord.getDatas().get(i).getStudyDate())) {
                             binding.todayDurationText.setText("" + studyRecord.getDatas().get(i).getStudyDuration());
                         }
                     }

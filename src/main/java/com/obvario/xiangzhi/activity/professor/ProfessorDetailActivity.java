@@ -81,17 +81,17 @@ public class ProfessorDetailActivity extends BaseActivity {
                                 .load(professor.getProfessorIntroductionImg())
                                 .error(R.mipmap.test)
                                 .into(binding.iconImage);
-                        QMUIRoundButton backButton = binding.backButton;
+                        QMUIRoundButton followButton = binding.backButton;
                         // Status 1 gets the theme color and the followed label; any other value
                         // gets the follow prompt.
                         if (professor.getIsFocused() == 1) {
-                            backButton.setBackgroundColor(ContextCompat.getColor(
+                            followButton.setBackgroundColor(ContextCompat.getColor(
                                     context, R.color.colorTheme));
-                            backButton.setText("已关注");
+                            followButton.setText("已关注");
                         } else {
-                            backButton.setBackgroundColor(ContextCompat.getColor(
+                            followButton.setBackgroundColor(ContextCompat.getColor(
                                     context, R.color.colorF20837));
-                            backButton.setText("+关注");
+                            followButton.setText("+关注");
                         }
 
                     }

@@ -102,39 +102,39 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.civ_clear_cache: 
-                QMUIDialog.MessageDialogBuilder builder2 = new QMUIDialog.MessageDialogBuilder(this);
-                builder2.setTitle("清除缓存");
-                builder2.setMessage("确定清除缓存吗？");
-                builder2.addAction("取消", (actionDialog, which) -> dialog.dismiss());
-                builder2.addAction("确认", (actionDialog, which) -> {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+                builder.setTitle("清除缓存");
+                builder.setMessage("确定清除缓存吗？");
+                builder.addAction("取消", (actionDialog, which) -> dialog.dismiss());
+                builder.addAction("确认", (actionDialog, which) -> {
                     CacheUtil.clearAllCache(context);
                     binding.itemThird.setDetailText(CacheUtil.getCacheSize(context));
                     dialog.dismiss();
                 });
-                dialog = builder2.show();
+                dialog = builder.show();
                 break;
             case R.id.civ_close_account:
-                builder2 = new QMUIDialog.MessageDialogBuilder(this);
-                builder2.setMessage("确定注销此账号？");
-                builder2.addAction("取消", (actionDialog, which) -> dialog.dismiss());
-                builder2.addAction("确认", (actionDialog, which) -> {
+                builder = new QMUIDialog.MessageDialogBuilder(this);
+                builder.setMessage("确定注销此账号？");
+                builder.addAction("取消", (actionDialog, which) -> dialog.dismiss());
+                builder.addAction("确认", (actionDialog, which) -> {
                     // closeAccount is asynchronous. The dialog closes at once, but local state is
                     // cleared only when the server callback runs.
                     closeAccount();
                     dialog.dismiss();
                 });
-                dialog = builder2.show();
+                dialog = builder.show();
                 break;
             case R.id.civ_log_out:
-                builder2 = new QMUIDialog.MessageDialogBuilder(this);
-                builder2.setTitle("退出登录");
-                builder2.setMessage("确定退出登录吗？");
-                builder2.addAction("取消", (actionDialog, which) -> dialog.dismiss());
-                builder2.addAction("确认", (actionDialog, which) -> {
+                builder = new QMUIDialog.MessageDialogBuilder(this);
+                builder.setTitle("退出登录");
+                builder.setMessage("确定退出登录吗？");
+                builder.addAction("取消", (actionDialog, which) -> dialog.dismiss());
+                builder.addAction("确认", (actionDialog, which) -> {
                     logOut();
                     dialog.dismiss();
                 });
-                dialog = builder2.show();
+                dialog = builder.show();
                 break;
             case R.id.civ_about_us: 
                 intent = new Intent(context, AboutActivity. class);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.ExamPaperQuestion;
 
@@ -287,8 +286,7 @@ public class MyExamDoingActivity extends BaseActivity {
      */
     public final void loadQuestions() {
         // paperId falls back to -1 when the extra is missing.
-        final Request getRequest = OkGo.get("https://api.learning.example/api/my/exams/" + getIntent().getIntExtra("paperId", -1));
-        getRequest.execute(new JsonCallback<List<ExamPaperQuestion>>(new TypeToken<List<ExamPaperQuestion>>() {
+        OkGo.<List<ExamPaperQuestion>>get("https://api.learning.example/api/my/exams/" + getIntent().getIntExtra("paperId", -1)).execute(new JsonCallback<List<ExamPaperQuestion>>(new TypeToken<List<ExamPaperQuestion>>() {
         }.getType()) {
             @Override
             public void handleSuccess(final String msg, final Response<List<ExamPaperQuestion>> response) {

@@ -18,7 +18,6 @@ import app.databinding.ExamExplainBinding;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
 
 //考试说明
 public class MyExamExplainActivity extends BaseActivity {
@@ -63,8 +62,7 @@ public class MyExamExplainActivity extends BaseActivity {
      */
     public final void loadExamInfo() {
         // courseId falls back to -1 when the extra is missing.
-        final Request getRequest = OkGo.get("https://api.learning.example/api/my/courses/" + getIntent().getIntExtra("courseId", -1) + "/exam");
-        getRequest.execute(new JsonCallback<GetExamExplainOut>(new TypeToken<GetExamExplainOut>() {
+        OkGo.<GetExamExplainOut>get("https://api.learning.example/api/my/courses/" + getIntent().getIntExtra("courseId", -1) + "/exam").execute(new JsonCallback<GetExamExplainOut>(new TypeToken<GetExamExplainOut>() {
         }.getType()) {
             @Override
             public void handleSuccess(String msg, Response<GetExamExplainOut> response) {

@@ -19,7 +19,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.StudyRecord;
 
@@ -137,8 +136,7 @@ public class StudyRecordActivity extends BaseActivity {
     }
 
     public final void loadStudyData() {
-        Request<StudyRecord, ?> request = OkGo.get("http://api.example/api/my/data");
-        request.execute(new JsonCallback<StudyRecord>(new TypeToken<StudyRecord>() {}.getType()) {
+        OkGo.<StudyRecord>get("http://api.example/api/my/data").execute(new JsonCallback<StudyRecord>(new TypeToken<StudyRecord>() {}.getType()) {
 
             @Override
             public void handleSuccess(String s, Response<StudyRecord> response) {

@@ -10,7 +10,6 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -164,7 +163,7 @@ public class SearchActivity extends BaseActivity {
                     for (String keywordItem : hotSearches) {
                         // Inflated with no parent, so the root's XML layout params are dropped;
                         // the explicit WRAP_CONTENT params passed to addView size the chip.
-                        Button hotSearchButton = (QMUIRoundButton) LayoutInflater.from(context).inflate(R.layout.layout_search_history_view, null);
+                        QMUIRoundButton hotSearchButton = (QMUIRoundButton) LayoutInflater.from(context).inflate(R.layout.layout_search_history_view, null);
                         hotSearchButton.setText(keywordItem);
                         hotSearchButton.setOnClickListener(v -> {
                             keyword = keywordItem;

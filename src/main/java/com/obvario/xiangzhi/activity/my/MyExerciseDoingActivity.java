@@ -198,10 +198,6 @@ public class MyExerciseDoingActivity extends BaseActivity {
         //更新选项列表
         options.clear();
         options.addAll(question.getOptions());
-        if (reviewMode) {
-            for (ExerciseDetail.ExerciseOption option : options) {
-            }
-        }
         exerciseAdapter.notifyDataSetChanged();
         updateAnsweredCount();
     }

@@ -3,7 +3,6 @@ package com.obvario.xiangzhi.activity.message;
 import android.content.Context;
 import android.os.Bundle;
 import android.webkit.WebSettings;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -49,12 +48,11 @@ public class SystemMessageDetailActivity extends BaseActivity {
         layoutParams.leftMargin = UIUtil.dip2px(context, 10.0);
         layoutParams.rightMargin = UIUtil.dip2px(context, 10.0);
         binding.cardView.setLayoutParams(layoutParams);
-        ImageView imageView = binding.iconImage;
         Glide.with(context).load(message.getImage())
                 .placeholder(R.drawable.default_img)
                 .error(R.mipmap.test)
                 .placeholder(R.drawable.default_img)
-                .into(imageView);
+                .into(binding.iconImage);
         WebSettings webSettings = binding.webView.getSettings();
         // 启用Javascript
         webSettings.setJavaScriptEnabled(true);

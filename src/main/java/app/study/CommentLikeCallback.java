@@ -1,7 +1,6 @@
 package app.study;
 
 import com.obvario.xiangzhi.activity.CourseInfoActivity;
-import com.obvario.xiangzhi.bean.CommentItem;
 import com.obvario.xiangzhi.bean.CommentLikeReply;
 
 import app.base.JsonCallback;
@@ -22,13 +21,13 @@ public class CommentLikeCallback extends JsonCallback<CommentLikeReply> {
 
     @Override
     public void handleSuccess(String s, Response<CommentLikeReply> response) {
-        ((CommentItem) CourseInfoActivity.getComments(activity).get(position)).setGiveLike(response.body().getLikeCount());
-        if (((CommentItem) CourseInfoActivity.getComments(activity).get(position)).getLikeState() == 0) {
-            ((CommentItem) CourseInfoActivity.getComments(activity).get(position)).setLikeState(1);
+        activity.getComments().get(position).setGiveLike(response.body().getLikeCount());
+        if (activity.getComments().get(position).getLikeState() == 0) {
+            activity.getComments().get(position).setLikeState(1);
         } else {
-            ((CommentItem) CourseInfoActivity.getComments(activity).get(position)).setLikeState(0);
+            activity.getComments().get(position).setLikeState(0);
         }
 
-        CourseInfoActivity.getCommentAdapter(activity).notifyDataSetChanged();
+        activity.getCommentAdapter().notifyDataSetChanged();
     }
 }

@@ -113,12 +113,12 @@ public class CourseInfoActivity extends BaseActivity {
     private final List<CourseExtends> extendsList = new ArrayList<>();
 
 
-    public static List<CommentItem> getComments(CourseInfoActivity activity) {
-        return activity.comments;
+    public List<CommentItem> getComments() {
+        return comments;
     }
 
-    public static CommentAdapter getCommentAdapter(CourseInfoActivity activity) {
-        return activity.commentAdapter;
+    public CommentAdapter getCommentAdapter() {
+        return commentAdapter;
     }
 
     @Override
@@ -176,7 +176,7 @@ public class CourseInfoActivity extends BaseActivity {
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             if (showingChapters) {
                 ++chapterPage;
                 loadChapters();
@@ -197,8 +197,8 @@ public class CourseInfoActivity extends BaseActivity {
         });
         showingChapters = true;
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable dvd = Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.shape_rv_divider_item));
-        decoration.setDrawable(dvd);
+        Drawable divider = Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.shape_rv_divider_item));
+        decoration.setDrawable(divider);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(chapterAdapter);
         commentAdapter = new CommentAdapter(R.layout.item_recycle_course_comment, comments, this);
@@ -510,15 +510,15 @@ public class CourseInfoActivity extends BaseActivity {
     }
 
     private void updateReplyLayout(int index) {
-        FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
         if (index == 0) {
             replyLayout.setVisibility(View.GONE);
-            lp2.bottomMargin = 0;
+            params.bottomMargin = 0;
         } else {
             replyLayout.setVisibility(View.VISIBLE);
-            lp2.bottomMargin = QMUIDisplayHelper.dp2px(this, 50);
+            params.bottomMargin = QMUIDisplayHelper.dp2px(this, 50);
         }
-        recyclerView.setLayoutParams(lp2);
+        recyclerView.setLayoutParams(params);
     }
 
     private void onFavClick() {

@@ -202,7 +202,7 @@ public class CourseInfoActivityTest extends JobTest {
         withText(info.getWindow().getDecorView(), "课程评论").performClick();
         ((SmartRefreshLayout) info.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         wait(Duration.ofSeconds(1));
-        assertEquals(11, CourseInfoActivity.getComments(info).size());
+        assertEquals(11, info.getComments().size());
     }
 
     @Test

@@ -127,7 +127,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     private void initVideoPlayer() {
 
-        String source2 = chapter.getChapterVideoPath();
+        String videoPath = chapter.getChapterVideoPath();
 
         if(!TextUtils.isEmpty(chapter.getVideoThumbnailUrl()) && posterView != null) {
             Glide.with(this).load(chapter.getVideoThumbnailUrl())
@@ -154,7 +154,7 @@ public class VideoPlayActivity extends BaseActivity {
                 .setAutoFullWithSize(true)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setUrl(source2)
+                .setUrl(videoPath)
                 .setCacheWithPlay(false)
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
@@ -261,7 +261,7 @@ public class VideoPlayActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 4));
                 indicator.setLineWidth(UIUtil.dip2px(context, 12));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2));
@@ -334,14 +334,14 @@ public class VideoPlayActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        getPlayer2().onVideoPause();
+        getCurrentPlayer().onVideoPause();
         super.onPause();
         isPaused = true;
     }
 
     @Override
     protected void onResume() {
-        getPlayer2().onVideoResume(false);
+        getCurrentPlayer().onVideoResume(false);
         super.onResume();
         isPaused = false;
     }
@@ -350,7 +350,7 @@ public class VideoPlayActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (chapter != null) {
-            getPlayer2().release();
+            getCurrentPlayer().release();
         }
         if (orientationUtils != null)
             orientationUtils.releaseListener();
@@ -363,7 +363,7 @@ public class VideoPlayActivity extends BaseActivity {
         reportProgress();
     }
 
-    private GSYVideoPlayer getPlayer2() {
+    private GSYVideoPlayer getCurrentPlayer() {
 
         if (videoPlayer.getFullWindowPlayer() != null) {
             return videoPlayer.getFullWindowPlayer();

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.BulletBean;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -242,7 +241,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         hideAllWidget();
         // If no item comes back, or there is no view, nothing is shown or posted and the input
         // text is kept.
-        BaseDanmaku baseDanmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
+        BaseDanmaku baseDanmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (baseDanmaku == null || danmakuView == null) {
             return;
         }
@@ -419,13 +418,13 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         //第一步：创建默认配置
         //设置最大限制行数
         Map<Integer, Integer> maxLinesPair = new HashMap<>();
-        maxLinesPair.put(1, 3); // 滚动弹幕最大显示3行
+        maxLinesPair.put(BaseDanmaku.TYPE_SCROLL_RL, 3); // 滚动弹幕最大显示3行
         //设置是否禁止重叠
         Map<Integer, Boolean> overlappingEnablePair = new HashMap<>();
-        overlappingEnablePair.put(1, true);
-        overlappingEnablePair.put(5, true);
+        overlappingEnablePair.put(BaseDanmaku.TYPE_SCROLL_RL, true);
+        overlappingEnablePair.put(BaseDanmaku.TYPE_FIX_TOP, true);
 
-        DanmakuAdapter danmukuAdapter = new DanmakuAdapter(danmakuView);
+        DanmakuAdapter danmakuAdapter = new DanmakuAdapter(danmakuView);
 
         //第二步：创建弹幕对象并装配
         danmakuContext = DanmakuContext.create();
@@ -433,7 +432,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         danmakuContext.setDuplicateMergingEnabled(false);
         danmakuContext.setScrollSpeedFactor(1.2f);
         danmakuContext.setScaleTextSize(1.2f);
-        danmakuContext.setCacheStuffer(new SpannedCacheStuffer(), danmukuAdapter);
+        danmakuContext.setCacheStuffer(new SpannedCacheStuffer(), danmakuAdapter);
         danmakuContext.setMaximumLines(maxLinesPair);
         danmakuContext.preventOverlapping(overlappingEnablePair);
 
@@ -512,8 +511,8 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
      * 设置弹幕文件
      */
 
-    public void setDanmaKuStream(File inputStream) {
-        danmuFile = inputStream;
+    public void setDanmakuFile(File file) {
+        danmuFile = file;
         // Prepares the current player, which may be the fullscreen copy, only while its view's isPrepared()
         // is false.
         if (!getDanmakuView().isPrepared()) {
@@ -563,7 +562,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
                 if(bulletBeans!=null&&bulletBeans.size()>0) {
                     for (int i = 0; i < bulletBeans.size(); i++) {
                         BulletBean bullet = bulletBeans.get(i);
-                        BaseDanmaku baseDanmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
+                        BaseDanmaku baseDanmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
                         if (baseDanmaku == null || danmakuView == null) {
                             return ;
                         }
@@ -603,9 +602,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
          // The input is cleared before the request, and the response body is ignored.
          danmuInput.setText("");
          danmuInput.clearFocus();
-         BodyRequest request = OkGo.post("http://api.course.example/api/study/chapters/"+chapterId+"/bullets");
-         request.upJson(params.toString());
-         request.execute(new JsonCallback<BulletBean>(new TypeToken<BulletBean>() {
+         OkGo.<BulletBean>post("http://api.course.example/api/study/chapters/"+chapterId+"/bullets").upJson(params.toString()).execute(new JsonCallback<BulletBean>(new TypeToken<BulletBean>() {
          }.getType()) {
          		@Override
          		public void handleSuccess(String msg, Response<BulletBean> response) {

@@ -186,7 +186,7 @@ public class VideoPlayActivityTest extends JobTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "danmaku.xml");
         Files.write(file.toPath(), "<d p=\"1,1,25,16777215\">hello</d>".getBytes());
         DanmakuVideoPlayer player = new DanmakuVideoPlayer(RuntimeEnvironment.getApplication());
-        player.setDanmaKuStream(file);
+        player.setDanmakuFile(file);
         assertTrue(bullets(player).contains("hello"));
     }
 

@@ -16,8 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PutRequest;
-import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.CourseType;
 
@@ -57,9 +55,7 @@ public class ChooseCourseTypeActivity extends BaseActivity {
             }
         }
         JSONArray jsonArray = new JSONArray(selectedIds);
-        BodyRequest request = OkGo.put("http://api.learning.example/api/study/course_types");
-        request.upJson(jsonArray.toString());
-        ((PutRequest) request).execute(
+        OkGo.<Object>put("http://api.learning.example/api/study/course_types").upJson(jsonArray.toString()).execute(
                 new JsonCallback<Object>(new TypeToken<Object>() {
                 }.getType()) {
                     @Override

@@ -19,8 +19,6 @@ import app.data.TitleBar;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.CourseExtends;
 import com.obvario.xiangzhi.bean.GetCourseExtendsOut;
@@ -43,10 +41,7 @@ public class CourseExtendsActivity extends BaseActivity {
     public int page = 1;
 
     public final void loadExtends() {
-        Request request = OkGo.get("http://api.learning.example/api/study/courses/" + courseId + "/extends");
-        request.params("page", page);
-        request.params("size", 10);
-        ((GetRequest) request).execute(
+        OkGo.<GetCourseExtendsOut>get("http://api.learning.example/api/study/courses/" + courseId + "/extends").params("page", page).params("size", 10).execute(
                 new JsonCallback<GetCourseExtendsOut>(new TypeToken<GetCourseExtendsOut>() {
                 }.getType()) {
                     @Override

@@ -25,7 +25,6 @@ import app.util.ParamsEncoder;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,9 +93,7 @@ public class ExamActivity extends BaseActivity {
         paramMap.put("isRandom",1);
 
         String paramJson = ParamsEncoder.toJson(paramMap);
-        BodyRequest request = OkGo.post("https://api.studyhub.example/paper/getChapterProblemOrPaper");
-        request.upJson(paramJson);
-        request.execute(new JsonCallback<BasePaging<Examination>>(new TypeToken<BasePaging<Examination>>(){}.getType()) {
+        OkGo.<BasePaging<Examination>>post("https://api.studyhub.example/paper/getChapterProblemOrPaper").upJson(paramJson).execute(new JsonCallback<BasePaging<Examination>>(new TypeToken<BasePaging<Examination>>(){}.getType()) {
             @Override
             public void handleSuccess(String t, Response<BasePaging<Examination>> response) {
                 BasePaging<Examination> basePaging = response.body();

@@ -22,7 +22,6 @@ import app.databinding.AbstractCourseListBinding2;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +81,6 @@ public class TradingRecordActivity extends BaseActivity {
                 adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
-            int pageNum = TradingRecordActivity.this.pageNum;
             loadRecords(pageNum + 1,false);
         });
     }
@@ -94,9 +92,7 @@ public class TradingRecordActivity extends BaseActivity {
         paramMap.put("pageSize", 10);
         paramMap.put("walletTypeId", 1);
         JSONObject json = new JSONObject(paramMap);
-        BodyRequest request = OkGo.post("https://api.studyhub.example/wallet/getChangeDetail");
-        request.upJson(json);
-        request.execute(new JsonCallback<BasePaging<TradingRecord>>(new TypeToken<BasePaging<TradingRecord>>(){}.getType()) {
+        OkGo.<BasePaging<TradingRecord>>post("https://api.studyhub.example/wallet/getChangeDetail").upJson(json).execute(new JsonCallback<BasePaging<TradingRecord>>(new TypeToken<BasePaging<TradingRecord>>(){}.getType()) {
             @Override
             public void handleSuccess(String t, Response<BasePaging<TradingRecord>> response) {
                 BasePaging<TradingRecord> basePaging = response.body();

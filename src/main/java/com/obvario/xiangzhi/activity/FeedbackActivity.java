@@ -19,7 +19,6 @@ import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.UploadImageOut;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -120,21 +119,21 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
     public final void submitFeedback(){
         // The trimmed text of contactInput is sent as feedbackContent. An empty or blank value
         // stops the submit.
-        String contact = binding.contactInput.getText().toString().trim();
-        if ("".equals(contact)){
+        String content = binding.contactInput.getText().toString().trim();
+        if ("".equals(content)){
             ToastUtil.showToast(context, "请输入反馈内容");
             return;
         }
         // describeInput is sent as contactInformation. It is not trimmed, so spaces alone pass the
         // empty check.
-        String person = binding.describeInput.getText().toString();
-        if ("".equals(person)){
+        String contactInformation = binding.describeInput.getText().toString();
+        if ("".equals(contactInformation)){
             ToastUtil.showToast(context, "请输入联系方式");
             return;
         }
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("feedbackType", feedbackType);
-        paramMap.put("feedbackContent", contact);
+        paramMap.put("feedbackContent", content);
 
         List<String> data = adapter.getData();
         // Builds a comma-separated list of uploaded image URLs, such as "u1,u2". With no uploads
@@ -149,11 +148,9 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
             paths.append(path);
         }
         paramMap.put("feedbackImg", paths.toString());
-        paramMap.put("contactInformation", person);
+        paramMap.put("contactInformation", contactInformation);
         String paramJson = ParamsEncoder.toJson(paramMap);
-        BodyRequest request = OkGo.post("https://api.studyhub.example/api/my/feedback");
-        request.upJson(paramJson);
-        request.execute(new JsonCallback<String>(String.class) {
+        OkGo.<String>post("https://api.studyhub.example/api/my/feedback").upJson(paramJson).execute(new JsonCallback<String>(String.class) {
             @Override
             public void handleError(String t, Response<String> response) {
                 super.handleError(t, response);
@@ -227,16 +224,14 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
         //展示一个正在上传的框
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setTipWord("图片上传中");
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         loadingDialog = builder.create();
         // The dialog cannot be dismissed while the upload is running.
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
         //上传图片
-        BodyRequest request = OkGo.post("https://api.studyhub.example/api/my/upload/feedback/img");
-        request.addFileParams("file", files);
-        request.execute(new JsonCallback<UploadImageOut>(new TypeToken<UploadImageOut>(){}.getType()) {
+        OkGo.<UploadImageOut>post("https://api.studyhub.example/api/my/upload/feedback/img").addFileParams("file", files).execute(new JsonCallback<UploadImageOut>(new TypeToken<UploadImageOut>(){}.getType()) {
             @Override
             public void handleError(String t, Response<UploadImageOut> response) {
                 super.handleError(t, response);
@@ -253,7 +248,7 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
                 loadingDialog.dismiss();
                 QMUITipDialog.Builder builder = new QMUITipDialog.Builder(context);
                 builder.setTipWord("图片上传成功");
-                builder.setIconType(2);
+                builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
                 loadingDialog = builder.create();
                 loadingDialog.show();
                 // The success dialog closes itself after 1200 ms.

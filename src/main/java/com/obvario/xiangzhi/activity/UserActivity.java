@@ -72,7 +72,7 @@ public class UserActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Mode 0 is MODE_MATCH_EDGE, so the line is as wide as the whole title cell.
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 // The line is 3 dp high with 2 dp rounded corners.
                 indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));

@@ -223,7 +223,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if(requestCode == 16061) {
+		if(requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
 			String msg = EasyPermissions.hasPermissions(this, permissions) ? "权限申请成功!" : "权限申请失败!";
 			showToast(msg);
 			if(EasyPermissions.hasPermissions(this, permissions)) {

@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obvario.xiangzhi.R;
+
 import app.Attrs;
 
 /**
@@ -32,7 +34,7 @@ public class NoScrollViewPager extends ViewPager {
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, Attrs.NoScrollViewPager);
         // Index 0 follows Attrs.NoScrollViewPager. A missing attribute keeps swiping off.
-        noScroll = array.getBoolean(0, true);
+        noScroll = array.getBoolean(R.styleable.NoScrollViewPager_noScroll, true);
         array.recycle();
     }
 

@@ -30,14 +30,14 @@ public class QMUICommonItemView extends QMUICommonListItemView {
     public final void readAttributes(Context context, AttributeSet attrs) {
         // Indices 0–5 follow the order of Attrs.QMUICommonItemView.
         TypedArray array = context.obtainStyledAttributes(attrs, Attrs.QMUICommonItemView);
-        String detailText = array.getString(1);
-        String text = array.getString(4);
+        String detailText = array.getString(R.styleable.QMUICommonItemView_detailText);
+        String text = array.getString(R.styleable.QMUICommonItemView_text);
         // getDimension gives pixels, and the defaults 12 and 14 are raw pixels too, because
         // setTextSize below uses COMPLEX_UNIT_PX. Fractions are truncated.
-        int detailTextSize = (int) array.getDimension(2,12);
-        int textSize = (int) array.getDimension(5,14);
-        int backgroundColor = array.getColor(0, getResources().getColor(R.color.colorWhite));
-        Drawable image = array.getDrawable(3);
+        int detailTextSize = (int) array.getDimension(R.styleable.QMUICommonItemView_detailTextSize,12);
+        int textSize = (int) array.getDimension(R.styleable.QMUICommonItemView_textSize,14);
+        int backgroundColor = array.getColor(R.styleable.QMUICommonItemView_background, getResources().getColor(R.color.colorWhite));
+        Drawable image = array.getDrawable(R.styleable.QMUICommonItemView_image);
         // All values are read before recycle; the array must not be used after.
         array.recycle();
         setText(text);
@@ -46,7 +46,7 @@ public class QMUICommonItemView extends QMUICommonListItemView {
         getDetailTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX,detailTextSize);
         setImageDrawable(image);
         setBackgroundColor(backgroundColor);
-        setOrientation(1);
+        setOrientation(HORIZONTAL);
 
     }
 }

@@ -29,11 +29,11 @@ public class CourseExtendsDetailActivity extends BaseActivity {
                     public void handleSuccess(String s, Response<CourseExtends> response) {
                         CourseExtends extend = response.body();
                         titleBar.setTitleText(extend.getExtendTitle());
-                        String questionContent = extend.getChapterExtend()
+                        String html = extend.getChapterExtend()
                                 .replaceAll("<IMG", "<img width=\"100%\"")
                                 .replaceAll("<img", "<img width=\"100%\"");
                         webView.loadDataWithBaseURL(
-                                null, questionContent, "text/html;charset=UTF-8", "UTF-8", null
+                                null, html, "text/html;charset=UTF-8", "UTF-8", null
                         );
                     }
                 });
@@ -48,11 +48,11 @@ public class CourseExtendsDetailActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(String s, Response<ChapterLecture> response) {
                         ChapterLecture lecture = response.body();
-                        String questionContent = lecture.getChapterLecture()
+                        String html = lecture.getChapterLecture()
                                 .replaceAll("<IMG", "<img width=\"100%\"")
                                 .replaceAll("<img", "<img width=\"100%\"");
                         webView.loadDataWithBaseURL(
-                                null, questionContent, "text/html;charset=UTF-8", "UTF-8", null
+                                null, html, "text/html;charset=UTF-8", "UTF-8", null
                         );
                     }
                 });

@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.BulletBean;
+import com.obvario.xiangzhi.bean.ChapterNotes;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -217,7 +218,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
             if(isIfCurrentIsFullscreen()){
                 NoteHelper helper = new NoteHelper(this);
                 String url = "http://api.course.example/api/study/chapters/"+chapterId+"/note";
-                OkGo.<com.obvario.xiangzhi.bean.ChapterNotes>get(url).execute(new NoteCallback(this,helper.getType(),context));
+                OkGo.<ChapterNotes>get(url).execute(new NoteCallback(this,helper.getType(),context));
 
             }
         });
@@ -633,17 +634,17 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         post(new Runnable() {
             @Override
             public void run() {
-                if (DanmakuVideoPlayer.this.danmaKuShow) {
-                    DanmakuVideoPlayer.this.getDanmakuView().show();
-                    DanmakuVideoPlayer.this.danmuIcon.setImageResource(R.mipmap.icon_video_danmu_on);
-                    DanmakuVideoPlayer.this.findViewById(R.id.ll_send_danmu).setVisibility(DanmakuVideoPlayer.this.isIfCurrentIsFullscreen() ? VISIBLE : GONE);
+                if (danmaKuShow) {
+                    getDanmakuView().show();
+                    danmuIcon.setImageResource(R.mipmap.icon_video_danmu_on);
+                    findViewById(R.id.ll_send_danmu).setVisibility(isIfCurrentIsFullscreen() ? VISIBLE : GONE);
                 } else {
                     // hide() is called only while the view is shown.
-                    if (DanmakuVideoPlayer.this.getDanmakuView().isShown()) {
-                        DanmakuVideoPlayer.this.getDanmakuView().hide();
+                    if (getDanmakuView().isShown()) {
+                        getDanmakuView().hide();
                     }
-                    DanmakuVideoPlayer.this.danmuIcon.setImageResource(R.mipmap.icon_video_danmu_off);
-                    DanmakuVideoPlayer.this.findViewById(R.id.ll_send_danmu).setVisibility(GONE);
+                    danmuIcon.setImageResource(R.mipmap.icon_video_danmu_off);
+                    findViewById(R.id.ll_send_danmu).setVisibility(GONE);
                 }
             }
         });

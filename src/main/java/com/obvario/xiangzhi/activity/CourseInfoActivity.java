@@ -299,8 +299,8 @@ public class CourseInfoActivity extends BaseActivity {
         expandLayout.setVisibility(course.getCourseDescription() != null && course.getCourseDescription().length() > 25 ? View.VISIBLE : View.GONE);
         setTextById(R.id.tv_learn_num, "已有" + InputUtils.formatCount(course.getVisitNumber()) + "人学习");
 
-        Glide.with(this).load(course.getProfessorImg()).error(R.mipmap.ic_launcher_round).placeholder(R.drawable.default_img).into((android.widget.ImageView) findViewById(R.id.iv_head));
-        Glide.with(this).load(course.getCourseImg()).error(R.mipmap.ic_launcher).placeholder(R.drawable.default_img).into((android.widget.ImageView) findViewById(R.id.iv_course_img));
+        Glide.with(this).load(course.getProfessorImg()).error(R.mipmap.ic_launcher_round).placeholder(R.drawable.default_img).into((ImageView) findViewById(R.id.iv_head));
+        Glide.with(this).load(course.getCourseImg()).error(R.mipmap.ic_launcher).placeholder(R.drawable.default_img).into((ImageView) findViewById(R.id.iv_course_img));
 
         updateFavAndFollowViews();
     }

@@ -50,7 +50,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 
 	private long splashStartTime;
 	private long splashDuration;
-	private WelcomeActivity.CountdownHandler handler;
+	private CountdownHandler handler;
 
 	private static class CountdownHandler extends Handler {
 
@@ -91,7 +91,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 
 		DaoManager.getInstance().getDaoSession();
 
-		handler = new WelcomeActivity.CountdownHandler(this);
+		handler = new CountdownHandler(this);
 		if(EasyPermissions.hasPermissions(this, permissions)) {
 			QMUIViewHelper.fadeIn(binding.rightLayout, 2000, new Animation.AnimationListener() {
 				@Override

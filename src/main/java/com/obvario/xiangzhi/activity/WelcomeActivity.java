@@ -50,7 +50,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 
 	private long splashStartTime;
 	private long splashDuration;
-	private WelcomeActivity.CountdownHandler handler;
+	private CountdownHandler handler;
 
 	private static class CountdownHandler extends Handler {
 
@@ -91,7 +91,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 
 		DaoManager.getInstance().getDaoSession();
 
-		handler = new WelcomeActivity.CountdownHandler(this);
+		handler = new CountdownHandler(this);
 		if(EasyPermissions.hasPermissions(this, permissions)) {
 			QMUIViewHelper.fadeIn(binding.rightLayout, 2000, new Animation.AnimationListener() {
 				@Override
@@ -223,7 +223,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if(requestCode == 16061) {
+		if(requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
 			String msg = EasyPermissions.hasPermissions(this, permissions) ? "权限申请成功!" : "权限申请失败!";
 			showToast(msg);
 			if(EasyPermissions.hasPermissions(this, permissions)) {

@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * Adds the replies loaded on "show all" to the list object that CommentAdapter2 gave the reply
+ * Adds the replies loaded on "show all" to the list object that ChapterCommentAdapter gave the reply
  * adapter, then refreshes that adapter.
  */
 public class CommentReplyPageCallback extends JsonCallback<GetCommentReplyOut> {
@@ -19,7 +19,7 @@ public class CommentReplyPageCallback extends JsonCallback<GetCommentReplyOut> {
     public final List<CommentReply> replyList;
     public final CommentReplyAdapter adapter;
 
-    public CommentReplyPageCallback(CommentAdapter2 host, Type type, List<CommentReply> replyList, CommentReplyAdapter adapter) {
+    public CommentReplyPageCallback(ChapterCommentAdapter host, Type type, List<CommentReply> replyList, CommentReplyAdapter adapter) {
         super(type);
         this.replyList = replyList;
         this.adapter = adapter;

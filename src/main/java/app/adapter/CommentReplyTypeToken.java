@@ -9,6 +9,6 @@ import com.google.gson.reflect.TypeToken;
  */
 public class CommentReplyTypeToken extends TypeToken<GetCommentReplyOut> {
 
-    public CommentReplyTypeToken(CommentAdapter2 host) {
+    public CommentReplyTypeToken(ChapterCommentAdapter host) {
     }
 }

@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import app.adapter.CommentAdapter2;
+import app.adapter.ChapterCommentAdapter;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
 import app.util.InputUtils;
@@ -45,7 +45,7 @@ public class ChapterCommentFragment extends BaseFragment{
     public LinearLayout noCommentView;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView commentList;
-    public CommentAdapter2 adapter;
+    public ChapterCommentAdapter adapter;
     public EditText replyInput;
     public int page = 1;
     public CommentItem replyTarget;
@@ -96,7 +96,7 @@ public class ChapterCommentFragment extends BaseFragment{
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(activity, 1);
         divider.setDrawable(Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_rv_divider_item)));
         commentList.addItemDecoration(divider);
-        adapter = new CommentAdapter2(R.layout.item_recycle_course_comment, comments, getActivity());
+        adapter = new ChapterCommentAdapter(R.layout.item_recycle_course_comment, comments, getActivity());
         commentList.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -19,7 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.BodyRequest;
 import com.obvario.xiangzhi.R;
-import app.adapter.CommentAdapter3;
+import app.adapter.CommentInfoAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import com.obvario.xiangzhi.bean.BasePaging;
@@ -57,7 +57,7 @@ public class CommentInfoActivity
 
     public int totalCount = 0;
     public int currentPage = 1;
-    public CommentAdapter3 adapter;
+    public CommentInfoAdapter adapter;
     public final List<CommentInfo> comments = new ArrayList<>();
 
     /**
@@ -107,7 +107,7 @@ public class CommentInfoActivity
                 ContextCompat.getDrawable(context, R.drawable.shape_rv_divider_item)));
         binding.recyclerView.addItemDecoration(decoration);
 
-        adapter = new CommentAdapter3(R.layout.item_recycle_dynamic_comment, comments, context);
+        adapter = new CommentInfoAdapter(R.layout.item_recycle_dynamic_comment, comments, context);
         // Only these child ids report clicks to the listener below, and of them only ll_praise is
         // handled.
         adapter.addChildClickViewIds(R.id.ll_praise, R.id.iv_more, R.id.tv_name, R.id.iv_head);

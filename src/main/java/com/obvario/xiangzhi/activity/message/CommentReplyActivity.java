@@ -21,7 +21,7 @@ import com.obvario.xiangzhi.bean.CommentReplyOut;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.adapter.CommentReplyAdapter2;
+import app.adapter.MessageCommentReplyAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
@@ -39,7 +39,7 @@ public class CommentReplyActivity extends BaseActivity {
     public Context     context;
     public final List<CommentReplyOut.CommentReply> commentReplies   = new ArrayList<>();
     public AbstractCommentReplyBinding binding;
-    public CommentReplyAdapter2    adapter    ;
+    public MessageCommentReplyAdapter    adapter    ;
     public int         page    = 1;//当前页
 
     @Override
@@ -56,7 +56,7 @@ public class CommentReplyActivity extends BaseActivity {
         DividerItemDecoration decor = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         decor.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.shape_rv_divider_item)));
         binding.recyclerView.addItemDecoration(decor);
-        adapter = new CommentReplyAdapter2(R.layout.item_recycle_message_comments_reply, commentReplies, this);
+        adapter = new MessageCommentReplyAdapter(R.layout.item_recycle_message_comments_reply, commentReplies, this);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             Intent intent;
             if (commentReplies.get(position).getChapterId() != null) {

@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * Reply rows. The current user's info is loaded once, when the adapter is constructed.
  */
-public class CommentReplyAdapter2 extends BaseQuickAdapter<CommentReplyOut.CommentReply, BaseViewHolder> implements LoadMoreModule {
+public class MessageCommentReplyAdapter extends BaseQuickAdapter<CommentReplyOut.CommentReply, BaseViewHolder> implements LoadMoreModule {
     public UserInformation currentUser;
     public final Context context;
 
-    public CommentReplyAdapter2(int layoutResId, List<CommentReplyOut.CommentReply> data, Context context) {
+    public MessageCommentReplyAdapter(int layoutResId, List<CommentReplyOut.CommentReply> data, Context context) {
         super(layoutResId, data);
         this.context = context;
         // Read only here, so later changes to the stored user info show only in a newly built

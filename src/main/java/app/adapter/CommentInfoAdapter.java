@@ -21,10 +21,10 @@ import java.util.List;
  * Each row shows a reply; the comment rows are hidden, and the praise count, time, icon, text and
  * avatar come from the item.
  */
-public class CommentAdapter3 extends BaseQuickAdapter<CommentInfo, BaseViewHolder> implements LoadMoreModule {
+public class CommentInfoAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
-    public CommentAdapter3(int layoutResId, List<CommentInfo> data, Context context) {
+    public CommentInfoAdapter(int layoutResId, List<CommentInfo> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -23,10 +23,10 @@ import java.util.List;
  * Comment rows with a like toggle, a reply counter and an inline reply list that can be expanded
  * to load all replies.
  */
-public class CommentAdapter2 extends BaseQuickAdapter<CommentItem, BaseViewHolder> implements LoadMoreModule {
+public class ChapterCommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
-    public CommentAdapter2(int layoutResId, List<CommentItem> data, Context context) {
+    public ChapterCommentAdapter(int layoutResId, List<CommentItem> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
@@ -83,7 +83,7 @@ public class CommentAdapter2 extends BaseQuickAdapter<CommentItem, BaseViewHolde
                     com.lzy.okgo.OkGo.<GetCommentReplyOut>get("http://api.learning.example/api/study/chapters/" + item.getChapterId() + "/comments/" + item.getCommentId() + "/replies")
                             .params("page", 1)
                             .params("size", item.getCommentNumber())
-                            .execute(new CommentReplyPageCallback(CommentAdapter2.this, new CommentReplyTypeToken(CommentAdapter2.this).getType(), replyList, adapter));
+                            .execute(new CommentReplyPageCallback(ChapterCommentAdapter.this, new CommentReplyTypeToken(ChapterCommentAdapter.this).getType(), replyList, adapter));
                 });
             } else {
                 // An explicit GONE resets rows recycled from comments that had more than 10

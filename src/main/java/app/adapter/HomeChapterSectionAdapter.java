@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * One row per chapter section: the subtype name and title above a nested vertical list of
- * HomeCourseAdapter2 items.
+ * SubTypeHomeCourseAdapter items.
  */
 public class HomeChapterSectionAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
     public final LayoutHelper listener;
@@ -60,7 +60,7 @@ public class HomeChapterSectionAdapter extends DelegateAdapter.Adapter<BaseViewH
         ((TextView) view.getView(R.id.tv_course)).setText(section.getSubTypeName());
         ((TextView) view.getView(R.id.tv_more_course)).setText(section.getSubTypeTitle());
         RecyclerView recyclerView = (RecyclerView)view.getView(R.id.rv_category_course);
-        BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> adapter = new HomeCourseAdapter2(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
+        BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> adapter = new SubTypeHomeCourseAdapter(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

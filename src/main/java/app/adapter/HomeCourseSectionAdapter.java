@@ -53,7 +53,7 @@ public class HomeCourseSectionAdapter extends DelegateAdapter.Adapter<BaseViewHo
     }
 
     /**
-     * A new CourseAdapter2 and click listener are built on every bind, so a recycled row never
+     * A new SubTypeCourseAdapter and click listener are built on every bind, so a recycled row never
      * keeps the previous section's courses.
      */
     @Override public void onBindViewHolder(BaseViewHolder view, final int position) {
@@ -61,7 +61,7 @@ public class HomeCourseSectionAdapter extends DelegateAdapter.Adapter<BaseViewHo
         ((TextView) view.getView(R.id.tv_course)).setText(section.getTypeTitle());
         ((TextView) view.getView(R.id.tv_more_course)).setText(section.getSubTypeTitle());
         RecyclerView recyclerView = (RecyclerView)view.getView(R.id.rv_category_course);
-        BaseQuickAdapter<Course, BaseViewHolder> adapter = new CourseAdapter2(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
+        BaseQuickAdapter<Course, BaseViewHolder> adapter = new SubTypeCourseAdapter(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -16,13 +16,13 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import java.util.List;
 
 /**
- * Course card for chapter sections. It uses the same bindings as CourseAdapter2, but over
+ * Course card for chapter sections. It uses the same bindings as SubTypeCourseAdapter, but over
  * HomeChapter.HomeCourse items.
  */
-public class HomeCourseAdapter2 extends BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> implements LoadMoreModule {
+public class SubTypeHomeCourseAdapter extends BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
-    public HomeCourseAdapter2(int layoutResId, List<HomeChapter.HomeCourse> data, Context context) {
+    public SubTypeHomeCourseAdapter(int layoutResId, List<HomeChapter.HomeCourse> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

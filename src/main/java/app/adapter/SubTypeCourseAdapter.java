@@ -19,10 +19,10 @@ import java.util.List;
  * Vertical course card used inside each home course section. Its clicks are set by
  * HomeCourseSectionAdapter.
  */
-public class CourseAdapter2 extends BaseQuickAdapter<Course, BaseViewHolder> implements LoadMoreModule {
+public class SubTypeCourseAdapter extends BaseQuickAdapter<Course, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
-    public CourseAdapter2(int layoutResId, List<Course> data, Context context) {
+    public SubTypeCourseAdapter(int layoutResId, List<Course> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -42,7 +42,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import app.adapter.BannerImageAdapter;
 import app.adapter.BannerNaviAdapter;
 import app.adapter.HomeCourseSectionAdapter;
-import app.adapter.ProfessorAdapter2;
+import app.adapter.HomeProfessorAdapter;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
 import app.base.SingleLayoutAdapter;
@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment
     public DelegateAdapter        delegateAdapter;
     public SingleLayoutAdapter    bannerDelegate;
     public SingleLayoutAdapter    handpickDelegate;
-    public ProfessorAdapter2      professorAdapter;
+    public HomeProfessorAdapter   professorAdapter;
     public HomeCourseSectionAdapter subTypeAdapter;
     public BannerNaviAdapter      courseTypeAdapter;
     public QMUIDialog             followDialog;
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment
                 // which would double the spacing each time.
                 rv.removeItemDecoration(decoration);
                 rv.addItemDecoration(decoration);
-                professorAdapter = new ProfessorAdapter2(R.layout.item_recycle_home_professor, professors,context);
+                professorAdapter = new HomeProfessorAdapter(R.layout.item_recycle_home_professor, professors,context);
                 professorAdapter.addChildClickViewIds(R.id.bt_is_follow);
                 professorAdapter.setOnItemChildClickListener((adapter, view1, btn) -> {
                     // btn is the clicked item's position in professors.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.obvario.xiangzhi.R;
-import app.adapter.TradingRecordAdapter2;
+import app.adapter.IntegralRecordAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import com.obvario.xiangzhi.bean.BasePaging;
@@ -51,7 +51,7 @@ public class IntegralRecordActivity
      * assigning a new list.
      */
     public final List<TradingRecord> records = new ArrayList<>();
-    public TradingRecordAdapter2 adapter;
+    public IntegralRecordAdapter adapter;
 
     /**
      * pageNum starts at 1. refresh=true replaces the list and false appends the page. The page
@@ -107,7 +107,7 @@ public class IntegralRecordActivity
                 ContextCompat.getDrawable(context, R.drawable.shape_rv_divider_item)));
         binding.recyclerView.addItemDecoration(decoration);
 
-        adapter = new TradingRecordAdapter2(R.layout.item_recycle_integral_record, records, context);
+        adapter = new IntegralRecordAdapter(R.layout.item_recycle_integral_record, records, context);
         binding.recyclerView.setAdapter(adapter);
         // The first load and pull-to-refresh both request page 1 with refresh=true.
         loadRecords(1, true);

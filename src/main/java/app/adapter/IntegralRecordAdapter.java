@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * Points history rows: the type, the formatted time and a signed, coloured amount.
  */
-public class TradingRecordAdapter2 extends BaseQuickAdapter<TradingRecord, BaseViewHolder> implements LoadMoreModule {
+public class IntegralRecordAdapter extends BaseQuickAdapter<TradingRecord, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
-    public TradingRecordAdapter2(int layoutResId, List<TradingRecord> data, Context context) {
+    public IntegralRecordAdapter(int layoutResId, List<TradingRecord> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -21,11 +21,11 @@ import app.util.ScreenUtils;
 
 import java.util.List;
 
-public class ProfessorAdapter2 extends BaseQuickAdapter<Professor, BaseViewHolder> implements LoadMoreModule {
+public class HomeProfessorAdapter extends BaseQuickAdapter<Professor, BaseViewHolder> implements LoadMoreModule {
 
     public final Context context;
 
-    public ProfessorAdapter2(int layoutResId, List<Professor> data, Context context) {
+    public HomeProfessorAdapter(int layoutResId, List<Professor> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -20,16 +20,16 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import java.util.List;
 
 /**
- * Adapter for the top navigation entries. onCreateLayoutHelper() returns the listener given at construction.
+ * Adapter for the top navigation entries. onCreateLayoutHelper() returns the layout helper given at construction.
  */
 public class BannerNaviAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
     public final Context context;
     public final int layoutId;
-    public final LayoutHelper listener;
+    public final LayoutHelper layoutHelper;
     public List<SysHomeTopNavi> navis;
 
-    public BannerNaviAdapter(Context context, LayoutHelper listener, int layout, List<SysHomeTopNavi> navis) {
-        this.listener = listener;
+    public BannerNaviAdapter(Context context, LayoutHelper layoutHelper, int layout, List<SysHomeTopNavi> navis) {
+        this.layoutHelper = layoutHelper;
         this.navis = navis;
         this.layoutId = layout;
         this.context = context;
@@ -37,7 +37,7 @@ public class BannerNaviAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return listener;
+        return layoutHelper;
     }
 
     @Override

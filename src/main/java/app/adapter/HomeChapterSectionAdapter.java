@@ -26,29 +26,22 @@ import java.util.List;
  * SubTypeHomeCourseAdapter items.
  */
 public class HomeChapterSectionAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
-    public final LayoutHelper listener;
+    public final LayoutHelper layoutHelper;
     public final List<HomeChapter.HomeTypeCourse> sections;
     public final int layoutId;
     public final Context context;
 
 
-    public HomeChapterSectionAdapter(Context context, LayoutHelper listener, int layoutId, List<HomeChapter.HomeTypeCourse> sections) {
+    public HomeChapterSectionAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<HomeChapter.HomeTypeCourse> sections) {
         super();
-        this.listener = listener;
+        this.layoutHelper = layoutHelper;
         this.sections = sections;
         this.layoutId = layoutId;
         this.context = context;
     }
 
-    /**
-     * Static accessor used by the anonymous click listener to reach the outer adapter's context.
-     */
-    public static Context contextOf(HomeChapterSectionAdapter adapter) {
-        return adapter.context;
-    }
-
     @Override public LayoutHelper onCreateLayoutHelper() {
-        return listener;
+        return layoutHelper;
     }
 
     /**
@@ -64,11 +57,11 @@ public class HomeChapterSectionAdapter extends DelegateAdapter.Adapter<BaseViewH
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Intent intent = new Intent(contextOf(HomeChapterSectionAdapter.this), CourseInfoActivity.class);
+                Intent intent = new Intent(context, CourseInfoActivity.class);
                 // The course is looked up in the captured section by the clicked inner position.
                 // Its id goes to CourseInfoActivity under the "id" extra.
                 intent.putExtra("id", section.getCourseList().get(position).getCourseId());
-                contextOf(HomeChapterSectionAdapter.this).startActivity(intent);
+                context.startActivity(intent);
             }
         });
         // Unlike HomeCourseSectionAdapter, fixed size and nested scrolling are left at their

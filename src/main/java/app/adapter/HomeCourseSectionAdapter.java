@@ -27,29 +27,22 @@ import java.util.List;
  * courses.
  */
 public class HomeCourseSectionAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
-    public final LayoutHelper listener;
+    public final LayoutHelper layoutHelper;
     public final List<GetHomeCourseOut.HomeTypeCourse> sections;
     public final int layoutId;
     public final Context context;
 
 
-    public HomeCourseSectionAdapter(Context context, LayoutHelper listener, int layoutId, List<GetHomeCourseOut.HomeTypeCourse> sections) {
+    public HomeCourseSectionAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<GetHomeCourseOut.HomeTypeCourse> sections) {
         super();
-        this.listener = listener;
+        this.layoutHelper = layoutHelper;
         this.sections = sections;
         this.layoutId = layoutId;
         this.context = context;
     }
 
-    /**
-     * Static accessor so the anonymous click listener can reach the outer adapter's context.
-     */
-    public static Context contextOf(HomeCourseSectionAdapter adapter) {
-        return adapter.context;
-    }
-
     @Override public LayoutHelper onCreateLayoutHelper() {
-        return listener;
+        return layoutHelper;
     }
 
     /**
@@ -65,11 +58,11 @@ public class HomeCourseSectionAdapter extends DelegateAdapter.Adapter<BaseViewHo
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Intent intent = new Intent(contextOf(HomeCourseSectionAdapter.this), CourseInfoActivity.class);
+                Intent intent = new Intent(context, CourseInfoActivity.class);
                 // Looks up the course in the captured section by the clicked inner position, so
                 // the id matches the list the inner adapter was built from.
                 intent.putExtra("id", section.getCourseList().get(position).getCourseId());
-                contextOf(HomeCourseSectionAdapter.this).startActivity(intent);
+                context.startActivity(intent);
             }
         });
         // The inner list is not fixed-size. Nested scrolling is off, so scroll gestures belong to

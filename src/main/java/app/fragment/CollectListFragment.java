@@ -34,14 +34,6 @@ public class CollectListFragment extends BaseFragment {
     public FragmentActivity activity;
 
     /**
-     * Static accessor the anonymous click listener uses to reach the host activity stored in
-     * onCreateView.
-     */
-    public static FragmentActivity getActivity4(CollectListFragment fragment) {
-        return fragment.activity;
-    }
-
-    /**
      * The type goes into the arguments Bundle, which the framework restores when it recreates the
      * fragment; onCreateView reads it back under the same "type" key.
      */
@@ -77,7 +69,7 @@ public class CollectListFragment extends BaseFragment {
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    startActivity(new Intent(getActivity4(CollectListFragment.this), DynamicActivity.class));
+                    startActivity(new Intent(activity, DynamicActivity.class));
                 }
             });
         } else {

@@ -49,14 +49,6 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 	public Dynamic dynamic;
 	public DynamicCommentAdapter adapter;
 
-	public static List<DynamicComment> getComments(CommentFragment fragment) {
-		return fragment.comments;
-	}
-
-	public static DynamicCommentAdapter getAdapter(CommentFragment fragment) {
-		return fragment.adapter;
-	}
-
 	/**
 	 * Page 1 with refresh true replaces the list. With refresh false, the page is appended through
 	 * the adapter instead.

@@ -35,8 +35,8 @@ public class PraiseCommentCallback extends JsonCallback<String> {
 			comment.setGiveLikeNumber(praiseNumber + 1);
 			comment.setIsGiveALike(1);
 		}
-		CommentFragment.getComments(fragment).remove(position);
-		CommentFragment.getComments(fragment).add(position, comment);
-		CommentFragment.getAdapter(fragment).notifyDataSetChanged();
+		fragment.comments.remove(position);
+		fragment.comments.add(position, comment);
+		fragment.adapter.notifyDataSetChanged();
 	}
 }

@@ -53,7 +53,7 @@ public class ChapterCommentAdapter extends BaseQuickAdapter<CommentItem, BaseVie
             }
         });
 
-        BaseImageView view = (BaseImageView) holder.getView(R.id.iv_head);
+        BaseImageView view = holder.getView(R.id.iv_head);
         Glide.with(context).load(item.getUserImg())
                 .placeholder(R.drawable.default_img)
                 .error(R.mipmap.ic_launcher_round)
@@ -64,7 +64,7 @@ public class ChapterCommentAdapter extends BaseQuickAdapter<CommentItem, BaseVie
             holder.getView(R.id.ll_comment_reply).setVisibility(View.VISIBLE);
             // The label counts replies beyond the first 10. For example, 14 replies shows 4.
             holder.setText(R.id.tv_reply_count, "展开" + (item.getCommentNumber() - 10) + "条评论");
-            RecyclerView rv = (RecyclerView) holder.getView(R.id.rv_commentReply);
+            RecyclerView rv = holder.getView(R.id.rv_commentReply);
             rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             rv.setNestedScrollingEnabled(false);
             final List<CommentReply> replyList = item.getReplyList();

@@ -40,7 +40,7 @@ public class CollectCourseAdapter extends BaseQuickAdapter<CollectCourse, BaseVi
             }
         });
 
-        BaseImageView view = (BaseImageView) holder.getView(R.id.iv_course);
+        BaseImageView view = holder.getView(R.id.iv_course);
         // There is no placeholder here. The fallback image shows only when loading fails.
         Glide.with(context).load(item.courseImg)
                 .error(R.mipmap.test)

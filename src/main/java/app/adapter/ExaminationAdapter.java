@@ -33,7 +33,7 @@ public class ExaminationAdapter extends BaseQuickAdapter<Examination, BaseViewHo
         // shows "2.t".
         holder.setText(R.id.tv_title, holder.getLayoutPosition() + "." + item.getProblemTitle());
 
-        RadioGroup rg = (RadioGroup) holder.getView(R.id.examRg);
+        RadioGroup rg = holder.getView(R.id.examRg);
         List<Examination.OptionRespListBean> optionData = item.getOptionRespList();
         for (int i = 0; i < optionData.size(); i++) {
             // The button is inflated without a parent, so the WRAP_CONTENT sizes passed to

@@ -28,7 +28,7 @@ public class FollowFansAdapter extends BaseQuickAdapter<FollowAndFans, BaseViewH
     public void convert(final BaseViewHolder holder, FollowAndFans item) {
         holder.setText(R.id.tv_professor_name, item.getUserName())
                 .setText(R.id.tv_professor_grade,item.getUserTitle());
-        ImageView iv = (ImageView)holder.getView(R.id.iv_professor_head);
+        ImageView iv = holder.getView(R.id.iv_professor_head);
         Glide.with(context).load(item.getUserImg()).error(com.jph.takephoto.R.mipmap.ic_launcher).into(iv);
         // holder.getAdapterPosition() is read when the tap happens, not at bind time, so the
         // position matches the row even after items shift.

@@ -52,7 +52,7 @@ public class HomeChapterSectionAdapter extends DelegateAdapter.Adapter<BaseViewH
         final HomeChapter.HomeTypeCourse section = this.sections.get(position);
         ((TextView) view.getView(R.id.tv_course)).setText(section.getSubTypeName());
         ((TextView) view.getView(R.id.tv_more_course)).setText(section.getSubTypeTitle());
-        RecyclerView recyclerView = (RecyclerView)view.getView(R.id.rv_category_course);
+        RecyclerView recyclerView = view.getView(R.id.rv_category_course);
         BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> adapter = new SubTypeHomeCourseAdapter(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class HomeCourseSectionAdapter extends DelegateAdapter.Adapter<BaseViewHo
         final GetHomeCourseOut.HomeTypeCourse section = this.sections.get(position);
         ((TextView) view.getView(R.id.tv_course)).setText(section.getTypeTitle());
         ((TextView) view.getView(R.id.tv_more_course)).setText(section.getSubTypeTitle());
-        RecyclerView recyclerView = (RecyclerView)view.getView(R.id.rv_category_course);
+        RecyclerView recyclerView = view.getView(R.id.rv_category_course);
         BaseQuickAdapter<Course, BaseViewHolder> adapter = new SubTypeCourseAdapter(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override

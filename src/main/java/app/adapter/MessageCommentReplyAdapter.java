@@ -40,7 +40,7 @@ public class MessageCommentReplyAdapter extends BaseQuickAdapter<CommentReplyOut
                 .setText(R.id.tv_reply_user_nick_name, currentUser.getUserName())
                 .setText(R.id.tv_comment, String.valueOf(item.getCommentContent()))
                 .setText(R.id.tv_reply_content, item.getReplyContent());
-        BaseImageView view = (BaseImageView) holder.getView(R.id.iv_head);
+        BaseImageView view = holder.getView(R.id.iv_head);
         Glide.with(context).load(item.getReplyUserImg())
                 .error(R.mipmap.ic_launcher_round)
                 .into(view);

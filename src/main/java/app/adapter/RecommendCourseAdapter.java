@@ -33,7 +33,7 @@ public class RecommendCourseAdapter extends BaseQuickAdapter<Course, BaseViewHol
         holder.setText(R.id.tv_course_name, item.getCourseName());
         holder.setText(R.id.tv_course_describe, "主讲人：" + item.getProfessorName());
         holder.setText(R.id.tv_learn_num, InputUtils.formatCount(item.getVisitNumber()) + " 人学习");
-        QMUIRoundButton bt = (QMUIRoundButton) holder.getView(R.id.bt_tianjia);
+        QMUIRoundButton bt = holder.getView(R.id.bt_tianjia);
         // Both branches set visibility, so a row recycled from an added course does not keep a
         // hidden button, and the reverse.
         if (item.getCourseState() == 0) {

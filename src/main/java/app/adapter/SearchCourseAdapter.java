@@ -30,7 +30,7 @@ public class SearchCourseAdapter extends BaseQuickAdapter<Course, BaseViewHolder
         // The browse count is shown unformatted, unlike the learner counts elsewhere that go
         // through InputUtils.formatCount.
         holder.setText(R.id.tv_browse, item.getVisitNumber() + "");
-        BaseImageView view = (BaseImageView) holder.getView(R.id.iv_icon);
+        BaseImageView view = holder.getView(R.id.iv_icon);
         Glide.with(context).load(item.getCourseImg())
                 .error(R.mipmap.test)
                 .into(view);

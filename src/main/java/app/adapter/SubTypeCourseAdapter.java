@@ -31,7 +31,7 @@ public class SubTypeCourseAdapter extends BaseQuickAdapter<Course, BaseViewHolde
         holder.setText(R.id.tv_course_name, item.getCourseName())
                 .setText(R.id.tv_course_describe,item.getCourseDescription())
                 .setText(R.id.tv_course_number, InputUtils.formatCount(item.getVisitNumber())+"人学习");
-        BaseImageView view = (BaseImageView) holder.getView(R.id.iv_course);
+        BaseImageView view = holder.getView(R.id.iv_course);
         // The placeholder shows while the vertical cover loads. A separate fallback image replaces
         // it if loading fails.
         Glide.with(context).load(item.getCourseImgVertical())

@@ -31,7 +31,7 @@ public class SubTypeHomeCourseAdapter extends BaseQuickAdapter<HomeChapter.HomeC
         holder.setText(R.id.tv_course_name, item.getCourseName())
                 .setText(R.id.tv_course_describe,item.getCourseDescription())
                 .setText(R.id.tv_course_number, InputUtils.formatCount(item.getVisitNumber())+"人学习");
-        BaseImageView view = (BaseImageView) holder.getView(R.id.iv_course);
+        BaseImageView view = holder.getView(R.id.iv_course);
         // The placeholder shows during loading. The fallback image shows if the vertical cover
         // fails.
         Glide.with(context).load(item.getCourseImgVertical())

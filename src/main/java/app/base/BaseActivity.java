@@ -14,7 +14,7 @@ public abstract class BaseActivity extends TransitionActivity {
      * Nothing happens when no view has this id.
      */
     public void setTextById(int id, String text){
-        TextView tv = (TextView) findViewById(id);
+        TextView tv = findViewById(id);
         if (tv != null){
             tv.setText(text);
         }

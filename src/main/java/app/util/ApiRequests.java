@@ -12,9 +12,9 @@ import java.util.Map;
 public class ApiRequests {
     // 上传文件
     public static com.lzy.okgo.request.PostRequest<String> uploadFile(String filePath) {
-        com.lzy.okgo.request.base.BodyRequest request = com.lzy.okgo.OkGo.post("http://api.service.example/sys/uploadFile/dealupload/1");
+        com.lzy.okgo.request.PostRequest<String> request = com.lzy.okgo.OkGo.post("http://api.service.example/sys/uploadFile/dealupload/1");
         request.params("file", new File(filePath));
-        return (com.lzy.okgo.request.PostRequest) request;
+        return request;
     }
 
     // 点赞或取消
@@ -25,9 +25,9 @@ public class ApiRequests {
         paraMap.put("operationType", operationType);
         String url = baseLikeCancel != 1 ? "http://api.service.example/user/likeCollection/save"
                 : "http://api.service.example/user/likeCollection/cancel";
-        com.lzy.okgo.request.base.BodyRequest request = com.lzy.okgo.OkGo.post(url);
+        com.lzy.okgo.request.PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
         request.upJson(ParamsEncoder.toJson(paraMap));
-        return (com.lzy.okgo.request.PostRequest) request;
+        return request;
     }
 
     // 关注或取消
@@ -37,9 +37,9 @@ public class ApiRequests {
         paraMap.put("targetType", targetType);
         String url = baseAttentionCancel != 1 ? "http://api.service.example/user/attention/save"
                 : "http://api.service.example/user/attention/cancel";
-        com.lzy.okgo.request.base.BodyRequest request = com.lzy.okgo.OkGo.post(url);
+        com.lzy.okgo.request.PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
         request.upJson(ParamsEncoder.toJson(paraMap));
-        return (com.lzy.okgo.request.PostRequest) request;
+        return request;
     }
 
     // 发表评论
@@ -51,9 +51,9 @@ public class ApiRequests {
         if(pid != -1){
             paraMap.put("pid", pid);
         }
-        com.lzy.okgo.request.base.BodyRequest request = com.lzy.okgo.OkGo.post("http://api.service.example/user/comment/comment");
+        com.lzy.okgo.request.PostRequest<String> request = com.lzy.okgo.OkGo.post("http://api.service.example/user/comment/comment");
         request.upJson(ParamsEncoder.toJson(paraMap));
-        return (com.lzy.okgo.request.PostRequest) request;
+        return request;
     }
 
     // loginType 1-注册验证码2-登陆验证码3-修改密码验证码 其他-绑定手机号验证码

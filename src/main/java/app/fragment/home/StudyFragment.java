@@ -120,8 +120,8 @@ public class StudyFragment extends BaseFragment {
     }
 
     private void loadCourses() {
-        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.school.example/api/study/courses")
-                .params("page", page))
+        com.lzy.okgo.OkGo.<GetMyCourseList>get("https://api.school.example/api/study/courses")
+                .params("page", page)
                 .params("size", 10)
                 .execute(new JsonCallback<GetMyCourseList>(new TypeToken<GetMyCourseList>() {
                 }.getType()) {

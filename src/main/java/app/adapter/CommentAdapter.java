@@ -80,10 +80,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder
                 // only those after the first 10.
                 helper.getView(R.id.ll_show_all_reply).setOnClickListener(view ->{
                     view.setVisibility(View.GONE);
-                    com.lzy.okgo.request.base.Request getRequest2 = com.lzy.okgo.OkGo.get("http://api.example/api/study/course_detail/" + item.getCourseId() + "/comments/" + item.getCommentId() + "/replies");
-                    getRequest2.params("page", 1);
-                    getRequest2.params("size", item.getCommentNumber());
-                    getRequest2.execute(new CommentReplyCallback(this, new CommentReplyType(this).getType(),replys,replyAdapter));
+                    com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.get("http://api.example/api/study/course_detail/" + item.getCourseId() + "/comments/" + item.getCommentId() + "/replies");
+                    request.params("page", 1);
+                    request.params("size", item.getCommentNumber());
+                    request.execute(new CommentReplyCallback(this, new CommentReplyType(this).getType(),replys,replyAdapter));
                 });
             } else {
                 helper.getView(R.id.ll_show_all_reply).setVisibility(View.GONE);

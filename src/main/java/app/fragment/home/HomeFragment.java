@@ -213,9 +213,9 @@ public class HomeFragment extends BaseFragment
                 rv.addItemDecoration(decoration);
                 professorAdapter = new HomeProfessorAdapter(R.layout.item_recycle_home_professor, professors,context);
                 professorAdapter.addChildClickViewIds(R.id.bt_is_follow);
-                professorAdapter.setOnItemChildClickListener((adapter, view1, btn) -> {
-                    // btn is the clicked item's position in professors.
-                    Professor professor =professors.get(btn);
+                professorAdapter.setOnItemChildClickListener((adapter, view1, index) -> {
+                    // index is the clicked item's position in professors.
+                    Professor professor =professors.get(index);
 
                     // For a followed professor (status 1), the toggle is tied to the dialog's
                     // confirm action. Otherwise it runs at once.

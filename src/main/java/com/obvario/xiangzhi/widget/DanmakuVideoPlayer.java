@@ -29,7 +29,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import app.adapter.DanmakuAdapter;
 import app.base.JsonCallback;
 import app.note.NoteCallback;
-import app.note.NoteHelper;
+import app.note.ChapterNotesTypeToken;
 import app.note.ScreenshotCallback;
 import app.util.DanmakuStreamParser;
 import app.util.InputUtils;
@@ -216,7 +216,7 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         // Acts only in fullscreen; taps in normal mode do nothing.
         editNotesIcon.setOnClickListener(view -> {
             if(isIfCurrentIsFullscreen()){
-                NoteHelper helper = new NoteHelper(this);
+                ChapterNotesTypeToken helper = new ChapterNotesTypeToken(this);
                 String url = "http://api.course.example/api/study/chapters/"+chapterId+"/note";
                 OkGo.<com.obvario.xiangzhi.bean.ChapterNotes>get(url).execute(new NoteCallback(this,helper.getType(),context));
 

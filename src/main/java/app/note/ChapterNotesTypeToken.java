@@ -7,9 +7,9 @@ import com.obvario.xiangzhi.widget.DanmakuVideoPlayer;
 /**
  * Its getType() result is the Type handed to NoteCallback for the player's chapter note request.
  */
-public class NoteHelper extends TypeToken<ChapterNotes> {
+public class ChapterNotesTypeToken extends TypeToken<ChapterNotes> {
 
-    public NoteHelper(DanmakuVideoPlayer player) {
+    public ChapterNotesTypeToken(DanmakuVideoPlayer player) {
         super();
     }
 }

@@ -8,23 +8,22 @@ import com.obvario.xiangzhi.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ui.animation.ViewAnimUtils;
-import app.util.LogUtil;
 
 import java.util.List;
 
 /**
  * 可折叠布局的适配器
  */
-public class FoldableAdapter extends BaseQuickAdapter<LogUtil, BaseViewHolder> {
+public class FoldableAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     public final boolean unfoldEnabled;//是否允许展开底部布局
 
-    public FoldableAdapter(int layoutResId, List<LogUtil> data, boolean unfoldEnabled) {
+    public FoldableAdapter(int layoutResId, List<Object> data, boolean unfoldEnabled) {
         super(layoutResId, data);
         this.unfoldEnabled = unfoldEnabled;
     }
 
     @Override
-    public void convert(BaseViewHolder holder, LogUtil item) {
+    public void convert(BaseViewHolder holder, Object item) {
         if (unfoldEnabled) {
             // The bottom layout is collapsed on every bind because the holder is reused. Otherwise
             // a row expanded for one item would stay open for the next.

@@ -1,7 +1,5 @@
 package app.data;
 
-import app.util.LogUtil;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,10 +8,10 @@ import java.util.List;
  */
 public class ItemListFactory {
 
-    public static List<LogUtil> createItems() {
-        List<LogUtil> items = new ArrayList<>();
+    public static List<Object> createItems() {
+        List<Object> items = new ArrayList<>();
         // One instance is added four times, so all four entries are the same object.
-        LogUtil item = new LogUtil();
+        Object item = new Object();
         items.add(item);
         items.add(item);
         items.add(item);

@@ -93,7 +93,7 @@ public class ChapterCommentFragment extends BaseFragment{
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         commentList.setLayoutManager(linearLayoutManager);
-        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(activity, 1);
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         divider.setDrawable(Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_rv_divider_item)));
         commentList.addItemDecoration(divider);
         adapter = new ChapterCommentAdapter(R.layout.item_recycle_course_comment, comments, getActivity());

@@ -62,7 +62,7 @@ public class SoftKeyboardWorkaround {
             int heightDifference = rootViewHeight - visibleHeight;
             if (heightDifference > (rootViewHeight / 4)) {
                 // 根据差值是不是大于屏幕高度四分之一，来确定输入法卡片是不是显示
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     contentParams.height = rootViewHeight - heightDifference + statusBarHeight;
                 }
                 else {

@@ -67,7 +67,7 @@ public class StudyFragment extends BaseFragment {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), 1);
+        androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         decoration.setDrawable(Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.shape_rv_divider_item)));
         binding.recyclerView.addItemDecoration(decoration);
 

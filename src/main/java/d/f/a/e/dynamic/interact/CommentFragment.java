@@ -103,7 +103,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 		final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		binding.recyclerView.setLayoutManager(layoutManager);
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
 		dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context,
 				R.drawable.shape_rv_divider_item)));
 		binding.recyclerView.addItemDecoration(dividerItemDecoration);

@@ -4,10 +4,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
-public final class ItemLayoutParamsApplierK implements QMUICommonListItemView.LayoutParamConfig {
+public final class ItemLayoutParamsApplier implements QMUICommonListItemView.LayoutParamConfig {
     public final ConstraintLayout.LayoutParams target;
 
-    public ItemLayoutParamsApplierK(ConstraintLayout.LayoutParams target) {
+    public ItemLayoutParamsApplier(ConstraintLayout.LayoutParams target) {
         this.target = target;
     }
 

@@ -26,7 +26,6 @@ public class BannerImageAdapter extends BannerAdapter<SysAvdBanner, BannerImageA
 
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        BannerViewHolder bannerViewHolder = null;
         // The view is created in code rather than inflated, filling the banner page in both
         // directions.
         ImageView imageView = new ImageView(parent.getContext());
@@ -34,8 +33,7 @@ public class BannerImageAdapter extends BannerAdapter<SysAvdBanner, BannerImageA
         // CENTER_CROP scales the image evenly until it covers the view and crops the overflow, so
         // banners of any ratio fill the page without stretching.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        bannerViewHolder = new BannerViewHolder(imageView);
-        return bannerViewHolder;
+        return new BannerViewHolder(imageView);
     }
 
     @Override

@@ -261,8 +261,7 @@ public class ChapterCommentFragment extends BaseFragment{
 
     public final void toggleLike(int position) {
         String url = "http://service.example/api/study/comment/" + comments.get(position).getCommentId() + "/like/toggle";
-        com.lzy.okgo.request.PutRequest putRequest = com.lzy.okgo.OkGo.put(url);
-        putRequest.execute(new JsonCallback<CommentLikeReply>(new TypeToken<CommentLikeReply>(){}.getType()) {
+        com.lzy.okgo.OkGo.<CommentLikeReply>put(url).execute(new JsonCallback<CommentLikeReply>(new TypeToken<CommentLikeReply>(){}.getType()) {
 
             @Override
             public void handleSuccess(String s, Response<CommentLikeReply> response) {

@@ -1,7 +1,6 @@
 package app.fragment.home;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.ThisApplication;
 import com.obvario.xiangzhi.activity.FeedbackActivity;
@@ -192,10 +190,10 @@ public class MyFragment extends BaseFragment {
                         UserInformation ui = response.body();
                         AppPrefs.setUserInfo(activity, GsonProvider.getGson().toJson(ui));
 
-                        RequestBuilder<Drawable> request = Glide.with(activity)
+                        Glide.with(activity)
                                 .load(ui.getUserImg()).placeholder(R.drawable.default_img)
-                                .error(R.mipmap.ic_launcher_round);
-                        request.into(binding.avatar);
+                                .error(R.mipmap.ic_launcher_round)
+                                .into(binding.avatar);
 
 
                         // A null or empty name shows a prompt to set a nickname. A missing

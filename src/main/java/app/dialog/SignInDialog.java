@@ -140,10 +140,10 @@ public class SignInDialog extends BaseDialogFragment {
                 url = item.getIntegerImg();
             }
 
-            int imgNotDefIntId = getResources().getIdentifier("ic_sign_red_packet_" + (position + 1), "mipmap",
+            int fallbackImageId = getResources().getIdentifier("ic_sign_red_packet_" + (position + 1), "mipmap",
                     SignInDialog.this.getActivity ().getPackageName());
 
-            Glide.with(context).load(url).error(imgNotDefIntId).into(icon);
+            Glide.with(context).load(url).error(fallbackImageId).into(icon);
 
             return view;
         }

@@ -14,10 +14,10 @@ public class GsonProvider {
         if (gson == null) {
             synchronized (Gson.class) {
                 if (gson == null) {
-                    com.google.gson.GsonBuilder eBuilder = new com.google.gson.GsonBuilder();
-                    eBuilder.serializeNulls();
-                    eBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
-                    gson = eBuilder.create();
+                    com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+                    builder.serializeNulls();
+                    builder.setDateFormat("yyyy-MM-dd HH:mm:ss");
+                    gson = builder.create();
                 }
             }
         }

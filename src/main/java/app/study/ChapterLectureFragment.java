@@ -56,8 +56,8 @@ public class ChapterLectureFragment extends BaseFragment{
 
             @Override
             public void handleSuccess(String s, Response<ChapterLecture> response) {
-                String Content = response.body().getChapterLecture();
-                String data = Content.replaceAll("<IMG", "<img width=\"100%\"")
+                String content = response.body().getChapterLecture();
+                String data = content.replaceAll("<IMG", "<img width=\"100%\"")
                         .replaceAll("<img", "<img width=\"100%\"");
                 webView.loadDataWithBaseURL(null, data, "text/html;charset=UTF-8", "UTF-8", null);
             }

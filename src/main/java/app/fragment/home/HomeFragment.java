@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment
                 rv.addItemDecoration(decoration);
                 professorAdapter = new HomeProfessorAdapter(R.layout.item_recycle_home_professor, professors,context);
                 professorAdapter.addChildClickViewIds(R.id.bt_is_follow);
-                professorAdapter.setOnItemChildClickListener((adapter, view1, index) -> {
+                professorAdapter.setOnItemChildClickListener((adapter, view, index) -> {
                     // index is the clicked item's position in professors.
                     Professor professor =professors.get(index);
 
@@ -236,10 +236,10 @@ public class HomeFragment extends BaseFragment
                     }
                 });
                rv.setAdapter(professorAdapter);
-                professorAdapter.setOnItemClickListener((adapter, view, position1) -> {
+                professorAdapter.setOnItemClickListener((adapter, view, index) -> {
 
                     Intent intent = new Intent(context, ProfessorDetailActivity.class);
-                    intent.putExtra("professorId", professors.get(position1).getProfessorId());
+                    intent.putExtra("professorId", professors.get(index).getProfessorId());
                     startActivity(intent);
                 });
             }

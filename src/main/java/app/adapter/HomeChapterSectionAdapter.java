@@ -23,32 +23,25 @@ import java.util.List;
 
 /**
  * One row per chapter section: the subtype name and title above a nested vertical list of
- * HomeCourseAdapter2 items.
+ * SubTypeHomeCourseAdapter items.
  */
 public class HomeChapterSectionAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
-    public final LayoutHelper listener;
+    public final LayoutHelper layoutHelper;
     public final List<HomeChapter.HomeTypeCourse> sections;
     public final int layoutId;
     public final Context context;
 
 
-    public HomeChapterSectionAdapter(Context context, LayoutHelper listener, int layoutId, List<HomeChapter.HomeTypeCourse> sections) {
+    public HomeChapterSectionAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<HomeChapter.HomeTypeCourse> sections) {
         super();
-        this.listener = listener;
+        this.layoutHelper = layoutHelper;
         this.sections = sections;
         this.layoutId = layoutId;
         this.context = context;
     }
 
-    /**
-     * Static accessor used by the anonymous click listener to reach the outer adapter's context.
-     */
-    public static Context contextOf(HomeChapterSectionAdapter adapter) {
-        return adapter.context;
-    }
-
     @Override public LayoutHelper onCreateLayoutHelper() {
-        return listener;
+        return layoutHelper;
     }
 
     /**
@@ -59,16 +52,16 @@ public class HomeChapterSectionAdapter extends DelegateAdapter.Adapter<BaseViewH
         final HomeChapter.HomeTypeCourse section = this.sections.get(position);
         ((TextView) view.getView(R.id.tv_course)).setText(section.getSubTypeName());
         ((TextView) view.getView(R.id.tv_more_course)).setText(section.getSubTypeTitle());
-        RecyclerView recyclerView = (RecyclerView)view.getView(R.id.rv_category_course);
-        BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> adapter = new HomeCourseAdapter2(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
+        RecyclerView recyclerView = view.getView(R.id.rv_category_course);
+        BaseQuickAdapter<HomeChapter.HomeCourse, BaseViewHolder> adapter = new SubTypeHomeCourseAdapter(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Intent intent = new Intent(contextOf(HomeChapterSectionAdapter.this), CourseInfoActivity.class);
+                Intent intent = new Intent(context, CourseInfoActivity.class);
                 // The course is looked up in the captured section by the clicked inner position.
                 // Its id goes to CourseInfoActivity under the "id" extra.
                 intent.putExtra("id", section.getCourseList().get(position).getCourseId());
-                contextOf(HomeChapterSectionAdapter.this).startActivity(intent);
+                context.startActivity(intent);
             }
         });
         // Unlike HomeCourseSectionAdapter, fixed size and nested scrolling are left at their

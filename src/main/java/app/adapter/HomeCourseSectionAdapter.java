@@ -27,49 +27,42 @@ import java.util.List;
  * courses.
  */
 public class HomeCourseSectionAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
-    public final LayoutHelper listener;
+    public final LayoutHelper layoutHelper;
     public final List<GetHomeCourseOut.HomeTypeCourse> sections;
     public final int layoutId;
     public final Context context;
 
 
-    public HomeCourseSectionAdapter(Context context, LayoutHelper listener, int layoutId, List<GetHomeCourseOut.HomeTypeCourse> sections) {
+    public HomeCourseSectionAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<GetHomeCourseOut.HomeTypeCourse> sections) {
         super();
-        this.listener = listener;
+        this.layoutHelper = layoutHelper;
         this.sections = sections;
         this.layoutId = layoutId;
         this.context = context;
     }
 
-    /**
-     * Static accessor so the anonymous click listener can reach the outer adapter's context.
-     */
-    public static Context contextOf(HomeCourseSectionAdapter adapter) {
-        return adapter.context;
-    }
-
     @Override public LayoutHelper onCreateLayoutHelper() {
-        return listener;
+        return layoutHelper;
     }
 
     /**
-     * A new CourseAdapter2 and click listener are built on every bind, so a recycled row never
+     * A new SubTypeCourseAdapter and click listener are built on every bind, so a recycled row never
      * keeps the previous section's courses.
      */
     @Override public void onBindViewHolder(BaseViewHolder view, final int position) {
         final GetHomeCourseOut.HomeTypeCourse section = this.sections.get(position);
         ((TextView) view.getView(R.id.tv_course)).setText(section.getTypeTitle());
         ((TextView) view.getView(R.id.tv_more_course)).setText(section.getSubTypeTitle());
-        RecyclerView recyclerView = (RecyclerView)view.getView(R.id.rv_category_course);
-        BaseQuickAdapter<Course, BaseViewHolder> adapter = new CourseAdapter2(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
+        RecyclerView recyclerView = view.getView(R.id.rv_category_course);
+        BaseQuickAdapter<Course, BaseViewHolder> adapter = new SubTypeCourseAdapter(R.layout.item_recycle_sub_type_home_course, section.getCourseList(), context);
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Intent intent = new Intent(contextOf(HomeCourseSectionAdapter.this), CourseInfoActivity.class);
+                Intent intent = new Intent(context, CourseInfoActivity.class);
                 // Looks up the course in the captured section by the clicked inner position, so
                 // the id matches the list the inner adapter was built from.
                 intent.putExtra("id", section.getCourseList().get(position).getCourseId());
-                contextOf(HomeCourseSectionAdapter.this).startActivity(intent);
+                context.startActivity(intent);
             }
         });
         // The inner list is not fixed-size. Nested scrolling is off, so scroll gestures belong to

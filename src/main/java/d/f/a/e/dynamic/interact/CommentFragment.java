@@ -49,14 +49,6 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 	public Dynamic dynamic;
 	public DynamicCommentAdapter adapter;
 
-	public static List<DynamicComment> getComments(CommentFragment fragment) {
-		return fragment.comments;
-	}
-
-	public static DynamicCommentAdapter getAdapter(CommentFragment fragment) {
-		return fragment.adapter;
-	}
-
 	/**
 	 * Page 1 with refresh true replaces the list. With refresh false, the page is appended through
 	 * the adapter instead.
@@ -111,7 +103,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 		final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		binding.recyclerView.setLayoutManager(layoutManager);
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
 		dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context,
 				R.drawable.shape_rv_divider_item)));
 		binding.recyclerView.addItemDecoration(dividerItemDecoration);

@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * Reply rows. The current user's info is loaded once, when the adapter is constructed.
  */
-public class CommentReplyAdapter2 extends BaseQuickAdapter<CommentReplyOut.CommentReply, BaseViewHolder> implements LoadMoreModule {
+public class MessageCommentReplyAdapter extends BaseQuickAdapter<CommentReplyOut.CommentReply, BaseViewHolder> implements LoadMoreModule {
     public UserInformation currentUser;
     public final Context context;
 
-    public CommentReplyAdapter2(int layoutResId, List<CommentReplyOut.CommentReply> data, Context context) {
+    public MessageCommentReplyAdapter(int layoutResId, List<CommentReplyOut.CommentReply> data, Context context) {
         super(layoutResId, data);
         this.context = context;
         // Read only here, so later changes to the stored user info show only in a newly built
@@ -40,7 +40,7 @@ public class CommentReplyAdapter2 extends BaseQuickAdapter<CommentReplyOut.Comme
                 .setText(R.id.tv_reply_user_nick_name, currentUser.getUserName())
                 .setText(R.id.tv_comment, String.valueOf(item.getCommentContent()))
                 .setText(R.id.tv_reply_content, item.getReplyContent());
-        BaseImageView view = (BaseImageView) holder.getView(R.id.iv_head);
+        BaseImageView view = holder.getView(R.id.iv_head);
         Glide.with(context).load(item.getReplyUserImg())
                 .error(R.mipmap.ic_launcher_round)
                 .into(view);

@@ -19,10 +19,10 @@ import java.util.List;
  * Vertical course card used inside each home course section. Its clicks are set by
  * HomeCourseSectionAdapter.
  */
-public class CourseAdapter2 extends BaseQuickAdapter<Course, BaseViewHolder> implements LoadMoreModule {
+public class SubTypeCourseAdapter extends BaseQuickAdapter<Course, BaseViewHolder> implements LoadMoreModule {
     public final Context context;
 
-    public CourseAdapter2(int layoutResId, List<Course> data, Context context) {
+    public SubTypeCourseAdapter(int layoutResId, List<Course> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
@@ -31,7 +31,7 @@ public class CourseAdapter2 extends BaseQuickAdapter<Course, BaseViewHolder> imp
         holder.setText(R.id.tv_course_name, item.getCourseName())
                 .setText(R.id.tv_course_describe,item.getCourseDescription())
                 .setText(R.id.tv_course_number, InputUtils.formatCount(item.getVisitNumber())+"人学习");
-        BaseImageView view = (BaseImageView) holder.getView(R.id.iv_course);
+        BaseImageView view = holder.getView(R.id.iv_course);
         // The placeholder shows while the vertical cover loads. A separate fallback image replaces
         // it if loading fails.
         Glide.with(context).load(item.getCourseImgVertical())

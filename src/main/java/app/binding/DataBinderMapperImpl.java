@@ -11,14 +11,14 @@ import androidx.databinding.DataBinderMapper;
 import com.obvario.xiangzhi.R;
 
 import app.databinding.AboutBindingImpl;
-import app.databinding.AlterHeadBinding2;
+import app.databinding.AlterHeadBindingImpl;
 import app.databinding.AlterMobileBinding;
 import app.databinding.AlterNameBinding;
 import app.databinding.AlterStudentPwdBinding;
 import app.databinding.BindPhoneBindingImpl;
 import app.databinding.CategoryBinding;
 import app.databinding.ColumnBindingImpl;
-import app.databinding.CommentInfoBinding2;
+import app.databinding.CommentInfoActivityBindingImpl;
 import app.databinding.CommentReplyBinding;
 import app.databinding.ComplainBindingImpl;
 import app.databinding.ConfirmDialogBindingImpl;
@@ -32,8 +32,8 @@ import app.databinding.DailySignBinding;
 import app.databinding.CommentInfoBindingImpl;
 import app.databinding.PraiseListBindingImpl;
 import app.databinding.ExamExplainBindingImpl;
-import app.databinding.ExerciseDoingBinding2;
-import app.databinding.ExerciseDoneBinding;
+import app.databinding.ExerciseDoingBindingImpl;
+import app.databinding.ActivityMyExerciseDoneBindingImpl;
 import app.databinding.ExerciseExplainBindingImpl;
 import app.databinding.ExerciseReviewBinding;
 import app.databinding.FansListBinding;
@@ -44,7 +44,7 @@ import app.databinding.FragmentStudyBinding;
 import app.databinding.HandpickBindingImpl;
 import app.databinding.HomeBinding;
 import app.databinding.IntegralRecordBinding;
-import app.databinding.LoginMobileBinding2;
+import app.databinding.LoginMobileBindingImpl;
 import app.databinding.LoginModeBinding;
 import app.databinding.LoginPwdBindingImpl;
 import app.databinding.LoginStudentBindingImpl;
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Binding class names here are not derived from the layout names, and renaming a layout
           // does not change which class is built. The case label and the tag string decide the
           // class.
-          return new AlterHeadBinding2(component, view);
+          return new AlterHeadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_alter_head is invalid. Received: " + tag);
       }
@@ -500,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCOMMENTINFO: {
         if ("layout/activity_comment_info_0".equals(tag)) {
-          return new CommentInfoBinding2(component, view);
+          return new CommentInfoActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_comment_info is invalid. Received: " + tag);
       }
@@ -598,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGINMOBILE: {
         if ("layout/activity_login_mobile_0".equals(tag)) {
-          return new LoginMobileBinding2(component, view);
+          return new LoginMobileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_mobile is invalid. Received: " + tag);
       }
@@ -659,13 +659,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYEXERCISEDOING: {
         if ("layout/activity_my_exercise_doing_0".equals(tag)) {
-          return new ExerciseDoingBinding2(component, view);
+          return new ExerciseDoingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_exercise_doing is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYEXERCISEDONE: {
         if ("layout/activity_my_exercise_done_0".equals(tag)) {
-          return new ExerciseDoneBinding(component, view);
+          return new ActivityMyExerciseDoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_exercise_done is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import com.obvario.xiangzhi.bean.SubmitExerciseOut;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.ExerciseDoneBinding2;
+import app.databinding.ActivityMyExerciseDoneBinding;
 import app.util.InputUtils;
 
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class MyExerciseDoneActivity extends BaseActivity {
     // 绑定视图
-    public ExerciseDoneBinding2 binding;
+    public ActivityMyExerciseDoneBinding binding;
 
     /**
      * 题目列表

@@ -18,7 +18,7 @@ import app.ui.callback.ViewClickDelegate;
  * Routes taps on the pick and confirm buttons to the bound AlterHeadActivity. Both buttons are
  * found by layout tag into slots 1 and 2, and the head image by id into slot 3.
  */
-public class AlterHeadBinding2 extends AlterHeadBinding implements ViewClickDelegate.ItemClickCallback {
+public class AlterHeadBindingImpl extends AlterHeadBinding implements ViewClickDelegate.ItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
@@ -32,11 +32,11 @@ public class AlterHeadBinding2 extends AlterHeadBinding implements ViewClickDele
         sViewsWithIds.put(R.id.iv_head, 3);
     }
 
-    public AlterHeadBinding2(DataBindingComponent bindingComponent, View root) {
+    public AlterHeadBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
 
-    public AlterHeadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AlterHeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (QMUIRoundButton) bindings[1], (QMUIRoundButton) bindings[2], (BaseImageView) bindings[3]);
         // The buttons were located through their binding tags, so those tags are cleared once
         // mapping is done.

@@ -21,7 +21,7 @@ import app.ui.callback.ViewClickDelegate;
  * Binds the exercise result screen. Both round buttons forward to the activity's myClick, which
  * receives the clicked view.
  */
-public class ExerciseDoneBinding extends ExerciseDoneBinding2 implements ViewClickDelegate.ItemClickCallback {
+public class ActivityMyExerciseDoneBindingImpl extends ActivityMyExerciseDoneBinding implements ViewClickDelegate.ItemClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -61,12 +61,12 @@ public class ExerciseDoneBinding extends ExerciseDoneBinding2 implements ViewCli
    */
   public long dirtyFlags = -1L;
 
-  public ExerciseDoneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityMyExerciseDoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 16 slots, indices 0 through 15.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
-  public ExerciseDoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityMyExerciseDoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 is passed first and slot 1 second, so firstButton is slot 2 and secondButton is slot
     // 1.
     super(bindingComponent, root, 0, (QMUIRoundButton) bindings[2], (QMUIRoundButton) bindings[1], (DonutProgress) bindings[5], (View) bindings[3], (TextView) bindings[13], (TextView) bindings[15], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[14], (View) bindings[4]);

@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 /**
  * Routes clicks on four views to the login activity through ViewClickDelegate ids 1 to 4.
  */
-public class LoginMobileBinding2 extends LoginMobileBinding implements app.ui.callback.ViewClickDelegate.ItemClickCallback {
+public class LoginMobileBindingImpl extends LoginMobileBinding implements app.ui.callback.ViewClickDelegate.ItemClickCallback {
   public static final ViewDataBinding.IncludedLayouts includes = null;
 
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -38,12 +38,12 @@ public class LoginMobileBinding2 extends LoginMobileBinding implements app.ui.ca
   public final View.OnClickListener firstClickListener;
   public final View.OnClickListener secondClickListener;
 
-  public LoginMobileBinding2(DataBindingComponent bindingComponent, View root) {
+  public LoginMobileBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 11 slots: 0 is the root, 1 to 4 are the clickable views, and 5 to 10 are the ids listed
     // above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIds));
   }
-  public LoginMobileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public LoginMobileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order. For example, et_code (slot
     // 9) is passed before et_phone (slot 7).
     super(bindingComponent, root, 0

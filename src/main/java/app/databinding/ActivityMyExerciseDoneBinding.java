@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
  * Holds the exercise result views. The title bar, status bar and highest-score views are passed
  * in but not kept.
  */
-public abstract class ExerciseDoneBinding2 extends ViewDataBinding {
+public abstract class ActivityMyExerciseDoneBinding extends ViewDataBinding {
     public final QMUIRoundButton firstButton;
     public final QMUIRoundButton secondButton;
     public final DonutProgress progressBar;
@@ -33,7 +33,7 @@ public abstract class ExerciseDoneBinding2 extends ViewDataBinding {
      */
     public MyExerciseDoneActivity mActivity;
 
-    public ExerciseDoneBinding2(Object bindingComponent, View root, int localFieldCount
+    public ActivityMyExerciseDoneBinding(Object bindingComponent, View root, int localFieldCount
         , QMUIRoundButton firstButton
         , QMUIRoundButton secondButton
         , DonutProgress progressBar

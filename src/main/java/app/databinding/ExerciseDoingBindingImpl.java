@@ -23,7 +23,7 @@ import app.ui.callback.ViewClickDelegate;
  * Binds the exercise-in-progress screen. Both round buttons forward clicks to the activity's
  * myClick, which receives the clicked view to tell them apart.
  */
-public class ExerciseDoingBinding2 extends ExerciseDoingBinding implements ViewClickDelegate.ItemClickCallback {
+public class ExerciseDoingBindingImpl extends ExerciseDoingBinding implements ViewClickDelegate.ItemClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -61,12 +61,12 @@ public class ExerciseDoingBinding2 extends ExerciseDoingBinding implements ViewC
    */
   public long dirtyFlags = -1L;
 
-  public ExerciseDoingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ExerciseDoingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 14 slots, indices 0 through 13.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  public ExerciseDoingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ExerciseDoingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Views are passed in the superclass's parameter order, not in slot order. A layout change
     // means rechecking every cast and index.
     super(bindingComponent, root, 0, (QMUIRoundButton) bindings[1], (QMUIRoundButton) bindings[2], (LCardView) bindings[10], (LinearLayout) bindings[6], (RecyclerView) bindings[9], (View) bindings[3], (TextView) bindings[12], (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[13], (View) bindings[4]);

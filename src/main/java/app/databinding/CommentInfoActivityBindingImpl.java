@@ -23,7 +23,7 @@ import app.ui.callback.ViewClickDelegate;
  * Binds the comment info layout. Clicks on the title text go through onItemClick to the activity's
  * onClick.
  */
-public class CommentInfoBinding2 extends CommentInfoActivityBinding implements ViewClickDelegate.ItemClickCallback {
+public class CommentInfoActivityBindingImpl extends CommentInfoActivityBinding implements ViewClickDelegate.ItemClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -52,12 +52,12 @@ public class CommentInfoBinding2 extends CommentInfoActivityBinding implements V
    */
   public long dirtyFlags = -1L;
 
-  public CommentInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public CommentInfoActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 is the array size: slot 0 plus slots 1 through 6.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public CommentInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public CommentInfoActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (EditText) bindings[6], (LinearLayout) bindings[5], (RecyclerView) bindings[4], (SmartRefreshLayout) bindings[3], (View) bindings[2], (TextView) bindings[1]);
     this.rootLayout = (RelativeLayout) bindings[0];
     // Clears the tags that mapBindings used to find these views.

@@ -12,7 +12,7 @@ import com.obvario.xiangzhi.R;
 /**
  * Binding for a layout with one category RecyclerView under a LinearLayout root.
  */
-public class CategoryBinding extends AbstractRecyclerBinding2 {
+public class CategoryBinding extends FragmentHomeCategoryBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binds the praise-my list layout. It has no variables or listeners, so mDirtyFlags only ever
  * holds 0x1.
  */
-public class PraiseMyListBindingImpl extends RefreshListBinding2 {
+public class PraiseMyListBindingImpl extends PraiseMyListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

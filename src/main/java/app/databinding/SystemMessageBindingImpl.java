@@ -12,7 +12,7 @@ import com.obvario.xiangzhi.R;
 /**
  * Binds the system message layout. Its root and a single list are its only views.
  */
-public class SystemMessageBindingImpl extends RecyclerBinding2 {
+public class SystemMessageBindingImpl extends SystemMessageBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

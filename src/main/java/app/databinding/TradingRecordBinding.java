@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for a layout with a refresh layout, a record list and an empty view. It declares no
  * bound variables.
  */
-public class TradingRecordBinding extends AbstractCourseListBinding2 {
+public class TradingRecordBinding extends ActivityTradingRecordBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -18,7 +18,7 @@ import app.adapter.TradingRecordAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.AbstractCourseListBinding2;
+import app.databinding.ActivityTradingRecordBinding;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class TradingRecordActivity extends BaseActivity {
 
-    public AbstractCourseListBinding2 binding;
+    public ActivityTradingRecordBinding binding;
     public TradingRecordAdapter adapter;
     public Context context;
     public int total;

@@ -26,7 +26,7 @@ import app.adapter.PraiseCommentAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.RefreshListBinding2;
+import app.databinding.PraiseMyListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class PraiseMyActivity extends BaseActivity {
 
     public Context             context;
     public final List<PraiseComment> praiseComments   = new ArrayList<>();
-    public RefreshListBinding2 binding;
+    public PraiseMyListBinding binding;
     public PraiseCommentAdapter    adapter    ;
     public int                 page    = 1;//当前页
 

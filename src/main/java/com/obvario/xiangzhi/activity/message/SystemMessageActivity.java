@@ -14,7 +14,7 @@ import app.adapter.SystemMessageAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.RecyclerBinding2;
+import app.databinding.SystemMessageBinding;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -28,14 +28,14 @@ import java.util.List;
 public class SystemMessageActivity extends BaseActivity {
 
     public Context                 context;
-    public RecyclerBinding2        binding;
+    public SystemMessageBinding    binding;
     public final List<SystemMessage>   systemMessages  = new ArrayList<>();
     public SystemMessageAdapter    adapter   ;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerBinding2) DataBindingUtil.setContentView(this, R.layout.activity_system_message);
+        binding = (SystemMessageBinding) DataBindingUtil.setContentView(this, R.layout.activity_system_message);
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("系统消息");
         titleBar.setStatusBarColor(R.color.colorWhite);

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for screens whose only named view is the list.
  */
-public abstract class RecyclerBinding2 extends ViewDataBinding {
+public abstract class SystemMessageBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     /**
-     * PlaceholderSystemMessageBindingImpl passes bindings[1] here.
+     * SystemMessageBindingImpl passes bindings[1] here.
      */
-    public RecyclerBinding2(Object bindingComponent, View root, int localFieldCount
+    public SystemMessageBinding(Object bindingComponent, View root, int localFieldCount
         , RecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Base for the course list layout. It keeps the list and its refresh container as passed by the
  * subclass.
  */
-public abstract class AbstractCourseListBinding2 extends ViewDataBinding {
+public abstract class ActivityTradingRecordBinding extends ViewDataBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public abstract class AbstractCourseListBinding2 extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  public AbstractCourseListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityTradingRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds no view fields. Only the first three arguments reach ViewDataBinding.
  */
-public abstract class AbstractRecyclerBinding2 extends ViewDataBinding {
+public abstract class FragmentHomeCategoryBinding extends ViewDataBinding {
 
-  public AbstractRecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentHomeCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Base for list screens that have a refresh layout, a list and an empty-state layout.
  */
-public abstract class RefreshListBinding2 extends ViewDataBinding {
+public abstract class PraiseMyListBinding extends ViewDataBinding {
     public final LinearLayout noDataLayout;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
@@ -19,7 +19,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
      * The order is empty-state layout, list, refresh layout. Subclasses pass indices 3, 2 and 1 in
      * that order.
      */
-    public RefreshListBinding2(Object bindingComponent, View root, int localFieldCount
+    public PraiseMyListBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout noDataLayout
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout

@@ -17,14 +17,14 @@ import app.databinding.AlterNameBinding;
 import app.databinding.AlterStudentPwdBinding;
 import app.databinding.BindPhoneBindingImpl;
 import app.databinding.CategoryBinding;
-import app.databinding.ColumnBindingImpl;
+import app.databinding.ActivityColumnBindingImpl;
 import app.databinding.CommentInfoActivityBindingImpl;
 import app.databinding.CommentReplyBinding;
 import app.databinding.ComplainBindingImpl;
 import app.databinding.ConfirmDialogBindingImpl;
 import app.databinding.CollectListBindingImpl;
 import app.databinding.CourseDetailBinding;
-import app.databinding.CourseListBinding2;
+import app.databinding.ActivityMyCourseBindingImpl;
 import app.databinding.CourseListBindingImpl;
 import app.databinding.CourseStudyBindingImpl;
 import app.databinding.DailyRewardActivityBindingImpl;
@@ -61,7 +61,7 @@ import app.databinding.ButtonBarBindingImpl;
 import app.databinding.PraiseMyListBindingImpl;
 import app.databinding.ProfessorListBindingImpl;
 import app.databinding.ProfessorDetailBinding;
-import app.databinding.ProfessorListBinding2;
+import app.databinding.ActivityProfessorListBindingImpl;
 import app.databinding.PublishBinding;
 import app.databinding.TabViewPagerBinding;
 import app.databinding.ColumnBinding;
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCOLUMN: {
         if ("layout/activity_column_0".equals(tag)) {
-          return new ColumnBindingImpl(component, view);
+          return new ActivityColumnBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_column is invalid. Received: " + tag);
       }
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYCOURSE: {
         if ("layout/activity_my_course_0".equals(tag)) {
-          return new CourseListBinding2(component, view);
+          return new ActivityMyCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_course is invalid. Received: " + tag);
       }
@@ -746,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROFESSORLIST: {
         if ("layout/activity_professor_list_0".equals(tag)) {
-          return new ProfessorListBinding2(component, view);
+          return new ActivityProfessorListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_professor_list is invalid. Received: " + tag);
       }

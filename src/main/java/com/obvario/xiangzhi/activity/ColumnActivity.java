@@ -9,14 +9,14 @@ import app.adapter.FoldableAdapter;
 import app.base.BaseActivity;
 import app.data.ItemListFactory;
 import app.data.TitleBar;
-import app.databinding.ColumnBinding2;
+import app.databinding.ActivityColumnBinding;
 import app.util.ToastUtil;
 
 import com.obvario.xiangzhi.R;
 
 public class ColumnActivity extends BaseActivity {
 
-    public ColumnBinding2 binding;
+    public ActivityColumnBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

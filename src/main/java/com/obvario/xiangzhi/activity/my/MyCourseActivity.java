@@ -21,7 +21,7 @@ import app.adapter.SearchCourseAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.AbstractCourseListBinding;
+import app.databinding.ActivityMyCourseBinding;
 import app.util.ParamsEncoder;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Objects;
 public class MyCourseActivity extends BaseActivity {
 
     public final List<Course> courses = new ArrayList<>();
-    public AbstractCourseListBinding binding;
+    public ActivityMyCourseBinding binding;
     public SearchCourseAdapter courseAdapter;
     public Context context;
     public int totalCount = 0, currentPage = 1;

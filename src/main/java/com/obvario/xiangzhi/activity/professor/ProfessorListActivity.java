@@ -11,7 +11,7 @@ import app.adapter.ProfessorAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.AbstractProfessorListBinding;
+import app.databinding.ActivityProfessorListBinding;
 
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.bean.Professor;
@@ -34,7 +34,7 @@ public class ProfessorListActivity extends BaseActivity {
 
     public final List<Professor> professors = new ArrayList<>();
     public ProfessorAdapter adapter;
-    public AbstractProfessorListBinding binding;
+    public ActivityProfessorListBinding binding;
 
     public void viewClick(View view) {
 

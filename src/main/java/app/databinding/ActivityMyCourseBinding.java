@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds the list and refresh views of a course list. CourseListBinding2 passes views by slot, so
+ * Holds the list and refresh views of a course list. ActivityMyCourseBindingImpl passes views by slot, so
  * its casts must follow this parameter order.
  */
-public abstract class AbstractCourseListBinding extends ViewDataBinding {
+public abstract class ActivityMyCourseBinding extends ViewDataBinding {
     // views
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
-    public AbstractCourseListBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityMyCourseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout llNoData
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout

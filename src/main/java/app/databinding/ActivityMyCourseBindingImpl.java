@@ -7,7 +7,7 @@ import com.obvario.xiangzhi.R;
 /**
  * Course list binding that only maps views; no values are bound.
  */
-public class CourseListBinding2 extends AbstractCourseListBinding {
+public class ActivityMyCourseBindingImpl extends ActivityMyCourseBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -21,10 +21,10 @@ public class CourseListBinding2 extends AbstractCourseListBinding {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public CourseListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityMyCourseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public CourseListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityMyCourseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the base: llNoData (slot 3), recyclerView from rv_my_course (slot
         // 2), refreshLayout (slot 1).
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import com.obvario.xiangzhi.activity.professor.ProfessorListActivity;
  * Base for the professor list layout. It keeps the root and list views and leaves storing the
  * activity to subclasses through setActivity.
  */
-public abstract class AbstractProfessorListBinding extends ViewDataBinding {
+public abstract class ActivityProfessorListBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -22,7 +22,7 @@ public abstract class AbstractProfessorListBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public AbstractProfessorListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityProfessorListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, RecyclerView recyclerView, View titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

@@ -15,7 +15,7 @@ import com.obvario.xiangzhi.activity.professor.ProfessorListActivity;
  * Binding for a layout with a title bar, a professor list and an empty-list view. It declares no
  * bound variables.
  */
-public class ProfessorListBinding2 extends AbstractProfessorListBinding {
+public class ActivityProfessorListBindingImpl extends ActivityProfessorListBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -44,11 +44,11 @@ public class ProfessorListBinding2 extends AbstractProfessorListBinding {
     public void setActivity(ProfessorListActivity activity) {
     }
 
-    public ProfessorListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityProfessorListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots cover indices 0 through 3, which the next constructor reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
-    public ProfessorListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityProfessorListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. A view of another type at
         // a slot throws ClassCastException here.
         super(bindingComponent, root, 0

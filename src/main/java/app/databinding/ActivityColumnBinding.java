@@ -10,12 +10,12 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 /**
  * Keeps only the list in a field.
  */
-public abstract class ColumnBinding2 extends ViewDataBinding {
+public abstract class ActivityColumnBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     /**
-     * The order is head image, list, title bar. ColumnBindingImpl passes indices 2, 3 and 1.
+     * The order is head image, list, title bar. ActivityColumnBindingImpl passes indices 2, 3 and 1.
      */
-    public ColumnBinding2(Object bindingComponent, View root, int localFieldCount
+    public ActivityColumnBinding(Object bindingComponent, View root, int localFieldCount
         , QMUIRadiusImageView headImage
         , RecyclerView recyclerView
         , View titleBar

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 /**
  * Binds the column layout. It has no variables or listeners, so mDirtyFlags only ever holds 0x1.
  */
-public class ColumnBindingImpl extends ColumnBinding2  {
+public class ActivityColumnBindingImpl extends ActivityColumnBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,11 +25,11 @@ public class ColumnBindingImpl extends ColumnBinding2  {
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public ColumnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityColumnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 matches indices 0 to 3, which the other constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ColumnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityColumnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (QMUIRadiusImageView) bindings[2]
             , (RecyclerView) bindings[3]

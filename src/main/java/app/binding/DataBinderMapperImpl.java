@@ -75,9 +75,9 @@ import app.databinding.SettingsBinding;
 import app.databinding.AlarmSettingBinding;
 import app.databinding.SexSelectBinding;
 import app.databinding.SignBinding;
-import app.databinding.StudyBinding;
-import app.databinding.StudyBinding2;
-import app.databinding.StudyBinding3;
+import app.databinding.ActivityMyNotesBindingImpl;
+import app.databinding.ActivityMyNotesCourseBindingImpl;
+import app.databinding.ActivityMyExerciseListBindingImpl;
 import app.databinding.StudyHelperBinding;
 import app.databinding.StudyHomeBinding;
 import app.databinding.StudyRecordsBinding;
@@ -677,10 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYEXERCISELIST: {
         if ("layout/activity_my_exercise_list_0".equals(tag)) {
-          // activity_my_exercise_list is bound by StudyBinding3. Below, activity_my_notes and
-          // activity_my_notes_course use StudyBinding and StudyBinding2, so the numeric suffixes
-          // do not follow one layout family.
-          return new StudyBinding3(component, view);
+          return new ActivityMyExerciseListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_exercise_list is invalid. Received: " + tag);
       }
@@ -704,13 +701,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYNOTES: {
         if ("layout/activity_my_notes_0".equals(tag)) {
-          return new StudyBinding(component, view);
+          return new ActivityMyNotesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_notes is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYNOTESCOURSE: {
         if ("layout/activity_my_notes_course_0".equals(tag)) {
-          return new StudyBinding2(component, view);
+          return new ActivityMyNotesCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_notes_course is invalid. Received: " + tag);
       }

@@ -23,7 +23,7 @@ import app.adapter.ChapterExplainAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.RefreshListBinding3;
+import app.databinding.ActivityMyExerciseListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.Objects;
 public class MyExerciseListActivity extends BaseActivity {
     public MyExerciseListActivity activity;
 
-    public RefreshListBinding3 binding;
+    public ActivityMyExerciseListBinding binding;
     public ChapterExplainAdapter adapter;
 
     /**

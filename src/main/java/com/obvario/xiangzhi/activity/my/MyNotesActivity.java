@@ -17,7 +17,7 @@ import app.adapter.ChapterNoteAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.StudyBindingBase;
+import app.databinding.ActivityMyNotesBinding;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -33,7 +33,7 @@ public class MyNotesActivity extends BaseActivity {
 
     public MyNotesActivity activity;
 
-    public StudyBindingBase binding;
+    public ActivityMyNotesBinding binding;
     public ChapterNoteAdapter adapter;
 
     /**

@@ -23,7 +23,7 @@ import app.adapter.CourseNotesAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.AbstractStudyBinding;
+import app.databinding.ActivityMyNotesCourseBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class MyNotesCourseActivity extends BaseActivity {
 
     public MyNotesCourseActivity activity;
 
-    public AbstractStudyBinding binding;
+    public ActivityMyNotesCourseBinding binding;
     public CourseNotesAdapter adapter;
 
     public final List<Course> courses = new ArrayList<>();

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binds the study screen's five views by id into slots 1 to 5. There are no expressions, so a pass
  * only clears the dirty flag.
  */
-public class StudyBinding extends StudyBindingBase {
+public class ActivityMyNotesBindingImpl extends ActivityMyNotesBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -34,12 +34,12 @@ public class StudyBinding extends StudyBindingBase {
         sViewsWithIds.put(R.id.ll_no_course, 5);
     }
 
-    public StudyBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityMyNotesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 and the five id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, sViewsWithIds));
     }
 
-    public StudyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityMyNotesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[5], (RecyclerView) bindings[4], (SmartRefreshLayout) bindings[3], (View) bindings[1], (View) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);

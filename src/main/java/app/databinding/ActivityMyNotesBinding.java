@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Constructor parameters are positional. StudyBinding passes slots 5, 4, 3, 1, 2 in this order,
+ * Constructor parameters are positional. ActivityMyNotesBindingImpl passes slots 5, 4, 3, 1, 2 in this order,
  * and swapping the two View parameters would still compile.
  */
-public abstract class StudyBindingBase extends ViewDataBinding {
+public abstract class ActivityMyNotesBinding extends ViewDataBinding {
     public final LinearLayout noCourseLayout;
     public final RecyclerView studyList;
     public final SmartRefreshLayout refreshLayout;
 
-    public StudyBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout noCourseLayout, RecyclerView studyList, SmartRefreshLayout refreshLayout, View titleBar, View statusBar) {
+    public ActivityMyNotesBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout noCourseLayout, RecyclerView studyList, SmartRefreshLayout refreshLayout, View titleBar, View statusBar) {
         super(bindingComponent, root, localFieldCount);
         this.noCourseLayout = noCourseLayout;
         this.studyList = studyList;

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Base for a refreshable list: a SmartRefreshLayout, its RecyclerView and a LinearLayout
  * container, each assigned once at construction.
  */
-public abstract class RefreshListBinding3 extends ViewDataBinding {
+public abstract class ActivityMyExerciseListBinding extends ViewDataBinding {
 
     public final LinearLayout container;
     public final RecyclerView list;
@@ -21,7 +21,7 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
     /**
      * Subclasses must pass views in this parameter order.
      */
-    public RefreshListBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityMyExerciseListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout container
         , RecyclerView list
         , SmartRefreshLayout refreshLayout

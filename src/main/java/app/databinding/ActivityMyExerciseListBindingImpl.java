@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * No expressions are bound, so a binding pass only clears the flags.
  */
-public class StudyBinding3 extends RefreshListBinding3 {
+public class ActivityMyExerciseListBindingImpl extends ActivityMyExerciseListBinding {
   public static final ViewDataBinding.IncludedLayouts includes = null;
 
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class StudyBinding3 extends RefreshListBinding3 {
   // views
   public final LinearLayout rootLayout;
 
-  public StudyBinding3(DataBindingComponent bindingComponent, View root) {
+  public ActivityMyExerciseListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Six slots: 0 for the root layout and 1 to 5 for the ids listed above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
   }
-  public StudyBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityMyExerciseListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order. Slot 5 (ll_no_course) is
     // passed first.
     super(bindingComponent, root, 0

@@ -10,17 +10,17 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds the study screen's button, empty-state layout, list and refresh layout. StudyBinding2
+ * Holds the study screen's button, empty-state layout, list and refresh layout. ActivityMyNotesCourseBindingImpl
  * passes views by slot index, so its casts must match this parameter order.
  */
-public abstract class AbstractStudyBinding extends ViewDataBinding {
+public abstract class ActivityMyNotesCourseBinding extends ViewDataBinding {
     // views
     public final QMUIRoundButton button;
     public final LinearLayout llNoCourse;
     public final RecyclerView rvStudy;
     public final SmartRefreshLayout smartRefreshLayout;
 
-    public AbstractStudyBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityMyNotesCourseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , QMUIRoundButton button
         , LinearLayout llNoCourse
         , RecyclerView rvStudy

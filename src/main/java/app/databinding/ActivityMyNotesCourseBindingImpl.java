@@ -7,7 +7,7 @@ import com.obvario.xiangzhi.R;
 /**
  * Study screen binding that only maps views; executeBindings evaluates nothing.
  */
-public class StudyBinding2 extends AbstractStudyBinding {
+public class ActivityMyNotesCourseBindingImpl extends ActivityMyNotesCourseBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -25,11 +25,11 @@ public class StudyBinding2 extends AbstractStudyBinding {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public StudyBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityMyNotesCourseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus six ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public StudyBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityMyNotesCourseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 6, bt_choose_course_nodata, becomes button; slots 1 and 2 go last as titleBar and
         // vStatusBar.
         super(bindingComponent, root, 0

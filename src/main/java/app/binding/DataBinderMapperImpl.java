@@ -85,11 +85,11 @@ import app.databinding.SystemMessageBindingImpl;
 import app.databinding.TextItemBinding;
 import app.databinding.TradingRecordBinding;
 import app.databinding.UpdateDialogBinding;
-import app.databinding.ConfirmDialogBinding2;
+import app.databinding.DialogUserAgreementBindingImpl;
 import app.databinding.ProfileTabBindingImpl;
 import app.databinding.WebFragmentBinding;
-import app.databinding.WebContentBinding2;
-import app.databinding.WebViewBindingImpl;
+import app.databinding.ActivityWebviewBindingImpl;
+import app.databinding.ActivityProtocolBindingImpl;
 import app.databinding.SplashAdBinding;
 
 import java.util.ArrayList;
@@ -749,9 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROTOCOL: {
         if ("layout/activity_protocol_0".equals(tag)) {
-          // activity_protocol is bound by WebViewBindingImpl. This is a different class from the
-          // WebContentBinding2 that activity_webview uses in the second block.
-          return new WebViewBindingImpl(component, view);
+          return new ActivityProtocolBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_protocol is invalid. Received: " + tag);
       }
@@ -849,9 +847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if ("layout/activity_webview_0".equals(tag)) {
-          // activity_webview is bound by WebContentBinding2, while activity_protocol in the
-          // first block uses WebViewBindingImpl.
-          return new WebContentBinding2(component, view);
+          return new ActivityWebviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
@@ -887,7 +883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGUSERAGREEMENT: {
         if ("layout/dialog_user_agreement_0".equals(tag)) {
-          return new ConfirmDialogBinding2(component, view);
+          return new DialogUserAgreementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_agreement is invalid. Received: " + tag);
       }

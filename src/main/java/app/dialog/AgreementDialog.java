@@ -21,10 +21,10 @@ import androidx.fragment.app.DialogFragment;
 import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.activity.settings.ProtocolActivity;
 
-import app.databinding.DialogButtonsBinding;
+import app.databinding.DialogUserAgreementBinding;
 
 public class AgreementDialog extends DialogFragment {
-    public DialogButtonsBinding binding;
+    public DialogUserAgreementBinding binding;
     public View.OnClickListener cancelListener;
     public View.OnClickListener confirmListener;
 

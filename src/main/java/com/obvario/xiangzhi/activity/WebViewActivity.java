@@ -10,13 +10,13 @@ import com.obvario.xiangzhi.activity.home.NaviActivity;
 
 import app.base.BaseActivity;
 import app.data.TitleBar;
-import app.databinding.WebContentBaseBinding;
+import app.databinding.ActivityWebviewBinding;
 
 public class WebViewActivity extends BaseActivity {
 
 	private TitleBar titleBar;
 
-	private WebContentBaseBinding binding;
+	private ActivityWebviewBinding binding;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -8,11 +8,11 @@ import com.obvario.xiangzhi.R;
 
 import app.base.BaseActivity;
 import app.data.TitleBar;
-import app.databinding.WebViewBinding2;
+import app.databinding.ActivityProtocolBinding;
 
 public class ProtocolActivity extends BaseActivity {
 
-    public WebViewBinding2 binding;
+    public ActivityProtocolBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding that exposes a single WebView, assigned once in the constructor.
  */
-public abstract class WebViewBinding2 extends ViewDataBinding {
+public abstract class ActivityProtocolBinding extends ViewDataBinding {
 
     public final WebView webView;
 
-    public WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityProtocolBinding(Object _bindingComponent, View _root, int _localFieldCount
         , WebView webView
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 /**
  * Binds a confirm dialog whose root view is a FrameLayout.
  */
-public class ConfirmDialogBinding2 extends DialogButtonsBinding {
+public class DialogUserAgreementBindingImpl extends DialogUserAgreementBinding {
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -31,11 +31,11 @@ public class ConfirmDialogBinding2 extends DialogButtonsBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
-    public ConfirmDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogUserAgreementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ConfirmDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogUserAgreementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (bt_cancel) goes to cancelButton and slot 3 (bt_confirm) to confirmButton,
         // matching the parent's order.
         super(bindingComponent, root, 0, (QMUIRoundButton) bindings[2]

@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 /**
  * Shared view holder for a message dialog with cancel and confirm buttons.
  */
-public abstract class DialogButtonsBinding extends ViewDataBinding {
+public abstract class DialogUserAgreementBinding extends ViewDataBinding {
     @NonNull
     public final QMUIRoundButton cancelButton;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
      * Arguments are positional: cancel, then confirm, then message. Both buttons share a type, so
      * swapping them compiles and exchanges the fields.
      */
-    public DialogButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton cancelButton, QMUIRoundButton confirmButton, TextView messageText) {
+    public DialogUserAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton cancelButton, QMUIRoundButton confirmButton, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;

@@ -9,11 +9,11 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 /**
  * Exposes only the web view. The root layout is kept by the subclass.
  */
-public abstract class WebContentBaseBinding extends ViewDataBinding {
+public abstract class ActivityWebviewBinding extends ViewDataBinding {
 
     public final QMUIWebView webView;
 
-    public WebContentBaseBinding(Object bindingComponent, View root, int localFieldCount, QMUIWebView webView) {
+    public ActivityWebviewBinding(Object bindingComponent, View root, int localFieldCount, QMUIWebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.webView = webView;
     }

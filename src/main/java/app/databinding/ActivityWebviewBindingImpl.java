@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 /**
  * Same shape as WebFragmentBinding: the web view is at slot 1 and the root LinearLayout at slot 0.
  */
-public class WebContentBinding2 extends WebContentBaseBinding {
+public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
   public static final ViewDataBinding.IncludedLayouts includes = null;
 
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -23,11 +23,11 @@ public class WebContentBinding2 extends WebContentBaseBinding {
   // views
   public final LinearLayout rootLayout;
 
-  public WebContentBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivityWebviewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Two slots, one for the root and one for the web view.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
   }
-  public WebContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (QMUIWebView) bindings[1]
         );

@@ -13,7 +13,7 @@ import com.obvario.xiangzhi.R;
  * Binding for a LinearLayout root holding one WebView. There are no variables or listeners to
  * bind.
  */
-public class WebViewBindingImpl extends WebViewBinding2 {
+public class ActivityProtocolBindingImpl extends ActivityProtocolBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class WebViewBindingImpl extends WebViewBinding2 {
     // views
     public final LinearLayout rootLayout;
 
-    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityProtocolBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and the WebView at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
     }
-    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityProtocolBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (WebView) bindings[1]
             );

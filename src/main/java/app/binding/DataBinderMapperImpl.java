@@ -29,7 +29,7 @@ import app.databinding.CourseListBindingImpl;
 import app.databinding.CourseStudyBindingImpl;
 import app.databinding.DailyRewardActivityBindingImpl;
 import app.databinding.DailySignBinding;
-import app.databinding.CommentInfoBindingImpl;
+import app.databinding.FragmentDynamicCommentBindingImpl;
 import app.databinding.PraiseListBindingImpl;
 import app.databinding.ExamExplainBindingImpl;
 import app.databinding.ExerciseDoingBindingImpl;
@@ -895,7 +895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDYNAMICCOMMENT: {
         if ("layout/fragment_dynamic_comment_0".equals(tag)) {
-          return new CommentInfoBindingImpl(component, view);
+          return new FragmentDynamicCommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dynamic_comment is invalid. Received: " + tag);
       }

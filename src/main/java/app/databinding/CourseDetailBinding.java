@@ -11,7 +11,7 @@ import com.obvario.xiangzhi.R;
  * Binding for the course detail layout with no binding expressions. Its dirty flags only track
  * whether the initial pass has run.
  */
-public class CourseDetailBinding extends HomeBaseBinding  {
+public class CourseDetailBinding extends ActivityCourseInfoBinding  {
 
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class CourseDetailBinding extends HomeBaseBinding  {
             sViewsWithIds.put(R.id.tv_no_data, 26);
     }
     /**
-     * rootFrame and footerLayout are bound here rather than in HomeBaseBinding. topLayout (slot 2)
+     * rootFrame and footerLayout are bound here rather than in ActivityCourseInfoBinding. topLayout (slot 2)
      * is passed up to the base.
      */
     public final android.widget.FrameLayout rootFrame;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.fragment.home.MyFragment;
 
-public class MyHomeBinding extends ProfessorInfoBinding implements app.ui.callback.ViewClickDelegate.ItemClickCallback {
+public class MyHomeBinding extends FragmentMyBinding implements app.ui.callback.ViewClickDelegate.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

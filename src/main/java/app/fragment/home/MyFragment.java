@@ -38,7 +38,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.reflect.TypeToken;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
-import app.databinding.ProfessorInfoBinding;
+import app.databinding.FragmentMyBinding;
 import app.util.AppPrefs;
 import app.util.GsonProvider;
 import app.util.ScreenUtils;
@@ -48,7 +48,7 @@ import app.util.ScreenUtils;
  */
 public class MyFragment extends BaseFragment {
     private androidx.fragment.app.FragmentActivity activity;
-    private ProfessorInfoBinding binding;
+    private FragmentMyBinding binding;
 
     /**
      * Maps a tapped view's id to a target screen. Settings and sign-in start their own intents and

@@ -50,7 +50,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.HomeBaseBinding;
+import app.databinding.ActivityCourseInfoBinding;
 import app.study.CommentLikeCallback;
 import app.study.CommentLikeReplyToken;
 import app.adapter.CommentAdapter;
@@ -80,7 +80,7 @@ public class CourseInfoActivity extends BaseActivity {
     private ChapterListAdapter chapterAdapter;
     private CommentAdapter commentAdapter;
 
-    private HomeBaseBinding binding;
+    private ActivityCourseInfoBinding binding;
     private QMUIRadiusImageView extendsIcon;
     private TitleBar titleBar;
     private SmartRefreshLayout refreshLayout;

@@ -23,7 +23,7 @@ import com.obvario.xiangzhi.bean.DynamicComment;
 import app.adapter.DynamicCommentAdapter;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
-import app.databinding.CommentInfoBinding;
+import app.databinding.FragmentDynamicCommentBinding;
 import app.util.ApiRequests;
 import app.util.ParamsEncoder;
 import com.lzy.okgo.OkGo;
@@ -41,7 +41,7 @@ import java.util.Objects;
  */
 public class CommentFragment extends BaseFragment implements View.OnClickListener {
 
-	public CommentInfoBinding binding;
+	public FragmentDynamicCommentBinding binding;
 	public int totalCount = 0;
 	public int currentPage = 1;
 	public FragmentActivity context;

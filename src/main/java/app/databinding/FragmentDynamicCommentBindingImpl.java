@@ -21,7 +21,7 @@ import app.ui.callback.ViewClickDelegate;
  * bindings[1], and indices 2 to 5 are the views listed in sViewsWithIds. Clicks on the title text
  * are passed to the presenter.
  */
-public class CommentInfoBindingImpl extends CommentInfoBinding implements ViewClickDelegate.ItemClickCallback {
+public class FragmentDynamicCommentBindingImpl extends FragmentDynamicCommentBinding implements ViewClickDelegate.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,11 +36,11 @@ public class CommentInfoBindingImpl extends CommentInfoBinding implements ViewCl
     public final RelativeLayout container;
     public final View.OnClickListener mCallback1;
 
-    public CommentInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentDynamicCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 matches indices 0 to 5, which the other constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public CommentInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentDynamicCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[5]
             , (LinearLayout) bindings[4]

@@ -16,7 +16,7 @@ import d.f.a.e.dynamic.interact.CommentFragment;
  * Holds the comment list views, the comment input and its publish text. The input row layout is
  * passed in but not kept.
  */
-public abstract class CommentInfoBinding extends ViewDataBinding {
+public abstract class FragmentDynamicCommentBinding extends ViewDataBinding {
     public final EditText commentInput;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
@@ -27,7 +27,7 @@ public abstract class CommentInfoBinding extends ViewDataBinding {
      */
     public CommentFragment mPresenter;
 
-    public CommentInfoBinding(Object bindingComponent, View root, int localFieldCount
+    public FragmentDynamicCommentBinding(Object bindingComponent, View root, int localFieldCount
         , EditText commentInput
         , LinearLayout inputLayout
         , RecyclerView recyclerView

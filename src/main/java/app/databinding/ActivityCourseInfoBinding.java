@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Keeps only topLayout and the header (rlTitle, as contentLayout). Every other view passed in is
  * dropped.
  */
-public abstract class HomeBaseBinding extends ViewDataBinding {
+public abstract class ActivityCourseInfoBinding extends ViewDataBinding {
 
     public final LinearLayout topLayout;
 
@@ -31,7 +31,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
      * Parameters are positional. Only topLayout and rlTitle are stored, so a subclass that needs
      * any other view must keep it itself.
      */
-    public HomeBaseBinding(Object bindingComponent, View root, int localFieldCount, BaseTextView tvTitle, RecyclerView rvCourse,
+    public ActivityCourseInfoBinding(Object bindingComponent, View root, int localFieldCount, BaseTextView tvTitle, RecyclerView rvCourse,
                               FrameLayout flBar, FrameLayout flAvatar, ImageView ivSelectClass, ImageView ivNoNet,
                               QMUIRadiusImageView ivAvatar, BaseTextView tvMore, View vStatusBar, LinearLayout llCourse, LinearLayout topLayout,
                               LinearLayout llClass, MagicIndicator indicator, BaseTextView tvSchoolHome, BaseTextView tvClass, RelativeLayout rlTitle,

@@ -20,10 +20,10 @@ import app.fragment.home.MyFragment;
 import www.linwg.org.lib.LCardView;
 
 /**
- * Abstract holder for the professor info layout's views. Concrete subclasses build it and decide
+ * Abstract holder for the views of fragment_my. Concrete subclasses build it and decide
  * how setFragment stores the value.
  */
-public abstract class ProfessorInfoBinding extends ViewDataBinding {
+public abstract class FragmentMyBinding extends ViewDataBinding {
   public final QMUIRoundButton actionButton;
 
   public final BaseImageView avatar;
@@ -71,7 +71,7 @@ public abstract class ProfessorInfoBinding extends ViewDataBinding {
    * example. Many arguments share a type (QMUICommonItemView, BaseTextView, LinearLayout), so
    * passing two in swapped order still compiles but binds the wrong view.
    */
-  public ProfessorInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUIRoundButton actionButton, QMUICommonItemView itemFirst,
       QMUICommonItemView itemSecond, QMUICommonItemView itemThird,
       QMUICommonItemView itemFourth, FrameLayout flTemp, BaseImageView professorAvatar,

@@ -57,7 +57,7 @@ import app.databinding.MyHomeBinding;
 import app.databinding.MyInfoBindingImpl;
 import app.databinding.MyReadBinding;
 import app.databinding.MyReadCoursesBinding;
-import app.databinding.ButtonBarBindingImpl;
+import app.databinding.DialogPhotoBindingImpl;
 import app.databinding.PraiseMyListBindingImpl;
 import app.databinding.ProfessorListBindingImpl;
 import app.databinding.ProfessorDetailBinding;
@@ -67,7 +67,7 @@ import app.databinding.TabViewPagerBinding;
 import app.databinding.ColumnBinding;
 import app.databinding.FollowBinding;
 import app.databinding.PostPublishBinding;
-import app.databinding.TitleBarBinding;
+import app.databinding.ActivityRechargeBindingImpl;
 import app.databinding.RegisterBindingImpl;
 import app.databinding.SchoolFindBindingImpl;
 import app.databinding.SearchBinding;
@@ -79,10 +79,10 @@ import app.databinding.ActivityMyNotesBindingImpl;
 import app.databinding.ActivityMyNotesCourseBindingImpl;
 import app.databinding.ActivityMyExerciseListBindingImpl;
 import app.databinding.StudyHelperBinding;
-import app.databinding.StudyHomeBinding;
+import app.databinding.ActivityMyExamBindingImpl;
 import app.databinding.StudyRecordsBinding;
 import app.databinding.SystemMessageBindingImpl;
-import app.databinding.TextItemBinding;
+import app.databinding.ActivityIntegralExchangeBindingImpl;
 import app.databinding.TradingRecordBinding;
 import app.databinding.UpdateDialogBinding;
 import app.databinding.DialogUserAgreementBindingImpl;
@@ -579,8 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINTEGRALEXCHANGE: {
         if ("layout/activity_integral_exchange_0".equals(tag)) {
-          // activity_integral_exchange is bound by TextItemBinding.
-          return new TextItemBinding(component, view);
+          return new ActivityIntegralExchangeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_integral_exchange is invalid. Received: " + tag);
       }
@@ -634,8 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYEXAM: {
         if ("layout/activity_my_exam_0".equals(tag)) {
-          // activity_my_exam is bound by StudyHomeBinding.
-          return new StudyHomeBinding(component, view);
+          return new ActivityMyExamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_exam is invalid. Received: " + tag);
       }
@@ -775,7 +773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRECHARGE: {
         if ("layout/activity_recharge_0".equals(tag)) {
-          return new TitleBarBinding(component, view);
+          return new ActivityRechargeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recharge is invalid. Received: " + tag);
       }
@@ -865,7 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPHOTO: {
         if ("layout/dialog_photo_0".equals(tag)) {
-          return new ButtonBarBindingImpl(component, view);
+          return new DialogPhotoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_photo is invalid. Received: " + tag);
       }

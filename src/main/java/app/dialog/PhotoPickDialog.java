@@ -14,12 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.obvario.xiangzhi.R;
 
-import app.databinding.ButtonBarBinding;
+import app.databinding.DialogPhotoBinding;
 
 public class PhotoPickDialog extends BottomSheetDialogFragment {
     public Dialog dialog;
 
-    public ButtonBarBinding dialogBinding;
+    public DialogPhotoBinding dialogBinding;
     public PickerCallback listener;
 
     public void setListener(PickerCallback listener) {

@@ -8,7 +8,7 @@ import com.obvario.xiangzhi.R;
 
 import app.base.BaseActivity;
 import app.data.TitleBar;
-import app.databinding.ButtonBarBaseBinding;
+import app.databinding.ActivityRechargeBinding;
 import app.util.ToastUtil;
 
 /**
@@ -20,7 +20,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButtonBarBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_recharge);
+        ActivityRechargeBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_recharge);
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("充值");
         titleBar.setStatusBarColor(R.color.colorWhite);

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import com.obvario.xiangzhi.R;
 import app.base.BaseActivity;
 import app.data.TitleBar;
-import app.databinding.BaseTextBinding;
+import app.databinding.ActivityIntegralExchangeBinding;
 
 /**
  * 名称：积分兑换页
@@ -22,7 +22,7 @@ public class IntegralExchangeActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseTextBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_integral_exchange);
+        ActivityIntegralExchangeBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_integral_exchange);
 
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("\u79ef\u5206\u5151\u6362");

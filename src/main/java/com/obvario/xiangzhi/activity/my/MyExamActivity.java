@@ -21,7 +21,7 @@ import com.app.core.adapter.ExamCourseAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.AbstractSwipeLayoutBinding;
+import app.databinding.ActivityMyExamBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 public class MyExamActivity extends BaseActivity {
 
     public final List<Course> exams = new ArrayList<>();
-    public AbstractSwipeLayoutBinding binding;
+    public ActivityMyExamBinding binding;
     public ExamCourseAdapter examAdapter;
     public MyExamActivity activity;
     public int currentPage = 1;

@@ -9,8 +9,8 @@ import com.obvario.xiangzhi.widget.BaseTextView;
 /**
  * Base binding with no fields of its own. Subclasses call this constructor with the text view.
  */
-public abstract class BaseTextBinding extends ViewDataBinding {
-    public BaseTextBinding(Object bindingComponent, View root, int localFieldCount
+public abstract class ActivityIntegralExchangeBinding extends ViewDataBinding {
+    public ActivityIntegralExchangeBinding(Object bindingComponent, View root, int localFieldCount
         , BaseTextView textView
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 /**
  * Camera, album and cancel buttons. All three clicks go to mHandler.onButtonClick.
  */
-public abstract class ButtonBarBinding extends androidx.databinding.ViewDataBinding {
+public abstract class DialogPhotoBinding extends androidx.databinding.ViewDataBinding {
   public final QMUIRoundButton cameraButton;
   /**
    * Read at click time, and clicks are ignored while it is null.
@@ -17,7 +17,7 @@ public abstract class ButtonBarBinding extends androidx.databinding.ViewDataBind
   public PhotoPickDialog mHandler;
   public final QMUIRoundButton albumButton;
   public final QMUIRoundButton cancelButton;
-  public ButtonBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public DialogPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUIRoundButton cameraButton, QMUIRoundButton albumButton, QMUIRoundButton cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cameraButton = cameraButton;

@@ -8,7 +8,7 @@ import app.ui.callback.ViewClickDelegate;
  * Routes camera, album and cancel clicks to PhotoPickDialog.onButtonClick. The handler is looked
  * up per click.
  */
-public class ButtonBarBindingImpl extends ButtonBarBinding implements ViewClickDelegate.ItemClickCallback {
+public class DialogPhotoBindingImpl extends DialogPhotoBinding implements ViewClickDelegate.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class ButtonBarBindingImpl extends ButtonBarBinding implements ViewClickD
     public final View.OnClickListener mCallback8;
     public final View.OnClickListener mCallback9;
 
-    public ButtonBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DialogPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: root at 0, cancelButton 1, cameraButton 2, albumButton 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ButtonBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton) bindings[2]
             , (com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton) bindings[3]

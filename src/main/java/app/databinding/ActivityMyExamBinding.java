@@ -12,13 +12,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the content layout, the list (exposed as listView) and the refresh layout; the two
  * trailing parameters are typed only as View.
  */
-public abstract class AbstractSwipeLayoutBinding extends ViewDataBinding {
+public abstract class ActivityMyExamBinding extends ViewDataBinding {
     // views
     public final LinearLayout contentLayout;
     public final RecyclerView listView;
     public final SmartRefreshLayout refreshLayout;
 
-    public AbstractSwipeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityMyExamBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout contentLayout
         , RecyclerView listView
         , SmartRefreshLayout refreshLayout

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binds the study home layout. It has no variables, so one dirty bit covers the initial bind.
  */
-public class StudyHomeBinding extends AbstractSwipeLayoutBinding {
+public class ActivityMyExamBindingImpl extends ActivityMyExamBinding {
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -33,11 +33,11 @@ public class StudyHomeBinding extends AbstractSwipeLayoutBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public StudyHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMyExamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public StudyHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityMyExamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positions follow sViewsWithIds: 5 ll_no_course, 4 rv_study, 3 smartRefreshLayout, 1
         // titleBar, 2 v_status_bar.
         super(bindingComponent, root, 0, (LinearLayout) bindings[5]

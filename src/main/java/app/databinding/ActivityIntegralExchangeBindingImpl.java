@@ -15,7 +15,7 @@ import com.obvario.xiangzhi.widget.BaseTextView;
 /**
  * Binds the text item layout. It has no expressions, so a binding pass only clears the dirty flag.
  */
-public class TextItemBinding extends BaseTextBinding {
+public class ActivityIntegralExchangeBindingImpl extends ActivityIntegralExchangeBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -35,12 +35,12 @@ public class TextItemBinding extends BaseTextBinding {
    */
   public long dirtyFlags = -1L;
 
-  public TextItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityIntegralExchangeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 2 slots: the root and the text view.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityIntegralExchangeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (BaseTextView) bindings[1]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-public abstract class ButtonBarBaseBinding extends ViewDataBinding {
+public abstract class ActivityRechargeBinding extends ViewDataBinding {
 
     /**
      * None of the three views is stored. This class keeps no view references.
      */
-    public ButtonBarBaseBinding(Object bindingComponent, View root, int localFieldCount,
+    public ActivityRechargeBinding(Object bindingComponent, View root, int localFieldCount,
                                    View dividerBar, QMUIRoundButton btFirst, QMUIRoundButton btSecond) {
         super(bindingComponent, root, localFieldCount);
     }

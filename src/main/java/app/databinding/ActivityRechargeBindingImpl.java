@@ -10,7 +10,7 @@ import com.obvario.xiangzhi.R;
 /**
  * Title bar binding without expressions. Only the root is located by tag; slots 1–3 come from ids.
  */
-public class TitleBarBinding extends ButtonBarBaseBinding  {
+public class ActivityRechargeBindingImpl extends ActivityRechargeBinding  {
 
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,11 +26,11 @@ public class TitleBarBinding extends ButtonBarBaseBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public TitleBarBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityRechargeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots, index 0 plus the three ids. The count must exceed the highest index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public TitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityRechargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // titleBar is passed as a plain View, so its concrete class is not constrained here.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]

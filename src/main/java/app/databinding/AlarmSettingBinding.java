@@ -12,9 +12,9 @@ import com.obvario.xiangzhi.R;
 import com.obvario.xiangzhi.widget.QMUICommonItemView;
 
 /**
- * Maps the alarm settings screen's four item rows onto the fields of CommonItemBinding.
+ * Maps the alarm settings screen's four item rows onto the fields of ActivitySettingsPromptBinding.
  */
-public class AlarmSettingBinding extends CommonItemBinding {
+public class AlarmSettingBinding extends ActivitySettingsPromptBinding {
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable

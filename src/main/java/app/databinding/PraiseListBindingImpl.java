@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binds the praise list layout. It has no variables or listeners, so mDirtyFlags only ever holds
  * 0x1.
  */
-public class PraiseListBindingImpl extends RefreshRecyclerBinding {
+public class PraiseListBindingImpl extends PraiseListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
  * Binds the professor detail layout. It has no expressions, so a binding pass only clears the
  * dirty flag.
  */
-public class ProfessorDetailBinding extends ButtonListBinding {
+public class ProfessorDetailBinding extends ActivityProfessorDetailBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

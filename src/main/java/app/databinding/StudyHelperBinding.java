@@ -13,7 +13,7 @@ import com.obvario.xiangzhi.R;
  * Binds the study helper list layout. It has no variables or listeners, so mDirtyFlags only ever
  * holds 0x1.
  */
-public class StudyHelperBinding extends RecyclerBinding {
+public class StudyHelperBinding extends ActivityStudyHelperBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

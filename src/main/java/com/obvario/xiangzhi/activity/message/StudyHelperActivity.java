@@ -12,7 +12,7 @@ import app.adapter.FoldableAdapter;
 import app.base.BaseActivity;
 import app.data.ItemListFactory;
 import app.data.TitleBar;
-import app.databinding.RecyclerBinding;
+import app.databinding.ActivityStudyHelperBinding;
 
 /**
  * 学习小助手
@@ -20,12 +20,12 @@ import app.databinding.RecyclerBinding;
 public class StudyHelperActivity extends BaseActivity {
 
     public Context         context;
-    public RecyclerBinding binding;
+    public ActivityStudyHelperBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerBinding) DataBindingUtil.setContentView(this, R.layout.activity_study_helper);
+        binding = (ActivityStudyHelperBinding) DataBindingUtil.setContentView(this, R.layout.activity_study_helper);
         TitleBar titleBar = TitleBar.create(this);
         titleBar.setTitleText("学习小助手");
         titleBar.setStatusBarColor(R.color.colorWhite);

@@ -18,7 +18,7 @@ import app.adapter.HomeCourseAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.ButtonListBinding;
+import app.databinding.ActivityProfessorDetailBinding;
 import app.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
@@ -54,7 +54,7 @@ public class ProfessorDetailActivity extends BaseActivity {
     public String professorName;
     public final List<HomeChapter.HomeCourse> courses = new ArrayList<>();
     public Context context;
-    public ButtonListBinding binding;
+    public ActivityProfessorDetailBinding binding;
     public HomeCourseAdapter courseAdapter;
     public QMUIDialog dialog;
 

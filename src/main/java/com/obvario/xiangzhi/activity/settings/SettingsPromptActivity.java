@@ -9,11 +9,11 @@ import com.obvario.xiangzhi.R;
 
 import app.base.BaseActivity;
 import app.data.TitleBar;
-import app.databinding.CommonItemBinding;
+import app.databinding.ActivitySettingsPromptBinding;
 
 public class SettingsPromptActivity extends BaseActivity {
 
-    public CommonItemBinding binding;
+    public ActivitySettingsPromptBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ import com.obvario.xiangzhi.bean.DynamicPraise;
 import app.adapter.DynamicPraiseAdapter;
 import app.base.BaseFragment;
 import app.base.JsonCallback;
-import app.databinding.RefreshRecyclerBinding;
+import app.databinding.PraiseListBinding;
 import app.util.ParamsEncoder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -38,7 +38,7 @@ import java.util.Objects;
  */
 public class PraiseListFragment extends BaseFragment {
 
-	public RefreshRecyclerBinding binding;
+	public PraiseListBinding binding;
 	public int totalCount = 0;
 	public int currentPage = 1;
 	public FragmentActivity context;

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 /**
  * Holds a back button, an icon, a list and three text views in final fields.
  */
-public abstract class ButtonListBinding extends ViewDataBinding {
+public abstract class ActivityProfessorDetailBinding extends ViewDataBinding {
     public final QMUIRoundButton backButton;
     public final ImageView iconImage;
     public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
      * The arguments are positional. The three BaseTextView arguments share a type, so swapping
      * them still compiles but shows text in the wrong place.
      */
-    public ButtonListBinding(Object bindingComponent, View root, int localFieldCount
+    public ActivityProfessorDetailBinding(Object bindingComponent, View root, int localFieldCount
         , QMUIRoundButton backButton
         , ImageView iconImage
         , RecyclerView recyclerView

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a layout's list view. Subclasses pass the header layout first, then the list.
  */
-public abstract class RecyclerBinding extends ViewDataBinding {
+public abstract class ActivityStudyHelperBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout headerLayout, RecyclerView recyclerView) {
+    public ActivityStudyHelperBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout headerLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
     }

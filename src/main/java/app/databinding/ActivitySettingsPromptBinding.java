@@ -11,7 +11,7 @@ import com.obvario.xiangzhi.widget.QMUICommonItemView;
  * Holds the four setting rows of a layout. Subclasses must pass them in constructor order: alarm,
  * alarmShake, shake, studyPrompt.
  */
-public abstract class CommonItemBinding extends ViewDataBinding {
+public abstract class ActivitySettingsPromptBinding extends ViewDataBinding {
     @NonNull
     public final QMUICommonItemView alarm;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class CommonItemBinding extends ViewDataBinding {
     /**
      * All four are the same type, so a swapped argument compiles and binds the wrong row.
      */
-    public CommonItemBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUICommonItemView alarm, QMUICommonItemView alarmShake, QMUICommonItemView shake, QMUICommonItemView studyPrompt) {
+    public ActivitySettingsPromptBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUICommonItemView alarm, QMUICommonItemView alarmShake, QMUICommonItemView shake, QMUICommonItemView studyPrompt) {
         super(_bindingComponent, _root, _localFieldCount);
         this.alarm = alarm;
         this.alarmShake = alarmShake;

@@ -10,13 +10,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Base for screens with a refresh layout wrapping a list and no empty-state view.
  */
-public abstract class RefreshRecyclerBinding extends ViewDataBinding {
+public abstract class PraiseListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     /**
      * The list comes before the refresh layout. PraiseListBindingImpl passes indices 2 and then 1.
      */
-    public RefreshRecyclerBinding(Object bindingComponent, View root, int localFieldCount
+    public PraiseListBinding(Object bindingComponent, View root, int localFieldCount
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
     ) {

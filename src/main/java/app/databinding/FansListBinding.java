@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binds the fans list layout. It has no variables, so a single dirty bit covers the initial bind.
  */
-public class FansListBinding extends AbstractRecyclerBinding {
+public class FansListBinding extends ActivityFansBinding {
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable

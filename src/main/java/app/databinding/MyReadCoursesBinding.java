@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binds the read-courses list layout. It has no variables or listeners, so mDirtyFlags only ever
  * holds 0x1.
  */
-public class MyReadCoursesBinding extends ListPageBinding {
+public class MyReadCoursesBinding extends ActivityMyReadCoursesBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.obvario.xiangzhi.R;
 
-import app.databinding.AbstractRecyclerBinding;
+import app.databinding.ActivityFansBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void rightTagGivesTheLayoutsBindingOthersAreRefused() {
-        AbstractRecyclerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_fans, null, false);
+        ActivityFansBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_fans, null, false);
         assertEquals(R.id.rv_fans, binding.recyclerView.getId());
         assertTrue(binding.getRoot().findViewById(R.id.smartRefreshLayout) == binding.refreshLayout);
 

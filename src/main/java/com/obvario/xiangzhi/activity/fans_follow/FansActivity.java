@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.FollowAndFansAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
-import app.databinding.AbstractRecyclerBinding;
+import app.databinding.ActivityFansBinding;
 import d.f.a.e.fans.FollowCallback;
 import app.util.ApiRequests;
 import app.data.TitleBar;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public class FansActivity extends BaseActivity {
 
-    private AbstractRecyclerBinding binding;
+    private ActivityFansBinding binding;
     private FollowAndFansAdapter fansAdapter;
 
     private int totalCount = 0;

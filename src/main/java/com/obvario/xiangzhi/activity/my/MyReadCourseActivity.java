@@ -22,7 +22,7 @@ import app.adapter.CourseNotesAdapter;
 import app.base.BaseActivity;
 import app.base.JsonCallback;
 import app.data.TitleBar;
-import app.databinding.ListPageBinding;
+import app.databinding.ActivityMyReadCoursesBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class MyReadCourseActivity extends BaseActivity {
     public MyReadCourseActivity activity;
-    public ListPageBinding binding;
+    public ActivityMyReadCoursesBinding binding;
 
     public CourseNotesAdapter adapter;
     public final List<Course> courseList = new ArrayList<>();

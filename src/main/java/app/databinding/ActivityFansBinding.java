@@ -10,12 +10,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Holds a list and its refresh layout, which a subclass must pass in this order.
  */
-public abstract class AbstractRecyclerBinding extends ViewDataBinding {
+public abstract class ActivityFansBinding extends ViewDataBinding {
     // views
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
-    public AbstractRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityFansBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
     ) {

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * List page with a refresh layout, an empty-state layout and an action button. All four fields are
  * set once, here.
  */
-public abstract class ListPageBinding extends ViewDataBinding {
+public abstract class ActivityMyReadCoursesBinding extends ViewDataBinding {
     @NonNull
     public final QMUIRoundButton chooseCourseButton;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
     /**
      * Order matters: button, empty layout, list, refresh layout, then two spacer views.
      */
-    public ListPageBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton actionButton, LinearLayout emptyLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View space, View space2) {
+    public ActivityMyReadCoursesBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton actionButton, LinearLayout emptyLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View space, View space2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chooseCourseButton = actionButton;
         this.emptyLayout = emptyLayout;

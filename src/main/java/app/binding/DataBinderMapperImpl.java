@@ -11,29 +11,29 @@ import androidx.databinding.DataBinderMapper;
 import com.obvario.xiangzhi.R;
 
 import app.databinding.AboutBindingImpl;
-import app.databinding.AlterHeadBinding2;
+import app.databinding.AlterHeadBindingImpl;
 import app.databinding.AlterMobileBinding;
 import app.databinding.AlterNameBinding;
 import app.databinding.AlterStudentPwdBinding;
 import app.databinding.BindPhoneBindingImpl;
 import app.databinding.CategoryBinding;
-import app.databinding.ColumnBindingImpl;
-import app.databinding.CommentInfoBinding2;
+import app.databinding.ActivityColumnBindingImpl;
+import app.databinding.CommentInfoActivityBindingImpl;
 import app.databinding.CommentReplyBinding;
 import app.databinding.ComplainBindingImpl;
 import app.databinding.ConfirmDialogBindingImpl;
 import app.databinding.CollectListBindingImpl;
 import app.databinding.CourseDetailBinding;
-import app.databinding.CourseListBinding2;
+import app.databinding.ActivityMyCourseBindingImpl;
 import app.databinding.CourseListBindingImpl;
 import app.databinding.CourseStudyBindingImpl;
 import app.databinding.DailyRewardActivityBindingImpl;
 import app.databinding.DailySignBinding;
-import app.databinding.CommentInfoBindingImpl;
+import app.databinding.FragmentDynamicCommentBindingImpl;
 import app.databinding.PraiseListBindingImpl;
 import app.databinding.ExamExplainBindingImpl;
-import app.databinding.ExerciseDoingBinding2;
-import app.databinding.ExerciseDoneBinding;
+import app.databinding.ExerciseDoingBindingImpl;
+import app.databinding.ActivityMyExerciseDoneBindingImpl;
 import app.databinding.ExerciseExplainBindingImpl;
 import app.databinding.ExerciseReviewBinding;
 import app.databinding.FansListBinding;
@@ -44,7 +44,7 @@ import app.databinding.FragmentStudyBinding;
 import app.databinding.HandpickBindingImpl;
 import app.databinding.HomeBinding;
 import app.databinding.IntegralRecordBinding;
-import app.databinding.LoginMobileBinding2;
+import app.databinding.LoginMobileBindingImpl;
 import app.databinding.LoginModeBinding;
 import app.databinding.LoginPwdBindingImpl;
 import app.databinding.LoginStudentBindingImpl;
@@ -57,17 +57,17 @@ import app.databinding.MyHomeBinding;
 import app.databinding.MyInfoBindingImpl;
 import app.databinding.MyReadBinding;
 import app.databinding.MyReadCoursesBinding;
-import app.databinding.ButtonBarBindingImpl;
+import app.databinding.DialogPhotoBindingImpl;
 import app.databinding.PraiseMyListBindingImpl;
 import app.databinding.ProfessorListBindingImpl;
 import app.databinding.ProfessorDetailBinding;
-import app.databinding.ProfessorListBinding2;
+import app.databinding.ActivityProfessorListBindingImpl;
 import app.databinding.PublishBinding;
 import app.databinding.TabViewPagerBinding;
 import app.databinding.ColumnBinding;
 import app.databinding.FollowBinding;
 import app.databinding.PostPublishBinding;
-import app.databinding.TitleBarBinding;
+import app.databinding.ActivityRechargeBindingImpl;
 import app.databinding.RegisterBindingImpl;
 import app.databinding.SchoolFindBindingImpl;
 import app.databinding.SearchBinding;
@@ -75,21 +75,21 @@ import app.databinding.SettingsBinding;
 import app.databinding.AlarmSettingBinding;
 import app.databinding.SexSelectBinding;
 import app.databinding.SignBinding;
-import app.databinding.StudyBinding;
-import app.databinding.StudyBinding2;
-import app.databinding.StudyBinding3;
+import app.databinding.ActivityMyNotesBindingImpl;
+import app.databinding.ActivityMyNotesCourseBindingImpl;
+import app.databinding.ActivityMyExerciseListBindingImpl;
 import app.databinding.StudyHelperBinding;
-import app.databinding.StudyHomeBinding;
+import app.databinding.ActivityMyExamBindingImpl;
 import app.databinding.StudyRecordsBinding;
 import app.databinding.SystemMessageBindingImpl;
-import app.databinding.TextItemBinding;
+import app.databinding.ActivityIntegralExchangeBindingImpl;
 import app.databinding.TradingRecordBinding;
 import app.databinding.UpdateDialogBinding;
-import app.databinding.ConfirmDialogBinding2;
+import app.databinding.DialogUserAgreementBindingImpl;
 import app.databinding.ProfileTabBindingImpl;
 import app.databinding.WebFragmentBinding;
-import app.databinding.WebContentBinding2;
-import app.databinding.WebViewBindingImpl;
+import app.databinding.ActivityWebviewBindingImpl;
+import app.databinding.ActivityProtocolBindingImpl;
 import app.databinding.SplashAdBinding;
 
 import java.util.ArrayList;
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Binding class names here are not derived from the layout names, and renaming a layout
           // does not change which class is built. The case label and the tag string decide the
           // class.
-          return new AlterHeadBinding2(component, view);
+          return new AlterHeadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_alter_head is invalid. Received: " + tag);
       }
@@ -494,13 +494,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCOLUMN: {
         if ("layout/activity_column_0".equals(tag)) {
-          return new ColumnBindingImpl(component, view);
+          return new ActivityColumnBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_column is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCOMMENTINFO: {
         if ("layout/activity_comment_info_0".equals(tag)) {
-          return new CommentInfoBinding2(component, view);
+          return new CommentInfoActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_comment_info is invalid. Received: " + tag);
       }
@@ -579,8 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINTEGRALEXCHANGE: {
         if ("layout/activity_integral_exchange_0".equals(tag)) {
-          // activity_integral_exchange is bound by TextItemBinding.
-          return new TextItemBinding(component, view);
+          return new ActivityIntegralExchangeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_integral_exchange is invalid. Received: " + tag);
       }
@@ -598,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGINMOBILE: {
         if ("layout/activity_login_mobile_0".equals(tag)) {
-          return new LoginMobileBinding2(component, view);
+          return new LoginMobileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_mobile is invalid. Received: " + tag);
       }
@@ -628,14 +627,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYCOURSE: {
         if ("layout/activity_my_course_0".equals(tag)) {
-          return new CourseListBinding2(component, view);
+          return new ActivityMyCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_course is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYEXAM: {
         if ("layout/activity_my_exam_0".equals(tag)) {
-          // activity_my_exam is bound by StudyHomeBinding.
-          return new StudyHomeBinding(component, view);
+          return new ActivityMyExamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_exam is invalid. Received: " + tag);
       }
@@ -659,13 +657,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYEXERCISEDOING: {
         if ("layout/activity_my_exercise_doing_0".equals(tag)) {
-          return new ExerciseDoingBinding2(component, view);
+          return new ExerciseDoingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_exercise_doing is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYEXERCISEDONE: {
         if ("layout/activity_my_exercise_done_0".equals(tag)) {
-          return new ExerciseDoneBinding(component, view);
+          return new ActivityMyExerciseDoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_exercise_done is invalid. Received: " + tag);
       }
@@ -677,10 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYEXERCISELIST: {
         if ("layout/activity_my_exercise_list_0".equals(tag)) {
-          // activity_my_exercise_list is bound by StudyBinding3. Below, activity_my_notes and
-          // activity_my_notes_course use StudyBinding and StudyBinding2, so the numeric suffixes
-          // do not follow one layout family.
-          return new StudyBinding3(component, view);
+          return new ActivityMyExerciseListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_exercise_list is invalid. Received: " + tag);
       }
@@ -704,13 +699,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYNOTES: {
         if ("layout/activity_my_notes_0".equals(tag)) {
-          return new StudyBinding(component, view);
+          return new ActivityMyNotesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_notes is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYNOTESCOURSE: {
         if ("layout/activity_my_notes_course_0".equals(tag)) {
-          return new StudyBinding2(component, view);
+          return new ActivityMyNotesCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_notes_course is invalid. Received: " + tag);
       }
@@ -746,15 +741,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROFESSORLIST: {
         if ("layout/activity_professor_list_0".equals(tag)) {
-          return new ProfessorListBinding2(component, view);
+          return new ActivityProfessorListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_professor_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPROTOCOL: {
         if ("layout/activity_protocol_0".equals(tag)) {
-          // activity_protocol is bound by WebViewBindingImpl. This is a different class from the
-          // WebContentBinding2 that activity_webview uses in the second block.
-          return new WebViewBindingImpl(component, view);
+          return new ActivityProtocolBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_protocol is invalid. Received: " + tag);
       }
@@ -780,7 +773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRECHARGE: {
         if ("layout/activity_recharge_0".equals(tag)) {
-          return new TitleBarBinding(component, view);
+          return new ActivityRechargeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recharge is invalid. Received: " + tag);
       }
@@ -852,9 +845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if ("layout/activity_webview_0".equals(tag)) {
-          // activity_webview is bound by WebContentBinding2, while activity_protocol in the
-          // first block uses WebViewBindingImpl.
-          return new WebContentBinding2(component, view);
+          return new ActivityWebviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
@@ -872,7 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPHOTO: {
         if ("layout/dialog_photo_0".equals(tag)) {
-          return new ButtonBarBindingImpl(component, view);
+          return new DialogPhotoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_photo is invalid. Received: " + tag);
       }
@@ -890,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGUSERAGREEMENT: {
         if ("layout/dialog_user_agreement_0".equals(tag)) {
-          return new ConfirmDialogBinding2(component, view);
+          return new DialogUserAgreementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_agreement is invalid. Received: " + tag);
       }
@@ -902,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDYNAMICCOMMENT: {
         if ("layout/fragment_dynamic_comment_0".equals(tag)) {
-          return new CommentInfoBindingImpl(component, view);
+          return new FragmentDynamicCommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dynamic_comment is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import app.adapter.FoldableAdapter;
 import app.base.BaseActivity;
 import app.data.ItemListFactory;
 import app.data.TitleBar;
-import app.databinding.RecyclerBinding;
+import app.databinding.ActivityStudyHelperBinding;
 
 /**
  * 学习小助手
@@ -20,7 +20,7 @@ import app.databinding.RecyclerBinding;
 public class StudyHelperActivity extends BaseActivity {
 
     public Context         context;
-    public RecyclerBinding binding;
+    public ActivityStudyHelperBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

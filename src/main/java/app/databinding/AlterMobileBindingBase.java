@@ -17,21 +17,21 @@ import com.obvario.xiangzhi.widget.CountDownButton;
  */
 public abstract class AlterMobileBindingBase extends ViewDataBinding {
     public final CountDownButton countDownButton;
-    public final ClearEditText phoneInput;
-    public final EditText codeInput;
-    public final BaseTextView submitText;
+    public final ClearEditText codeInput;
+    public final EditText phoneInput;
+    public final BaseTextView errorMessage;
 
     /**
      * Public and mutable, and null until assigned, so any reader has to allow for null.
      */
     public AlterMobileActivity mActivity;
 
-    public AlterMobileBindingBase(Object bindingComponent, View root, int localFieldCount, CountDownButton countDownButton, ClearEditText phoneInput, EditText codeInput, RelativeLayout codeLayout, BaseTextView submitText) {
+    public AlterMobileBindingBase(Object bindingComponent, View root, int localFieldCount, CountDownButton countDownButton, ClearEditText codeInput, EditText phoneInput, RelativeLayout codeLayout, BaseTextView errorMessage) {
         super(bindingComponent, root, localFieldCount);
         this.countDownButton = countDownButton;
-        this.phoneInput = phoneInput;
         this.codeInput = codeInput;
-        this.submitText = submitText;
+        this.phoneInput = phoneInput;
+        this.errorMessage = errorMessage;
     }
 
     public abstract void setActivity(AlterMobileActivity activity);

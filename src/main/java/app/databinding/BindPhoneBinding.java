@@ -25,8 +25,8 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
     public BindPhoneActivity mActivity;
     public final CountDownButton countDownButton;
     public final QMUIRoundButton submitButton;
-    public final ClearEditText codeInput;
     public final ClearEditText phoneInput;
+    public final ClearEditText codeInput;
     public final BaseTextView errorMessage;
 
 
@@ -40,8 +40,8 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
     public BindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CountDownButton countDownButton
         , QMUIRoundButton submitButton
-        , ClearEditText codeInput
         , ClearEditText phoneInput
+        , ClearEditText codeInput
         , QMUIRadiusImageView iconImage
         , RelativeLayout codeLayout
         , View titleBar
@@ -50,8 +50,8 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.countDownButton = countDownButton;
         this.submitButton = submitButton;
-        this.codeInput = codeInput;
         this.phoneInput = phoneInput;
+        this.codeInput = codeInput;
         this.errorMessage = errorMessage;
     }
 

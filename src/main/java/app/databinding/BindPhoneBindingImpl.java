@@ -53,7 +53,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding implements ViewClickD
     }
     public BindPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, so slots are read out of sequence:
-        // codeInput is slot 7 and phoneInput slot 5.
+        // phoneInput is slot 7 and codeInput slot 5.
         super(bindingComponent, root, 0
             , (CountDownButton) bindings[1]
             , (QMUIRoundButton) bindings[2]

@@ -24,40 +24,40 @@ public abstract class LoginMobileBinding extends ViewDataBinding {
     public LoginMobileActivity mActivity;
     public final CountDownButton countDownButton;
     public final QMUIRoundButton submitButton;
-    public final ClearEditText phoneInput;
     public final ClearEditText codeInput;
-    public final BaseTextView nameInput;
-    public final BaseTextView passwordInput;
-    public final BaseTextView protocolText;
+    public final ClearEditText phoneInput;
+    public final BaseTextView errorMessage;
+    public final BaseTextView pwdLoginText;
+    public final BaseTextView forgotPwdText;
 
 
     public abstract void setActivity(LoginMobileActivity activity);
 
 
     /**
-     * phoneInput and codeInput share a type, and so do nameInput, passwordInput and protocolText.
-     * A swapped argument compiles and runs but fills the wrong field.
+     * phoneInput and codeInput share a type, and so do errorMessage, pwdLoginText and
+     * forgotPwdText. A swapped argument compiles and runs but fills the wrong field.
      */
     public LoginMobileBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CountDownButton countDownButton
         , QMUIRoundButton submitButton
-        , ClearEditText phoneInput
         , ClearEditText codeInput
+        , ClearEditText phoneInput
         , QMUIRadiusImageView iconImage
         , RelativeLayout codeLayout
         , View titleBar
-        , BaseTextView nameInput
-        , BaseTextView passwordInput
-        , BaseTextView protocolText
+        , BaseTextView errorMessage
+        , BaseTextView pwdLoginText
+        , BaseTextView forgotPwdText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.countDownButton = countDownButton;
         this.submitButton = submitButton;
-        this.phoneInput = phoneInput;
         this.codeInput = codeInput;
-        this.nameInput = nameInput;
-        this.passwordInput = passwordInput;
-        this.protocolText = protocolText;
+        this.phoneInput = phoneInput;
+        this.errorMessage = errorMessage;
+        this.pwdLoginText = pwdLoginText;
+        this.forgotPwdText = forgotPwdText;
     }
 
 }

@@ -62,8 +62,8 @@ public class LoginMobileBindingImpl extends LoginMobileBinding implements app.ui
     this.submitButton.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.passwordInput.setTag(null);
-    this.protocolText.setTag(null);
+    this.pwdLoginText.setTag(null);
+    this.forgotPwdText.setTag(null);
     setRootTag(root);
     // listeners
     thirdClickListener = new app.ui.callback.ViewClickDelegate(this, 3);
@@ -146,11 +146,11 @@ public class LoginMobileBindingImpl extends LoginMobileBinding implements app.ui
     // needs no view work, because the activity is read at click time.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      // Ids per view: countDownButton 1, submitButton 2, protocolText 3, passwordInput 4.
+      // Ids per view: countDownButton 1, submitButton 2, forgotPwdText 3, pwdLoginText 4.
       this.countDownButton.setOnClickListener(firstClickListener);
       this.submitButton.setOnClickListener(secondClickListener);
-      this.passwordInput.setOnClickListener(fourthClickListener);
-      this.protocolText.setOnClickListener(thirdClickListener);
+      this.pwdLoginText.setOnClickListener(fourthClickListener);
+      this.forgotPwdText.setOnClickListener(thirdClickListener);
     }
   }
   @Override

@@ -67,7 +67,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     switch (view.getId()) {
       case R.id.bt_get_code:
         CountDownButton button = (CountDownButton) view;
-        String phone = binding.codeInput.getText().toString();
+        String phone = binding.phoneInput.getText().toString();
         // Only the length is checked before asking for an SMS; bindPhone applies the stricter
         // isValidMobile check. The button is reset when no SMS is requested.
         if (phone.length() < 11) {
@@ -99,14 +99,14 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
   }
 
   public final void bindPhone() {
-    String phone = binding.codeInput.getText().toString();
+    String phone = binding.phoneInput.getText().toString();
     if (!InputUtils.isValidMobile(phone)) {
       binding.errorMessage.setVisibility(View.VISIBLE);
       binding.errorMessage.setText("手机号不合法");
       return;
     }
 
-    String code = binding.phoneInput.getText().toString();
+    String code = binding.codeInput.getText().toString();
     // The verification code needs at least 4 characters.
     if (code.length() < 4) {
       binding.errorMessage.setVisibility(View.VISIBLE);

@@ -78,8 +78,8 @@ public class LoginMobileActivity extends BaseActivity implements TextWatcher {
   }
 
   public void viewClick(View view) {
-    // On this screen nameInput is the error line. Hide it before each click.
-    binding.nameInput.setVisibility(View.INVISIBLE);
+    // Hide the error line before each click.
+    binding.errorMessage.setVisibility(View.INVISIBLE);
     Intent intent;
     switch (view.getId()) {
       case R.id.tv_forgetPwd:
@@ -94,13 +94,13 @@ public class LoginMobileActivity extends BaseActivity implements TextWatcher {
 
       case R.id.bt_get_code:
         CountDownButton button = (CountDownButton) view;
-        String phone = binding.codeInput.getText().toString();
+        String phone = binding.phoneInput.getText().toString();
         // Only the length is checked before the SMS request, and the button is reset when none is
         // sent. login() applies the stricter isValidMobile check.
         if (phone.length() < 11) {
           button.reset();
-          binding.nameInput.setVisibility(View.VISIBLE);
-          binding.nameInput.setText("手机号不正确");
+          binding.errorMessage.setVisibility(View.VISIBLE);
+          binding.errorMessage.setText("手机号不正确");
           return;
         }
 
@@ -126,18 +126,18 @@ public class LoginMobileActivity extends BaseActivity implements TextWatcher {
   }
 
   public final void login() {
-    String phone = binding.codeInput.getText().toString();
+    String phone = binding.phoneInput.getText().toString();
     if (!InputUtils.isValidMobile(phone)) {
-      binding.nameInput.setVisibility(View.VISIBLE);
-      binding.nameInput.setText("手机号不合法");
+      binding.errorMessage.setVisibility(View.VISIBLE);
+      binding.errorMessage.setText("手机号不合法");
       return;
     }
 
-    String code = binding.phoneInput.getText().toString();
+    String code = binding.codeInput.getText().toString();
     // The verification code needs at least 4 characters.
     if (code.length() < 4) {
-      binding.nameInput.setVisibility(View.VISIBLE);
-      binding.nameInput.setText("验证码不正确");
+      binding.errorMessage.setVisibility(View.VISIBLE);
+      binding.errorMessage.setText("验证码不正确");
       return;
     }
 
@@ -154,8 +154,8 @@ public class LoginMobileActivity extends BaseActivity implements TextWatcher {
       @Override
       public void handleError(String msg, Response<UserInformation> response) {
         super.handleError(msg, response);
-        binding.nameInput.setVisibility(View.VISIBLE);
-        binding.nameInput.setText(msg);
+        binding.errorMessage.setVisibility(View.VISIBLE);
+        binding.errorMessage.setText(msg);
       }
 
       @Override

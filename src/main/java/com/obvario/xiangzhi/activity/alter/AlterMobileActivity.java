@@ -48,21 +48,21 @@ public class AlterMobileActivity extends BaseActivity {
      * 绑定手机号
      */
     private void submitBind() {
-        String mobile = binding.codeInput.getText().toString();
+        String mobile = binding.phoneInput.getText().toString();
         // The checks run in order, mobile number first and then code. The first one that fails
-        // shows its message in submitText and stops before any request is made.
+        // shows its message in errorMessage and stops before any request is made.
         if (!InputUtils.isValidMobile(mobile)) {
-            binding.submitText.setVisibility(View.VISIBLE);
-            binding.submitText.setText("手机号不合法");
+            binding.errorMessage.setVisibility(View.VISIBLE);
+            binding.errorMessage.setText("手机号不合法");
             return;
         }
 
-        String code = binding.phoneInput.getText().toString();
+        String code = binding.codeInput.getText().toString();
         // Only codes shorter than 4 characters are rejected here. Longer codes are passed on as
         // typed.
         if (code.length()<4) {
-            binding.submitText.setVisibility(View.VISIBLE);
-            binding.submitText.setText("验证码不正确");
+            binding.errorMessage.setVisibility(View.VISIBLE);
+            binding.errorMessage.setText("验证码不正确");
             return;
         }
 
@@ -77,8 +77,8 @@ public class AlterMobileActivity extends BaseActivity {
             @Override
             public void handleError(String msg, Response<Object> response) {
                 super.handleError(msg, response);
-                binding.submitText.setVisibility(View.VISIBLE);
-                binding.submitText.setText(msg);
+                binding.errorMessage.setVisibility(View.VISIBLE);
+                binding.errorMessage.setText(msg);
             }
 
             @Override
@@ -96,21 +96,21 @@ public class AlterMobileActivity extends BaseActivity {
      */
     public void viewClick(View view) {
         // Any earlier error text is hidden on every click, before the new checks run.
-        binding.submitText.setVisibility(View.INVISIBLE);
+        binding.errorMessage.setVisibility(View.INVISIBLE);
         switch (view.getId()) {
             case R.id.bt_get_code:
                 CountDownButton countDownButton = (CountDownButton) view;
                 //发送验证码请求
                 // 校验参数
-                String mobile = binding.codeInput.getText().toString();
+                String mobile = binding.phoneInput.getText().toString();
                 // Only a length under 11 is rejected here. The full format check happens at submit
                 // time.
                 if (mobile.length() < 11) {
                     // The reset is posted 50 ms later instead of being called at once, so it runs
                     // after this click has finished being handled.
                     countDownButton.postDelayed(() -> countDownButton.reset(), 50);
-                    binding.submitText.setVisibility(View.VISIBLE);
-                    binding.submitText.setText("手机号不正确");
+                    binding.errorMessage.setVisibility(View.VISIBLE);
+                    binding.errorMessage.setText("手机号不正确");
                     return;
                 }
 

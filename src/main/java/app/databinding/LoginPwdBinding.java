@@ -18,13 +18,13 @@ public abstract class LoginPwdBinding extends ViewDataBinding {
 
     public final CheckBox passwordCheck;
 
-    public final ClearEditText phoneInput;
-
     public final ClearEditText passwordInput;
 
-    public final BaseTextView registerText;
+    public final ClearEditText phoneInput;
 
-    public final BaseTextView forgotText;
+    public final BaseTextView forgotPwdText;
+
+    public final BaseTextView errorMessage;
 
     public final BaseTextView otherLoginText;
 
@@ -38,14 +38,14 @@ public abstract class LoginPwdBinding extends ViewDataBinding {
      * The two ClearEditText and three BaseTextView parameters are matched by position only. The
      * implementation's slot order decides which view each field holds, and a swap still compiles.
      */
-    public LoginPwdBinding(Object bindingComponent, View root, int localFieldCount, QMUIRoundButton loginButton, CheckBox passwordCheck, ClearEditText phoneInput, ClearEditText passwordInput, QMUIRadiusImageView ivIcon, RelativeLayout rlCode, View titleBar, BaseTextView registerText, BaseTextView forgotText, BaseTextView otherLoginText) {
+    public LoginPwdBinding(Object bindingComponent, View root, int localFieldCount, QMUIRoundButton loginButton, CheckBox passwordCheck, ClearEditText passwordInput, ClearEditText phoneInput, QMUIRadiusImageView ivIcon, RelativeLayout rlCode, View titleBar, BaseTextView forgotPwdText, BaseTextView errorMessage, BaseTextView otherLoginText) {
         super(bindingComponent, root, localFieldCount);
         this.loginButton = loginButton;
         this.passwordCheck = passwordCheck;
-        this.phoneInput = phoneInput;
         this.passwordInput = passwordInput;
-        this.registerText = registerText;
-        this.forgotText = forgotText;
+        this.phoneInput = phoneInput;
+        this.forgotPwdText = forgotPwdText;
+        this.errorMessage = errorMessage;
         this.otherLoginText = otherLoginText;
     }
 

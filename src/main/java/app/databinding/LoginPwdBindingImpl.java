@@ -62,7 +62,7 @@ public class LoginPwdBindingImpl extends LoginPwdBinding implements ViewClickDel
         this.loginButton.setTag(null);
         this.mainLayout = (RelativeLayout) bindings[0];
         this.mainLayout.setTag(null);
-        this.registerText.setTag(null);
+        this.forgotPwdText.setTag(null);
         this.otherLoginText.setTag(null);
         setRootTag(root);
         // Each delegate carries the source id that onItemClick switches on.
@@ -114,7 +114,7 @@ public class LoginPwdBindingImpl extends LoginPwdBinding implements ViewClickDel
         // Listeners are attached only on a full rebind; they stay valid across activity changes.
         if ((dirtyFlags & 0x2L) != 0) {
             this.loginButton.setOnClickListener(mCallback1);
-            this.registerText.setOnClickListener(mCallback2);
+            this.forgotPwdText.setOnClickListener(mCallback2);
             this.otherLoginText.setOnClickListener(mCallback3);
         }
     }

@@ -21,8 +21,8 @@ public abstract class LoginStudentBinding extends androidx.databinding.ViewDataB
    */
   public com.obvario.xiangzhi.activity.account.LoginStudentActivity mActivity;
   public final CheckBox checkPwd;
-  public final ClearEditText passwordEdit;
   public final ClearEditText studentEdit;
+  public final ClearEditText passwordEdit;
   public final BaseTextView schoolName;
   public final LinearLayout schoolNameLayout;
   public final BaseTextView linkText;
@@ -32,15 +32,15 @@ public abstract class LoginStudentBinding extends androidx.databinding.ViewDataB
    * array entries.
    */
   public LoginStudentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      QMUIRoundButton loginButton, CheckBox checkPwd, ClearEditText passwordEdit,
-      ClearEditText studentEdit, QMUIRadiusImageView ivIcon, LinearLayout passwordLayout,
+      QMUIRoundButton loginButton, CheckBox checkPwd, ClearEditText studentEdit,
+      ClearEditText passwordEdit, QMUIRadiusImageView ivIcon, LinearLayout passwordLayout,
       LinearLayout schoolNameLayout, LinearLayout studentIdLayout, View titleBar,
       BaseTextView linkText, BaseTextView errorMsg, BaseTextView schoolName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
     this.checkPwd = checkPwd;
-    this.passwordEdit = passwordEdit;
     this.studentEdit = studentEdit;
+    this.passwordEdit = passwordEdit;
     this.schoolNameLayout = schoolNameLayout;
     this.linkText = linkText;
     this.errorMsg = errorMsg;

@@ -191,8 +191,8 @@ public class WelcomeActivityTest extends JobTest {
     private void logIn() {
         AppPrefs.setAgreementShown(app, false);
         LoginPwdActivity login = start(LoginPwdActivity.class);
-        login.binding.passwordInput.setText("13800000001");
-        login.binding.phoneInput.setText("123456");
+        login.binding.phoneInput.setText("13800000001");
+        login.binding.passwordInput.setText("123456");
         login.binding.loginButton.performClick();
         settle();
     }

@@ -57,7 +57,7 @@ public class LoginPwdActivity extends BaseActivity implements CompoundButton.OnC
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PasswordVisibility.setPasswordVisible(isChecked, binding.phoneInput);
+        PasswordVisibility.setPasswordVisible(isChecked, binding.passwordInput);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class LoginPwdActivity extends BaseActivity implements CompoundButton.OnC
     }
 
     public final void login() {
-        binding.forgotText.setVisibility(View.INVISIBLE);
-        String phone = binding.passwordInput.getText().toString();
-        String pwd = binding.phoneInput.getText().toString();
+        binding.errorMessage.setVisibility(View.INVISIBLE);
+        String phone = binding.phoneInput.getText().toString();
+        String pwd = binding.passwordInput.getText().toString();
         Map<String, String> map = new HashMap<>();
         if (!InputUtils.isValidMobile(phone)) {
-            binding.forgotText.setVisibility(View.VISIBLE);
-            binding.forgotText.setText("手机号不合法");
+            binding.errorMessage.setVisibility(View.VISIBLE);
+            binding.errorMessage.setText("手机号不合法");
             return;
         }
         map.put("mobile", phone);
@@ -111,8 +111,8 @@ public class LoginPwdActivity extends BaseActivity implements CompoundButton.OnC
             @Override
             public void handleError(String msg, Response<UserInformation> response) {
                 super.handleError(msg, response);
-                binding.forgotText.setVisibility(View.VISIBLE);
-                binding.forgotText.setText(msg);
+                binding.errorMessage.setVisibility(View.VISIBLE);
+                binding.errorMessage.setText(msg);
             }
 
             @Override

@@ -58,7 +58,7 @@ public class LoginStudentActivity extends BaseActivity implements CompoundButton
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PasswordVisibility.setPasswordVisible(isChecked, binding.studentEdit);
+        PasswordVisibility.setPasswordVisible(isChecked, binding.passwordEdit);
     }
 
     @Override
@@ -102,13 +102,13 @@ public class LoginStudentActivity extends BaseActivity implements CompoundButton
             binding.errorMsg.setText("学校名称输入错误请重新输入");
             return;
         }
-        String id = binding.passwordEdit.getText().toString();
+        String id = binding.studentEdit.getText().toString();
         if (id.length() <= 0) {
             binding.errorMsg.setVisibility(View.VISIBLE);
             binding.errorMsg.setText("请输入学号");
             return;
         }
-        String pwd = binding.studentEdit.getText().toString();
+        String pwd = binding.passwordEdit.getText().toString();
         if (pwd.length() <= 0) {
             binding.errorMsg.setVisibility(View.VISIBLE);
             binding.errorMsg.setText("请输入密码");

@@ -44,7 +44,7 @@ public abstract class AlterPwdBinding extends ViewDataBinding {
      * Seventeen positional arguments with repeated types (three CheckBoxes, four ClearEditTexts).
      * A shifted argument compiles and binds the wrong view. Only ten are stored.
      */
-    public AlterPwdBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton submitButton, CheckBox checkPwd1, CheckBox checkPwd2, CheckBox checkPwd3, ClearEditText oldPwdEdit, ClearEditText newPwdEdit, ClearEditText confirmPwdEdit, ClearEditText phoneEdit, QMUIRadiusImageView headphoto, RelativeLayout oldRl, RelativeLayout phoneRl, RelativeLayout confirmRl, View tvConfirmTips, BaseTextView errorMsg, BaseTextView titleText) {
+    public AlterPwdBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton submitButton, CheckBox checkPwd1, CheckBox checkPwd2, CheckBox checkPwd3, ClearEditText oldPwdEdit, ClearEditText newPwdEdit, ClearEditText confirmPwdEdit, ClearEditText studentCodeEdit, QMUIRadiusImageView headphoto, RelativeLayout oldRl, RelativeLayout phoneRl, RelativeLayout confirmRl, View tvConfirmTips, BaseTextView errorMsg, BaseTextView schoolName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.checkPwd1 = checkPwd1;
@@ -53,9 +53,9 @@ public abstract class AlterPwdBinding extends ViewDataBinding {
         this.oldPwdEdit = oldPwdEdit;
         this.newPwdEdit = newPwdEdit;
         this.confirmPwdEdit = confirmPwdEdit;
-        this.studentCodeEdit = phoneEdit;
+        this.studentCodeEdit = studentCodeEdit;
         this.errorMsg = errorMsg;
-        this.schoolName = titleText;
+        this.schoolName = schoolName;
     }
 
     /**

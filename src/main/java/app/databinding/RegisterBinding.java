@@ -39,15 +39,15 @@ public abstract class RegisterBinding extends ViewDataBinding {
      */
     public RegisterActivity activity;
 
-    public final BaseTextView agreementText;
+    public final BaseTextView privacyText;
 
-    public final BaseTextView loginText;
+    public final BaseTextView protocolText;
 
     /**
      * Four ClearEditText and three CheckBox parameters are matched by position only. A swap
      * compiles and binds the wrong input without any error.
      */
-    public RegisterBinding(Object bindingComponent, View root, int localFieldCount, CountDownButton sendCodeButton, QMUIRoundButton submitButton, CheckBox pwd1CheckBox, CheckBox pwd2CheckBox, CheckBox agreeCheckBox, ClearEditText codeInput, ClearEditText phoneInput, ClearEditText pwd1Input, ClearEditText pwd2Input, QMUIRadiusImageView ivIcon, RelativeLayout rlCode, RelativeLayout rlPwd, RelativeLayout rlPwd2, View titleBar, BaseTextView tvErrorMsg, BaseTextView agreementText, BaseTextView loginText) {
+    public RegisterBinding(Object bindingComponent, View root, int localFieldCount, CountDownButton sendCodeButton, QMUIRoundButton submitButton, CheckBox pwd1CheckBox, CheckBox pwd2CheckBox, CheckBox agreeCheckBox, ClearEditText codeInput, ClearEditText phoneInput, ClearEditText pwd1Input, ClearEditText pwd2Input, QMUIRadiusImageView ivIcon, RelativeLayout rlCode, RelativeLayout rlPwd, RelativeLayout rlPwd2, View titleBar, BaseTextView tvErrorMsg, BaseTextView privacyText, BaseTextView protocolText) {
         super(bindingComponent, root, localFieldCount);
         this.sendCodeButton = sendCodeButton;
         this.submitButton = submitButton;
@@ -58,8 +58,8 @@ public abstract class RegisterBinding extends ViewDataBinding {
         this.phoneInput = phoneInput;
         this.pwd1Input = pwd1Input;
         this.pwd2Input = pwd2Input;
-        this.agreementText = agreementText;
-        this.loginText = loginText;
+        this.privacyText = privacyText;
+        this.protocolText = protocolText;
     }
 
     public abstract void setActivity(RegisterActivity activity);

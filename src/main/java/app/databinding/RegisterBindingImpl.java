@@ -72,11 +72,11 @@ public class RegisterBindingImpl extends RegisterBinding implements ViewClickDel
         this.submitButton.setTag(null);
         this.mainLayout = (RelativeLayout) bindings[0];
         this.mainLayout.setTag(null);
-        this.agreementText.setTag(null);
-        this.loginText.setTag(null);
+        this.privacyText.setTag(null);
+        this.protocolText.setTag(null);
         setRootTag(root);
         // The number given to each delegate is the id onItemClick receives. Id 3 ends up on
-        // loginText and id 4 on agreementText.
+        // protocolText and id 4 on privacyText.
         this.mCallback1 = new ViewClickDelegate(this, 1);
         this.mCallback4 = new ViewClickDelegate(this, 4);
         this.mCallback2 = new ViewClickDelegate(this, 2);
@@ -126,8 +126,8 @@ public class RegisterBindingImpl extends RegisterBinding implements ViewClickDel
         if ((dirtyFlags & 0x2L) != 0) {
             this.sendCodeButton.setOnClickListener(mCallback1);
             this.submitButton.setOnClickListener(mCallback2);
-            this.agreementText.setOnClickListener(mCallback4);
-            this.loginText.setOnClickListener(mCallback3);
+            this.privacyText.setOnClickListener(mCallback4);
+            this.protocolText.setOnClickListener(mCallback3);
         }
     }
 

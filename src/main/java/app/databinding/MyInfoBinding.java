@@ -16,26 +16,26 @@ public abstract class MyInfoBinding extends androidx.databinding.ViewDataBinding
    * order.
    */
   public MyInfoBinding(Object bindingComponent, View root, int localFieldCount,
-        QMUIRoundButton saveButton, QMUICommonItemView fragmentMineAddress,
-        QMUICommonItemView fragmentMineBirthday, QMUICommonItemView fragmentMineGender,
-        QMUICommonItemView fragmentMineIdentity, QMUICommonItemView fragmentMineName,
-        QMUICommonItemView fragmentMinePhone) {
+        QMUIRoundButton saveButton, QMUICommonItemView itemWechat,
+        QMUICommonItemView itemSex, QMUICommonItemView itemMobile,
+        QMUICommonItemView itemSignature, QMUICommonItemView itemAvatar,
+        QMUICommonItemView itemNickname) {
     super(bindingComponent, root, localFieldCount);
     this.saveButton = saveButton;
-    this.itemAddress = fragmentMineAddress;
-    this.itemBirthday = fragmentMineBirthday;
-    this.itemGender = fragmentMineGender;
-    this.itemSchool = fragmentMineIdentity;
-    this.itemName = fragmentMineName;
-    this.itemPhone = fragmentMinePhone;
+    this.itemWechat = itemWechat;
+    this.itemSex = itemSex;
+    this.itemMobile = itemMobile;
+    this.itemSignature = itemSignature;
+    this.itemAvatar = itemAvatar;
+    this.itemNickname = itemNickname;
   }
   public final QMUIRoundButton saveButton;
-  public final QMUICommonItemView itemAddress;
-  public final QMUICommonItemView itemBirthday;
-  public final QMUICommonItemView itemGender;
-  public final QMUICommonItemView itemSchool;
-  public final QMUICommonItemView itemName;
-  public final QMUICommonItemView itemPhone;
+  public final QMUICommonItemView itemWechat;
+  public final QMUICommonItemView itemSex;
+  public final QMUICommonItemView itemMobile;
+  public final QMUICommonItemView itemSignature;
+  public final QMUICommonItemView itemAvatar;
+  public final QMUICommonItemView itemNickname;
   /**
    * Null until setActivity runs, and clicks before that do nothing.
    */

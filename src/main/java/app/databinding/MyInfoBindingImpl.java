@@ -22,7 +22,7 @@ public class MyInfoBindingImpl extends MyInfoBinding implements ViewClickDelegat
     public final android.widget.LinearLayout mboundView0;
     /**
      * Each callback id equals its view's slot, e.g. mCallback5 carries 5 and serves
-     * itemGender.
+     * itemMobile.
      */
     public final View.OnClickListener mCallback6;
     public final View.OnClickListener mCallback7;
@@ -37,7 +37,7 @@ public class MyInfoBindingImpl extends MyInfoBinding implements ViewClickDelegat
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public MyInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots are address 1, birthday 2, school 3, name 4, gender 5, phone 6 and saveButton 7.
+        // Slots are wechat 1, sex 2, signature 3, avatar 4, mobile 5, nickname 6 and saveButton 7.
         // Arguments follow MyInfoBinding's parameter order, not slot order.
         super(bindingComponent, root, 0
             , (com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton) bindings[7]
@@ -49,12 +49,12 @@ public class MyInfoBindingImpl extends MyInfoBinding implements ViewClickDelegat
             , (com.obvario.xiangzhi.widget.QMUICommonItemView) bindings[6]
             );
         // Binding tags are cleared on all eight views once mapping is done.
-        this.itemAddress.setTag(null);
-        this.itemBirthday.setTag(null);
-        this.itemGender.setTag(null);
-        this.itemSchool.setTag(null);
-        this.itemName.setTag(null);
-        this.itemPhone.setTag(null);
+        this.itemWechat.setTag(null);
+        this.itemSex.setTag(null);
+        this.itemMobile.setTag(null);
+        this.itemSignature.setTag(null);
+        this.itemAvatar.setTag(null);
+        this.itemNickname.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.saveButton.setTag(null);
@@ -111,12 +111,12 @@ public class MyInfoBindingImpl extends MyInfoBinding implements ViewClickDelegat
         }
         // Attached only on a full invalidate. A later setActivity leaves these listeners in place.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.itemAddress.setOnClickListener(mCallback1);
-            this.itemBirthday.setOnClickListener(mCallback2);
-            this.itemGender.setOnClickListener(mCallback5);
-            this.itemSchool.setOnClickListener(mCallback3);
-            this.itemName.setOnClickListener(mCallback4);
-            this.itemPhone.setOnClickListener(mCallback6);
+            this.itemWechat.setOnClickListener(mCallback1);
+            this.itemSex.setOnClickListener(mCallback2);
+            this.itemMobile.setOnClickListener(mCallback5);
+            this.itemSignature.setOnClickListener(mCallback3);
+            this.itemAvatar.setOnClickListener(mCallback4);
+            this.itemNickname.setOnClickListener(mCallback6);
             this.saveButton.setOnClickListener(mCallback7);
         }
     }

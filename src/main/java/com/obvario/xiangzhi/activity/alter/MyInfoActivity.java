@@ -154,7 +154,7 @@ public class MyInfoActivity extends BaseActivity {
                 if (TextUtils.isEmpty(userInfo.getOpenId())) {
                     startWechatLogin();
                 } else {
-                    binding.itemAddress.setDetailText("已绑定");
+                    binding.itemWechat.setDetailText("已绑定");
                 }
                 break;
             default:
@@ -165,23 +165,23 @@ public class MyInfoActivity extends BaseActivity {
     public final void showUserInfo() {
         AppPrefs.setUserInfo(this, GsonProvider.getGson().toJson(userInfo));
 
-        binding.itemPhone.setDetailText(userInfo.getUserName());
-        binding.itemGender.setDetailText(userInfo.getUserMobile());
+        binding.itemNickname.setDetailText(userInfo.getUserName());
+        binding.itemMobile.setDetailText(userInfo.getUserMobile());
 
         String signature = userInfo.getUserSignature();
         if ("".equals(signature) || signature == null) {
-            binding.itemSchool.setDetailText("这个家伙很懒，什么都没有写~");
+            binding.itemSignature.setDetailText("这个家伙很懒，什么都没有写~");
         } else {
-            binding.itemSchool.setDetailText(signature);
+            binding.itemSignature.setDetailText(signature);
         }
 
         Integer sex = userInfo.getUserSex();
         if (sex == null) {
-            binding.itemBirthday.setDetailText("未知");
+            binding.itemSex.setDetailText("未知");
         } else if (sex == 1) {
-            binding.itemBirthday.setDetailText("男");
+            binding.itemSex.setDetailText("男");
         } else {
-            binding.itemBirthday.setDetailText("女");
+            binding.itemSex.setDetailText("女");
         }
 
         View view = getLayoutInflater().inflate(R.layout.layout_alter_info_head, null);
@@ -191,18 +191,18 @@ public class MyInfoActivity extends BaseActivity {
                 .error(R.mipmap.ic_launcher_round)
                 .placeholder(R.drawable.default_img)
                 .into(iv);
-        binding.itemName.addAccessoryCustomView(view);
+        binding.itemAvatar.addAccessoryCustomView(view);
 
         if (TextUtils.isEmpty(userInfo.getOpenId())) {
-            binding.itemAddress.setDetailText("未绑定");
+            binding.itemWechat.setDetailText("未绑定");
         } else {
-            binding.itemAddress.setDetailText("已绑定");
+            binding.itemWechat.setDetailText("已绑定");
         }
 
         if (TextUtils.isEmpty(userInfo.getUserMobile())) {
-            binding.itemGender.setDetailText("未绑定");
+            binding.itemMobile.setDetailText("未绑定");
         } else {
-            binding.itemGender.setDetailText("已绑定");
+            binding.itemMobile.setDetailText("已绑定");
         }
     }
 

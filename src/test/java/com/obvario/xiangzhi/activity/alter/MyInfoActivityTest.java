@@ -42,8 +42,8 @@ public class MyInfoActivityTest extends JobTest {
         MyInfoActivity info = start(MyInfoActivity.class);
         List<String> shown = texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("个人资料", "小明", "学无止境", "男")));
-        assertEquals("已绑定", info.binding.itemGender.getDetailText().toString()); // phone row
-        assertEquals("未绑定", info.binding.itemAddress.getDetailText().toString()); // WeChat row
+        assertEquals("已绑定", info.binding.itemMobile.getDetailText().toString()); // phone row
+        assertEquals("未绑定", info.binding.itemWechat.getDetailText().toString()); // WeChat row
 
         info.findViewById(R.id.civ_nikeName).performClick();
         Activity name = follow(info);
@@ -122,7 +122,7 @@ public class MyInfoActivityTest extends JobTest {
     public void bindsAPhoneNumber() throws Exception {
         logIn("/api/login/wechat", "{\"code\":\"wx-new-user\"}"); // a WeChat user has no phone yet
         MyInfoActivity info = start(MyInfoActivity.class);
-        assertEquals("未绑定", info.binding.itemGender.getDetailText().toString());
+        assertEquals("未绑定", info.binding.itemMobile.getDetailText().toString());
         info.findViewById(R.id.civ_phone).performClick();
         Activity bind = follow(info);
         EditText phone = bind.findViewById(R.id.et_phone);
@@ -156,7 +156,7 @@ public class MyInfoActivityTest extends JobTest {
         assertEquals("微信绑定失败", toastText());
         authorise(0, "wx-code-1");
         assertEquals("绑定成功", toastText());
-        assertEquals("已绑定", info.binding.itemAddress.getDetailText().toString());
+        assertEquals("已绑定", info.binding.itemWechat.getDetailText().toString());
     }
 
     /** Hands an authorisation result to the app as the WeChat app does, then lets the app handle it. */

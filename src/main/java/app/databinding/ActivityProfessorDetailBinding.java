@@ -10,10 +10,10 @@ import com.obvario.xiangzhi.widget.BaseTextView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
- * Holds a back button, an icon, a list and three text views in final fields.
+ * Holds a follow button, an icon, a list and three text views in final fields.
  */
 public abstract class ActivityProfessorDetailBinding extends ViewDataBinding {
-    public final QMUIRoundButton backButton;
+    public final QMUIRoundButton followButton;
     public final ImageView iconImage;
     public final RecyclerView recyclerView;
     public final BaseTextView firstText;
@@ -24,7 +24,7 @@ public abstract class ActivityProfessorDetailBinding extends ViewDataBinding {
      * them still compiles but shows text in the wrong place.
      */
     public ActivityProfessorDetailBinding(Object bindingComponent, View root, int localFieldCount
-        , QMUIRoundButton backButton
+        , QMUIRoundButton followButton
         , ImageView iconImage
         , RecyclerView recyclerView
         , View titleBar
@@ -34,7 +34,7 @@ public abstract class ActivityProfessorDetailBinding extends ViewDataBinding {
         , View footer
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
+        this.followButton = followButton;
         this.iconImage = iconImage;
         this.recyclerView = recyclerView;
         this.firstText = firstText;

@@ -115,7 +115,7 @@ public class CourseInfoActivityTest extends JobTest {
         info.findViewById(R.id.fl_jia_guanzhu).performClick();
         confirm("确认");
         assertEquals("+关注", follow.getText().toString());
-        assertEquals("+关注", professor.binding.backButton.getText().toString());
+        assertEquals("+关注", professor.binding.followButton.getText().toString());
         info.findViewById(R.id.fl_jia_guanzhu).performClick();
         settle();
         assertEquals("已关注", follow.getText().toString());

@@ -81,7 +81,7 @@ public class ProfessorDetailActivity extends BaseActivity {
                                 .load(professor.getProfessorIntroductionImg())
                                 .error(R.mipmap.test)
                                 .into(binding.iconImage);
-                        QMUIRoundButton followButton = binding.backButton;
+                        QMUIRoundButton followButton = binding.followButton;
                         // Status 1 gets the theme color and the followed label; any other value
                         // gets the follow prompt.
                         if (professor.getIsFocused() == 1) {
@@ -150,7 +150,7 @@ public class ProfessorDetailActivity extends BaseActivity {
 
         binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setAdapter(courseAdapter);
-        binding.backButton.setOnClickListener(v -> onFollowClick());
+        binding.followButton.setOnClickListener(v -> onFollowClick());
 
         // 背景
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -180,7 +180,7 @@ public class ProfessorDetailActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(String message, Response<ToggleStatusReply> response) {
                         ToggleStatusReply reply = response.body();
-                        QMUIRoundButton followButton = ProfessorDetailActivity.this.binding.backButton;
+                        QMUIRoundButton followButton = ProfessorDetailActivity.this.binding.followButton;
                         // Keeps the model in step with the server reply, so the next onFollowClick
                         // knows whether to confirm an unfollow or follow directly.
                         ProfessorDetailActivity.this.professor.setIsFocused(reply.getStatus());
@@ -228,7 +228,7 @@ public class ProfessorDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(FollowProfessorMessage message) {
-        QMUIRoundButton followButton = binding.backButton;
+        QMUIRoundButton followButton = binding.followButton;
         // Events for other professors are ignored. toggleFollow also posts here, so this screen
         // repaints with the status it just set, and any other registered screen showing this
         // professor updates too.

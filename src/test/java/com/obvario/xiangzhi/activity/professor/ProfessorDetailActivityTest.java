@@ -22,7 +22,7 @@ public class ProfessorDetailActivityTest extends JobTest {
     public void aFollowTapWithoutTheProfileDoesNothing() throws Exception {
         logInAsSeedUser();
         ProfessorDetailActivity detail = start(ProfessorDetailActivity.class, new Intent().putExtra("professorId", 99));
-        detail.binding.backButton.performClick();
+        detail.binding.followButton.performClick();
         settle();
         assertNull(detail.professor);
     }
@@ -34,21 +34,21 @@ public class ProfessorDetailActivityTest extends JobTest {
         View root = detail.getWindow().getDecorView();
         assertTrue(texts(root).containsAll(List.of("李老师", "资深前端工程师", "多年大型网站开发经验。", "+关注", "JavaScript基础")));
 
-        detail.binding.backButton.performClick();
+        detail.binding.followButton.performClick();
         settle();
-        assertEquals("已关注", detail.binding.backButton.getText().toString());
+        assertEquals("已关注", detail.binding.followButton.getText().toString());
 
         // unfollowing asks first; 取消 keeps the follow
-        detail.binding.backButton.performClick();
+        detail.binding.followButton.performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).contains("确定要取消关注该老师吗？"));
         withText(dialog, "取消").performClick();
         settle();
-        assertEquals("已关注", detail.binding.backButton.getText().toString());
-        detail.binding.backButton.performClick();
+        assertEquals("已关注", detail.binding.followButton.getText().toString());
+        detail.binding.followButton.performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         settle();
-        assertEquals("+关注", detail.binding.backButton.getText().toString());
+        assertEquals("+关注", detail.binding.followButton.getText().toString());
 
         detail.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();

@@ -11,7 +11,8 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
- * Keeps the login-mode buttons, name, avatar and title. The back button is not kept.
+ * Keeps the login-mode buttons, the title, the WeChat image and the error line. The back button
+ * is not kept.
  */
 public abstract class LoginModeBaseBinding extends ViewDataBinding {
 
@@ -19,18 +20,18 @@ public abstract class LoginModeBaseBinding extends ViewDataBinding {
 
 
     /**
-     * Assigned from the btEmail parameter.
+     * Assigned from the studentButton parameter.
      */
-    public final QMUIRoundButton emailButton;
+    public final QMUIRoundButton studentButton;
 
 
     public final BaseTextView titleText;
 
 
-    public final QMUIRadiusImageView avatarImage;
+    public final QMUIRadiusImageView wechatImage;
 
 
-    public final BaseTextView nameText;
+    public final BaseTextView errorMessage;
 
 
     /**
@@ -44,14 +45,14 @@ public abstract class LoginModeBaseBinding extends ViewDataBinding {
      * btBack is accepted but not stored.
      */
     public LoginModeBaseBinding(Object bindingComponent, View root, int localFieldCount, QMUIRoundButton btMobile,
-                                   QMUIRoundButton btEmail, BaseImageView btBack, BaseTextView tvName, QMUIRadiusImageView ivAvatar,
-                                   BaseTextView tvTitle) {
+                                   QMUIRoundButton studentButton, BaseImageView btBack, BaseTextView titleText, QMUIRadiusImageView wechatImage,
+                                   BaseTextView errorMessage) {
         super(bindingComponent, root, localFieldCount);
         this.mobileButton = btMobile;
-        this.emailButton = btEmail;
-        this.titleText = tvName;
-        this.avatarImage = ivAvatar;
-        this.nameText = tvTitle;
+        this.studentButton = studentButton;
+        this.titleText = titleText;
+        this.wechatImage = wechatImage;
+        this.errorMessage = errorMessage;
     }
 
     public abstract void setActivity(LoginModeActivity activity);

@@ -53,14 +53,14 @@ public class LoginModeBinding extends LoginModeBaseBinding implements app.ui.cal
             , (com.obvario.xiangzhi.widget.BaseTextView) bindings[6]
             );
         this.mobileButton.setTag(null);
-        this.emailButton.setTag(null);
+        this.studentButton.setTag(null);
         this.titleText.setTag(null);
-        this.avatarImage.setTag(null);
+        this.wechatImage.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Delegate ids pair with views in executeBindings: 1 mobileButton, 2 emailButton, 3
-        // avatarImage, 4 titleText. The creation order does not matter.
+        // Delegate ids pair with views in executeBindings: 1 mobileButton, 2 studentButton, 3
+        // wechatImage, 4 titleText. The creation order does not matter.
         mCallback1 = new app.ui.callback.ViewClickDelegate(this, 1);
         mCallback4 = new app.ui.callback.ViewClickDelegate(this, 4);
         mCallback2 = new app.ui.callback.ViewClickDelegate(this, 2);
@@ -98,9 +98,9 @@ public class LoginModeBinding extends LoginModeBaseBinding implements app.ui.cal
         // in place.
         if ((dirtyFlags & 0x2L) != 0) {
             this.mobileButton.setOnClickListener(mCallback1);
-            this.emailButton.setOnClickListener(mCallback2);
+            this.studentButton.setOnClickListener(mCallback2);
             this.titleText.setOnClickListener(mCallback4);
-            this.avatarImage.setOnClickListener(mCallback3);
+            this.wechatImage.setOnClickListener(mCallback3);
         }
     }
     @Override

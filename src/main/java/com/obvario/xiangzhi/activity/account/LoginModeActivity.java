@@ -64,8 +64,8 @@ public class LoginModeActivity extends BaseActivity {
                 request.execute(new JsonCallback<UserInformation>(UserInformation.class) {
                     @Override
                     public void handleError(String msg, Response<UserInformation> response) {
-                        binding.nameText.setVisibility(View.VISIBLE);
-                        binding.nameText.setText(msg);
+                        binding.errorMessage.setVisibility(View.VISIBLE);
+                        binding.errorMessage.setText(msg);
                     }
 
                     @Override
@@ -84,15 +84,15 @@ public class LoginModeActivity extends BaseActivity {
     };
 
     public final void startWechatLogin() {
-        binding.nameText.setVisibility(View.INVISIBLE);
+        binding.errorMessage.setVisibility(View.INVISIBLE);
         if (wxApi.isWXAppInstalled()) {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_login";
             wxApi.sendReq(req);
         } else {
-            binding.nameText.setVisibility(View.VISIBLE);
-            binding.nameText.setText("未安装微信");
+            binding.errorMessage.setVisibility(View.VISIBLE);
+            binding.errorMessage.setText("未安装微信");
         }
     }
 
@@ -154,8 +154,8 @@ public class LoginModeActivity extends BaseActivity {
                         message.obj = resp;
                         handler.sendMessage(message);
                     } else {
-                        binding.nameText.setVisibility(View.VISIBLE);
-                        binding.nameText.setText("微信登录失败");
+                        binding.errorMessage.setVisibility(View.VISIBLE);
+                        binding.errorMessage.setText("微信登录失败");
                     }
                 }
             }

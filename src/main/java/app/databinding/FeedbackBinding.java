@@ -21,11 +21,11 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public abstract class FeedbackBinding extends ViewDataBinding {
     public FeedbackActivity activity;
     @NonNull
-    public final ClearEditText contactInput;
+    public final ClearEditText describeInput;
     @NonNull
     public final BaseTextView countText;
     @NonNull
-    public final EditText describeInput;
+    public final EditText contactInput;
     @NonNull
     public final RecyclerView photoList;
     @NonNull
@@ -37,11 +37,11 @@ public abstract class FeedbackBinding extends ViewDataBinding {
      * Fourteen positional arguments with repeated types: three RadioButtons and four
      * QMUIRoundButtons. A shifted argument compiles and binds the wrong view.
      */
-    public FeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton submitButton, ClearEditText contactInput, EditText describeInput, RecyclerView photoList, RadioButton rbBanned, RadioButton rbFeedback, RadioButton rbIssueBug, RadioGroup typeGroup, BaseTextView countText, QMUIRoundButton clearImage, QMUIRoundButton qrcodeScan, QMUIRoundButton view3) {
+    public FeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton submitButton, ClearEditText describeInput, EditText contactInput, RecyclerView photoList, RadioButton rbBanned, RadioButton rbFeedback, RadioButton rbIssueBug, RadioGroup typeGroup, BaseTextView countText, QMUIRoundButton clearImage, QMUIRoundButton qrcodeScan, QMUIRoundButton view3) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.contactInput = contactInput;
         this.describeInput = describeInput;
+        this.contactInput = contactInput;
         this.photoList = photoList;
         this.typeGroup = typeGroup;
         this.countText = countText;

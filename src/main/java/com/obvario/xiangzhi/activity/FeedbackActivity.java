@@ -77,7 +77,7 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
         binding.typeGroup.setOnCheckedChangeListener(this);
         //默认选中Bug反馈
         binding.typeGroup.check(R.id.rb_issue_bug);
-        binding.contactInput.addTextChangedListener(this);
+        binding.describeInput.addTextChangedListener(this);
 
         initTakePhoto();
 
@@ -117,16 +117,16 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
      * 提交反馈
      */
     public final void submitFeedback(){
-        // The trimmed text of contactInput is sent as feedbackContent. An empty or blank value
+        // The trimmed text of describeInput is sent as feedbackContent. An empty or blank value
         // stops the submit.
-        String content = binding.contactInput.getText().toString().trim();
+        String content = binding.describeInput.getText().toString().trim();
         if ("".equals(content)){
             ToastUtil.showToast(context, "请输入反馈内容");
             return;
         }
-        // describeInput is sent as contactInformation. It is not trimmed, so spaces alone pass the
+        // contactInput is sent as contactInformation. It is not trimmed, so spaces alone pass the
         // empty check.
-        String contactInformation = binding.describeInput.getText().toString();
+        String contactInformation = binding.contactInput.getText().toString();
         if ("".equals(contactInformation)){
             ToastUtil.showToast(context, "请输入联系方式");
             return;
@@ -201,9 +201,9 @@ public class FeedbackActivity extends TakePhotoActivity implements RadioGroup.On
         if (s.toString().trim().length() > 200) {
             // setText fires this callback again. The text is then exactly 200 characters, so the
             // cut runs only once.
-            binding.contactInput.setText(s.toString().substring(0, 200));
+            binding.describeInput.setText(s.toString().substring(0, 200));
             // Moves the cursor to the end of the cut text.
-            binding.contactInput.setSelection(200);
+            binding.describeInput.setSelection(200);
             ToastUtil.showToast(context, "您最多能输入200个字");
         }
     }

@@ -20,13 +20,13 @@ public abstract class ExerciseDoingBinding extends ViewDataBinding {
     public final QMUIRoundButton firstButton;
     public final QMUIRoundButton secondButton;
     public final LCardView cardView;
-    public final LinearLayout contentLayout;
+    public final LinearLayout timerLayout;
     public final RecyclerView recyclerView;
-    public final TextView nameText;
+    public final TextView answeredText;
+    public final TextView timerText;
+    public final TextView questionText;
     public final TextView typeText;
-    public final TextView totalScoreText;
-    public final TextView countText;
-    public final TextView effectiveText;
+    public final TextView totalText;
 
     /**
      * Written by setActivity in a subclass. It stays null until setActivity is called.
@@ -40,28 +40,28 @@ public abstract class ExerciseDoingBinding extends ViewDataBinding {
         , QMUIRoundButton firstButton
         , QMUIRoundButton secondButton
         , LCardView cardView
-        , LinearLayout contentLayout
+        , LinearLayout timerLayout
         , RecyclerView recyclerView
         , View titleBar
-        , TextView nameText
+        , TextView answeredText
+        , TextView timerText
+        , TextView analysisText
+        , TextView questionText
         , TextView typeText
-        , TextView timeText
-        , TextView totalScoreText
-        , TextView countText
-        , TextView effectiveText
+        , TextView totalText
         , View statusBar
     ) {
         super(bindingComponent, root, localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.cardView = cardView;
-        this.contentLayout = contentLayout;
+        this.timerLayout = timerLayout;
         this.recyclerView = recyclerView;
-        this.nameText = nameText;
+        this.answeredText = answeredText;
+        this.timerText = timerText;
+        this.questionText = questionText;
         this.typeText = typeText;
-        this.totalScoreText = totalScoreText;
-        this.countText = countText;
-        this.effectiveText = effectiveText;
+        this.totalText = totalText;
     }
     public abstract void setActivity(MyExerciseDoingActivity activity);
 }

@@ -28,19 +28,19 @@ public abstract class ExerciseReviewBaseBinding extends ViewDataBinding {
     public final RecyclerView exerciseList;
 
 
-    public final TextView scoreText;
+    public final TextView answeredText;
 
 
-    public final TextView rightText;
+    public final TextView analysisText;
 
 
-    public final TextView wrongText;
+    public final TextView questionText;
 
 
-    public final TextView timeText;
+    public final TextView typeText;
 
 
-    public final TextView accuracyText;
+    public final TextView totalText;
 
 
     /**
@@ -56,18 +56,18 @@ public abstract class ExerciseReviewBaseBinding extends ViewDataBinding {
      */
     public ExerciseReviewBaseBinding(Object bindingComponent, View root, int localFieldCount, QMUIRoundButton btFirst, QMUIRoundButton
             btSecond, LCardView
-            cv, RecyclerView rvExercise, View vStatusBar, TextView tvAccuracy, TextView tvAllScore, TextView tvTime, TextView tvWrongNumber, TextView
-                                            tvRightNumber, View dividerBar) {
+            cv, RecyclerView rvExercise, View vStatusBar, TextView answeredText, TextView analysisText, TextView questionText, TextView typeText, TextView
+                                            totalText, View dividerBar) {
         super(bindingComponent, root, localFieldCount);
         this.firstButton = btFirst;
         this.secondButton = btSecond;
         this.cardView = cv;
         this.exerciseList = rvExercise;
-        this.scoreText = tvAccuracy;
-        this.rightText = tvAllScore;
-        this.wrongText = tvTime;
-        this.timeText = tvWrongNumber;
-        this.accuracyText = tvRightNumber;
+        this.answeredText = answeredText;
+        this.analysisText = analysisText;
+        this.questionText = questionText;
+        this.typeText = typeText;
+        this.totalText = totalText;
     }
 
     public abstract void setActivity(MyExerciseReviewActivity activity);

@@ -190,11 +190,11 @@ public class MyExerciseDoingActivity extends BaseActivity {
      * 显示当前问题
      */
     public final void showCurrentQuestion() {
-        binding.contentLayout.setVisibility(reviewMode ? View.GONE : View.VISIBLE);
+        binding.timerLayout.setVisibility(reviewMode ? View.GONE : View.VISIBLE);
         binding.cardView.setVisibility(reviewMode ? View.VISIBLE : View.GONE);
         ExerciseDetail question = exercises.get(currentIndex);
-        binding.countText.setText(question.getQuestionType() == 1 ? "单选题" : "多选题");
-        binding.totalScoreText.setText(question.getQuestionContent());
+        binding.typeText.setText(question.getQuestionType() == 1 ? "单选题" : "多选题");
+        binding.questionText.setText(question.getQuestionContent());
         //更新选项列表
         options.clear();
         options.addAll(question.getOptions());
@@ -222,7 +222,7 @@ public class MyExerciseDoingActivity extends BaseActivity {
         } else {
             answeredCount = currentIndex + 1;
         }
-        binding.nameText.setText("" + answeredCount);
+        binding.answeredText.setText("" + answeredCount);
         findViewById(R.id.btn_save_exercise).setVisibility(answeredCount == exercises.size() ? View.VISIBLE : View.GONE);
     }
 
@@ -231,9 +231,9 @@ public class MyExerciseDoingActivity extends BaseActivity {
      */
     public final void startExercise() {
         //设置总数
-        binding.effectiveText.setText("/" + exercises.size());
+        binding.totalText.setText("/" + exercises.size());
         //设置已答
-        binding.nameText.setText("0");
+        binding.answeredText.setText("0");
         currentIndex = 0;
         answeredCount = 0;
         //没有题目时不显示问题，也不计时
@@ -327,7 +327,7 @@ public class MyExerciseDoingActivity extends BaseActivity {
         }
         if (reviewMode) {
             answeredCount = currentIndex + 1;
-            binding.nameText.setText("" + answeredCount);
+            binding.answeredText.setText("" + answeredCount);
             findViewById(R.id.btn_save_exercise).setVisibility(View.GONE);
             if (currentIndex == exercises.size() - 1) {
                 binding.secondButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
@@ -368,7 +368,7 @@ public class MyExerciseDoingActivity extends BaseActivity {
             removeMessages(2000);
             MyExerciseDoingActivity activity = activityRef.get();
             if (activity != null) {
-                activity.binding.typeText.setText(InputUtils.formatDuration(activity.remainingTime));
+                activity.binding.timerText.setText(InputUtils.formatDuration(activity.remainingTime));
                 activity.remainingTime = activity.remainingTime - 1;
                 if (activity.remainingTime <= 0) {
                     activity.showToast("练习时间到，自动提交");

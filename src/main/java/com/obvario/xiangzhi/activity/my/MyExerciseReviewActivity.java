@@ -60,14 +60,14 @@ public class MyExerciseReviewActivity extends BaseActivity {
      */
     public final void updateQuestionNumber() {
         questionNumber = questionIndex + 1;
-        binding.scoreText.setText(questionNumber + "");
+        binding.answeredText.setText(questionNumber + "");
     }
 
     public final void refreshView() {
-        // Together with scoreText this reads as "k/N". For example, 10 questions at index 2 show
+        // Together with answeredText this reads as "k/N". For example, 10 questions at index 2 show
         // "3" and "/10".
-        binding.accuracyText.setText("/" + details.size());
-        binding.scoreText.setText("0");
+        binding.totalText.setText("/" + details.size());
+        binding.answeredText.setText("0");
 
         questionIndex = 0;
         questionNumber = 0;
@@ -157,7 +157,7 @@ public class MyExerciseReviewActivity extends BaseActivity {
             binding.secondButton.setStrokeData(1, ColorStateList.valueOf(Color.parseColor("#999999")));
         }
         questionNumber = questionIndex + 1;
-        binding.scoreText.setText(questionNumber + "");
+        binding.answeredText.setText(questionNumber + "");
 
         if(questionIndex == details.size() - 1) {
             binding.secondButton.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
@@ -182,10 +182,10 @@ public class MyExerciseReviewActivity extends BaseActivity {
     public final void showQuestion() {
         ExerciseReviewDetail review = details.get(questionIndex);
         // Type 1 shows the single-choice label; any other value shows the multiple-choice label.
-        binding.timeText.setText(review.getQuestionType() == 1 ? "单选题" : "多选题");
+        binding.typeText.setText(review.getQuestionType() == 1 ? "单选题" : "多选题");
 
-        binding.wrongText.setText(review.getQuestionContent());
-        binding.rightText.setText(review.getQuestionAnalyze());
+        binding.questionText.setText(review.getQuestionContent());
+        binding.analysisText.setText(review.getQuestionAnalyze());
 
         options.clear();
         options.addAll(review.getOptions());

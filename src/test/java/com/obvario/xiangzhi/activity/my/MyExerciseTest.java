@@ -164,7 +164,7 @@ public class MyExerciseTest extends JobTest {
         server.answer("/api/my/exercises/1", NO_QUESTIONS);
         MyExerciseDoingActivity doing = start(MyExerciseDoingActivity.class,
                 new Intent().putExtra("exerciseId", 1).putExtra("exerciseTime", 10));
-        assertEquals("/0", doing.binding.effectiveText.getText().toString());
+        assertEquals("/0", doing.binding.totalText.getText().toString());
     }
 
     @Test
@@ -172,7 +172,7 @@ public class MyExerciseTest extends JobTest {
         logInAsSeedUser();
         server.answer("/api/my/exercise_histories/1", NO_QUESTIONS);
         MyExerciseReviewActivity review = start(MyExerciseReviewActivity.class, new Intent().putExtra("exerciseHistoryId", 1));
-        assertEquals("/0", review.binding.accuracyText.getText().toString());
+        assertEquals("/0", review.binding.totalText.getText().toString());
     }
 
     /** Taps an option once the list shows the current question (after a frame, as a person would). */

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class AbstractHomeBinding extends ViewDataBinding {
 
   @NonNull
-  public final QMUIRoundButton refreshButton;
+  public final QMUIRoundButton searchButton;
 
   @NonNull
   public final ImageView imageView;
@@ -41,10 +41,10 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
   public HomeFragment mPresenter;
 
   public AbstractHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      QMUIRoundButton refreshButton, ImageView imageView, RecyclerView recyclerView,
+      QMUIRoundButton searchButton, ImageView imageView, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, View statusBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.refreshButton = refreshButton;
+    this.searchButton = searchButton;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;

@@ -60,7 +60,7 @@ public class HomeBinding extends AbstractHomeBinding implements ViewClickDelegat
   public HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (QMUIRoundButton) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[5], (SmartRefreshLayout) bindings[4], (View) bindings[3]);
     // Clears the tags used to locate these views.
-    this.refreshButton.setTag(null);
+    this.searchButton.setTag(null);
     this.imageView.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -125,7 +125,7 @@ public class HomeBinding extends AbstractHomeBinding implements ViewClickDelegat
     }
     // Only bit 0x2 attaches listeners.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.refreshButton.setOnClickListener(firstClickListener);
+      this.searchButton.setOnClickListener(firstClickListener);
       this.imageView.setOnClickListener(secondClickListener);
     }
   }

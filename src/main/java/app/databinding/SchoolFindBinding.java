@@ -10,7 +10,7 @@ import com.obvario.xiangzhi.activity.account.SchoolFindActivity;
 import com.obvario.xiangzhi.widget.BaseTextView;
 
 /**
- * Click targets are clearButton and cancelText. editText and recyclerView are only exposed.
+ * Click targets are backButton and searchText. editText and recyclerView are only exposed.
  */
 public abstract class SchoolFindBinding extends androidx.databinding.ViewDataBinding {
   /**
@@ -18,17 +18,17 @@ public abstract class SchoolFindBinding extends androidx.databinding.ViewDataBin
    */
   public SchoolFindActivity mActivity;
   public final EditText searchEdit;
-  public final ImageView clearButton;
+  public final ImageView backButton;
   public final RecyclerView schoolList;
-  public final BaseTextView cancelText;
+  public final BaseTextView searchText;
   public SchoolFindBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText editText, ImageView clearButton, RecyclerView recyclerView,
-      BaseTextView cancelText) {
+      EditText editText, ImageView backButton, RecyclerView recyclerView,
+      BaseTextView searchText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchEdit = editText;
-    this.clearButton = clearButton;
+    this.backButton = backButton;
     this.schoolList = recyclerView;
-    this.cancelText = cancelText;
+    this.searchText = searchText;
   }
   public abstract void setActivity(SchoolFindActivity activity);
 }

@@ -7,7 +7,7 @@ import app.ui.callback.ViewClickDelegate;
 import com.obvario.xiangzhi.R;
 
 /**
- * Sends clearButton and cancelText clicks to SchoolFindActivity.viewClick. searchEdit and
+ * Sends backButton and searchText clicks to SchoolFindActivity.viewClick. searchEdit and
  * schoolList get no listener.
  */
 public class SchoolFindBindingImpl extends SchoolFindBinding implements ViewClickDelegate.ItemClickCallback {
@@ -26,7 +26,7 @@ public class SchoolFindBindingImpl extends SchoolFindBinding implements ViewClic
     // views
     public final android.widget.LinearLayout mboundView0;
     /**
-     * Ids follow slots: 1 is clearButton, 2 is cancelText.
+     * Ids follow slots: 1 is backButton, 2 is searchText.
      */
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback1;
@@ -42,8 +42,8 @@ public class SchoolFindBindingImpl extends SchoolFindBinding implements ViewClic
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (com.obvario.xiangzhi.widget.BaseTextView) bindings[2]
             );
-        this.clearButton.setTag(null);
-        this.cancelText.setTag(null);
+        this.backButton.setTag(null);
+        this.searchText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -92,8 +92,8 @@ public class SchoolFindBindingImpl extends SchoolFindBinding implements ViewClic
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.clearButton.setOnClickListener(mCallback1);
-            this.cancelText.setOnClickListener(mCallback2);
+            this.backButton.setOnClickListener(mCallback1);
+            this.searchText.setOnClickListener(mCallback2);
         }
     }
 

@@ -19,7 +19,7 @@ public abstract class CommentInfoActivityBinding extends ViewDataBinding {
     public final EditText commentEdit;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
-    public final TextView titleText;
+    public final TextView publishText;
 
     /**
      * Written by setActivity in a subclass. It stays null until setActivity is called.
@@ -35,13 +35,13 @@ public abstract class CommentInfoActivityBinding extends ViewDataBinding {
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
         , View statusBar
-        , TextView titleText
+        , TextView publishText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.commentEdit = commentEdit;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.titleText = titleText;
+        this.publishText = publishText;
     }
     public abstract void setActivity(CommentInfoActivity activity);
 }

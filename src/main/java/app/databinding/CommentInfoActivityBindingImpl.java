@@ -62,7 +62,7 @@ public class CommentInfoActivityBindingImpl extends CommentInfoActivityBinding i
     this.rootLayout = (RelativeLayout) bindings[0];
     // Clears the tags that mapBindings used to find these views.
     this.rootLayout.setTag(null);
-    this.titleText.setTag(null);
+    this.publishText.setTag(null);
     setRootTag(root);
     this.clickListener = new ViewClickDelegate(this, 1);
     resetDirty();
@@ -109,7 +109,7 @@ public class CommentInfoActivityBindingImpl extends CommentInfoActivityBinding i
     }
     // Only bit 0x2 wires the listener; a pass with only 0x1 set changes no views.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.titleText.setOnClickListener(clickListener);
+      this.publishText.setOnClickListener(clickListener);
     }
   }
 

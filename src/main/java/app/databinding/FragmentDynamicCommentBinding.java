@@ -20,7 +20,7 @@ public abstract class FragmentDynamicCommentBinding extends ViewDataBinding {
     public final EditText commentInput;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
-    public final TextView titleText;
+    public final TextView publishText;
 
     /**
      * Written by setClickListener in a subclass; null until then.
@@ -32,13 +32,13 @@ public abstract class FragmentDynamicCommentBinding extends ViewDataBinding {
         , LinearLayout inputLayout
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
-        , TextView titleText
+        , TextView publishText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.commentInput = commentInput;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.titleText = titleText;
+        this.publishText = publishText;
     }
 
     public abstract void setClickListener(CommentFragment presenter);

@@ -50,7 +50,7 @@ public class FragmentDynamicCommentBindingImpl extends FragmentDynamicCommentBin
             );
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        this.titleText.setTag(null);
+        this.publishText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ViewClickDelegate(this, 1);
@@ -71,7 +71,7 @@ public class FragmentDynamicCommentBindingImpl extends FragmentDynamicCommentBin
         // a presenter change does not attach the listener again.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.titleText.setOnClickListener(mCallback1);
+            this.publishText.setOnClickListener(mCallback1);
         }
     }
 

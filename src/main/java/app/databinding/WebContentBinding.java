@@ -16,25 +16,25 @@ import www.linwg.org.lib.LCardView;
 public abstract class WebContentBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final LCardView cardView;
+    public final TextView timeText;
     public final TextView titleText;
-    public final TextView subtitleText;
     public final QMUIWebView webView;
     /**
-     * The arguments are positional. titleText and subtitleText share the TextView type, so
+     * The arguments are positional. timeText and titleText share the TextView type, so
      * swapping them still compiles.
      */
     public WebContentBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView iconImage
         , LCardView cardView
+        , TextView timeText
         , TextView titleText
-        , TextView subtitleText
         , QMUIWebView webView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.iconImage = iconImage;
         this.cardView = cardView;
+        this.timeText = timeText;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
         this.webView = webView;
     }
 }

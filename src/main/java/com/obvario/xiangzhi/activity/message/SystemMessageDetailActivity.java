@@ -39,8 +39,8 @@ public class SystemMessageDetailActivity extends BaseActivity {
     }
 
     public final void populateViews() {
-        binding.subtitleText.setText(message.getTitle());
-        binding.titleText.setText(message.getCreateTime());
+        binding.titleText.setText(message.getTitle());
+        binding.timeText.setText(message.getCreateTime());
         // 图片区域按 16:9 计算高度
         int height = (int) ((ScreenUtils.getScreenWidth(this) - UIUtil.dip2px(context, 20.0)) * 1f * 9 / 16);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);

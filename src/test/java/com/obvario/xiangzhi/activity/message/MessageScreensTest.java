@@ -98,8 +98,8 @@ public class MessageScreensTest extends JobTest {
 
         tapRow(notices, notices.binding.recyclerView, 0);
         SystemMessageDetailActivity detail = (SystemMessageDetailActivity) follow(notices);
-        assertEquals("系统维护通知", detail.binding.subtitleText.getText().toString());
-        assertEquals("2024-03-10 09:00:00", detail.binding.titleText.getText().toString());
+        assertEquals("系统维护通知", detail.binding.titleText.getText().toString());
+        assertEquals("2024-03-10 09:00:00", detail.binding.timeText.getText().toString());
         assertEquals("<p>本周日凌晨进行系统维护。</p>", shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data);
     }
 
